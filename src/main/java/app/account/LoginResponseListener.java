@@ -1,0 +1,27 @@
+package app.account;
+
+import app.common.ApiTypes;
+import app.net.ApiResponse;
+
+import com.android.volley.Response;
+import com.os.soft.osauth.pojo.User;
+
+final class LoginResponseListener implements Response.Listener {
+    final Response.Listener delegate;
+    LoginResponseListener(Response.Listener delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        deliverResult((ApiResponse<User>) response);
+    }
+
+    public void deliverResult(ApiResponse<User> response){
+        if(response.getCode() == ApiTypes.ResultCode.Success)
+            OSAuthManager.saveUser(response.getData());
+
+        delegate.onResponse(response);
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.view;
+
+import android.view.View;
+
+import collect.PrefetchIterator;
+
+class ChildViewIterator extends PrefetchIterator{
+
+    final ChildViews parent;
+    private int index =0;
+
+    ChildViewIterator(ChildViews parent){
+        this.parent = parent;
+    }
+
+    @Override
+    protected Object nextValue() {
+        return nextView();
+    }
+
+    protected View nextView(){
+        // The child count is reread on every call, so children added during iteration are still
+        // reached.
+        int count =  parent.group.getChildCount();
+        if (count == 0 || index == count) {
+            return (View) endOfData();
+        } else {
+            View view = parent.group.getChildAt(index);
+            ++index;
+            return view;
+        }
+    }
+}

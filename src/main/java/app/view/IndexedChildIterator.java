@@ -1,0 +1,33 @@
+package app.view;
+
+import android.util.Pair;
+import android.view.View;
+
+import collect.PrefetchIterator;
+
+class IndexedChildIterator extends PrefetchIterator{
+    final ViewGroupIterable parent;
+    private int index = -1;
+
+    IndexedChildIterator(ViewGroupIterable parent){
+        this.parent = parent;
+    }
+
+    @Override
+    protected Object nextValue() {
+        return nextPair();
+    }
+
+    protected Pair<Integer, View> nextPair(){
+        int count =  parent.group.getChildCount();
+
+        // Index starts at -1 and iteration ends once it reaches the last child, so 3 children
+        // yield 0, 1, 2. The count is reread on each call.
+        if (count == 0 || index == --count) {
+            return (Pair<Integer, View>) endOfData();
+        } else {
+            ++index;
+            return new Pair<Integer, View>(index, parent.group.getChildAt(index));
+        }
+    }
+}

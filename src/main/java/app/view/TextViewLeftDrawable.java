@@ -1,0 +1,29 @@
+package app.view;
+
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import common.Callback;
+
+@SuppressWarnings("unchecked")
+class TextViewLeftDrawable  implements Callback {
+    final TextViewBuilder parent;
+    final Drawable drawable;
+    TextViewLeftDrawable(TextViewBuilder parent ,Drawable drawable){
+        this.parent = parent;
+        this.drawable = drawable;
+    }
+
+    @Override
+    public void accept(Object object) {
+        applyTo((TextView) object);
+    }
+
+    public void applyTo(TextView object) {
+        // Entries are ordered left, top, right, bottom. Only index 0 is replaced and the others
+        // are kept. The new drawable needs its bounds already set.
+        Drawable[] ds = object.getCompoundDrawables();
+
+        object.setCompoundDrawables(drawable, ds[1], ds[2], ds[3]);
+    }
+}

@@ -1,0 +1,33 @@
+package chart;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+import com.os.soft.osssq.trendchart.core.GridChart;
+import lottery.stats.DividerPainter;
+
+import java.util.Arrays;
+
+/**
+ * Holds the blue caption cell in TrendLayout's top row.
+ */
+class BlueTrendChart extends GridChart {
+
+    final TrendLayout owner;
+
+    BlueTrendChart(TrendLayout owner, Context context) {
+        super(context);
+        this.owner = owner;
+    }
+
+    /**
+     * Indices 0 and 1 are the edges of the single caption cell; they get the divider, and other
+     * lines get the default.
+     */
+    private DividerPainter highlighter = new DividerPainter(Arrays.asList(0,1));
+    @Override protected void drawColumnLine(Canvas canvas, int row, int y, int x) {
+        if(!highlighter.drawDivider(canvas,row,y,x)){
+            super.drawColumnLine(canvas,row,y,x);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.os.soft.osssq.activity;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import app.common2.CommonUtils2;
+import com.pelrimex.lottery.R;
+import com.os.soft.osssq.adapters.AppRecommendAdapter;
+import com.os.soft.osssq.utils.LotteryViewStyler;
+
+class AppRecommendCallback implements AppRecommendAdapter.LoadStatusListener {
+    final ContentAPPRecommendActivity activity;
+
+    AppRecommendCallback(final ContentAPPRecommendActivity activity) {
+        this.activity = activity;
+    }
+
+    void updateEmptyState(final boolean success) {
+        if (!success) {
+            CommonUtils2.showToast(R.string.common_msg_netwrong);
+            LotteryViewStyler.showNetworkErrorPlaceholder((Context) this.activity, (LinearLayout) this.activity.emptyView);
+        } else {
+            LotteryViewStyler.fillLinearLayout(this.activity, this.activity.emptyView, this.activity.getString(R.string.appRecommand_nodata));
+        }
+        if (this.activity.listView.getEmptyView() == null) {
+            this.activity.listView.setEmptyView(this.activity.emptyView);
+        }
+    }
+
+    @Override
+    public void onLoadStatus(final boolean success) {
+        if (this.activity.refreshView != null) {
+            this.activity.refreshView.finishLoadMore();
+            this.updateEmptyState(success);
+        }
+    }
+
+    @Override
+    public void onRefreshStatus(final boolean success) {
+        if (this.activity.refreshView != null) {
+            this.activity.refreshView.finishRefresh();
+            this.updateEmptyState(success);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.os.soft.osssq.activity;
+
+import android.view.View;
+
+import common.ActivityNavigator;
+
+class BetRemaindClickListener implements View.OnClickListener {
+
+    final ContentSettingActivity activity;
+    private long lastClickTime;
+
+    BetRemaindClickListener(ContentSettingActivity activity) {
+        this.activity = activity;
+        this.lastClickTime = 0;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (System.currentTimeMillis() - lastClickTime < 800L) {
+            return;
+        }
+        lastClickTime = System.currentTimeMillis();
+        ActivityNavigator.startActivity(activity, ContentBetRemaindActivity.class);
+    }
+
+}

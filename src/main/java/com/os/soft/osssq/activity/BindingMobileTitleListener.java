@@ -1,0 +1,22 @@
+package com.os.soft.osssq.activity;
+
+import android.widget.Button;
+
+import com.pelrimex.lottery.R;
+import com.os.soft.osssq.fragment.TitleFragment;
+import com.os.soft.osssq.utils.LotteryViewStyler;
+
+class BindingMobileTitleListener implements TitleFragment.LeftButtonListener {
+
+    final ContentBindingMobileActivity activity;
+
+    BindingMobileTitleListener(ContentBindingMobileActivity contentbindingmobileactivity) {
+        activity = contentbindingmobileactivity;
+    }
+
+    @Override
+    public void onLeftButtonReady(Button button) {
+        LotteryViewStyler.styleTitleButton(activity, R.string.common_btn_cancel, button);
+        button.setOnClickListener(new BindingMobileCancelListener(this));
+    }
+}

@@ -1,0 +1,19 @@
+package com.os.soft.osssq.activity;
+
+import android.view.View;
+
+import app.common2.ActivityNavigator;
+
+class BoughtRecordOpenTabListener implements View.OnClickListener {
+
+    final ContentBoughtRecordActivity activity;
+
+    BoughtRecordOpenTabListener(ContentBoughtRecordActivity contentboughtrecordactivity) {
+        activity = contentboughtrecordactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ActivityNavigator.navigate(activity, OSTitledTabBaseActivity.class);
+    }
+}

@@ -1,0 +1,20 @@
+package com.os.soft.osssq.activity;
+
+import com.android.volley.Response;
+import com.os.soft.osssq.components.PullToRefreshView;
+import com.os.soft.osssq.utils.OsssqApi;
+
+class CashRecordLoadMoreListener implements PullToRefreshView.OnLoadMoreListener {
+    final ContentCashRecordActivity activity;
+
+    CashRecordLoadMoreListener(ContentCashRecordActivity contentCashRecordActivity) {
+        this.activity = contentCashRecordActivity;
+    }
+
+    @Override
+    public void onPullUpLoadMore(PullToRefreshView view) {
+        // Continues after the adapter's last id with the same pageSize; results are appended, not
+        // replaced.
+        OsssqApi.requestChargeList(activity.chargeAdapter.getLastId(), activity.pageSize, new CashRecordLoadMoreResponseListener(this), new Response.ErrorListener[]{new CashRecordLoadMoreErrorListener(this)});
+    }
+}

@@ -1,0 +1,20 @@
+package com.os.soft.osssq.activity;
+
+import com.android.volley.Response;
+import com.os.soft.osssq.components.PullToRefreshView;
+import com.os.soft.osssq.utils.OsssqApi;
+
+class CashRecordRefreshListener implements PullToRefreshView.OnRefreshListener {
+    final ContentCashRecordActivity activity;
+
+    CashRecordRefreshListener(ContentCashRecordActivity contentCashRecordActivity) {
+        this.activity = contentCashRecordActivity;
+    }
+
+    @Override
+    public void onPullDownRefresh(PullToRefreshView view) {
+        // Refresh passes "-1" where load-more passes the adapter's last id; its response replaces
+        // the whole list.
+        OsssqApi.requestChargeList("-1", activity.pageSize, new CashRecordRefreshResponseListener(this), new Response.ErrorListener[]{new CashRecordRefreshErrorListener(this)});
+    }
+}

@@ -1,0 +1,27 @@
+package com.os.soft.osssq.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import account.ActivityStarter;
+import app.config2.LotteryEnums;
+
+class ExpertHistoryClickListener implements View.OnClickListener {
+
+    final TitleButtonCallback callback;
+
+    ExpertHistoryClickListener(TitleButtonCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes the current expert with the SpeciallyInvited ranking type and marks it as a
+        // personal page. The receiving screen reads these keys.
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("expertInfoKey", callback.activity.expert);
+        bundle.putSerializable("rankingTypeKey", LotteryEnums.RankingType.SpeciallyInvited);
+        bundle.putBoolean("isPersonalPageKey", true);
+        ActivityStarter.startActivity(callback.activity, ContentExpertForecastHistoryActivity.class, bundle);
+    }
+}

@@ -1,0 +1,40 @@
+package com.os.soft.osssq.activity;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.os.soft.osssq.pojo.ExpertInfo;
+
+import common.ResultCodes.ResultCode;
+import message.MessageUtils;
+import app.net.ApiResponse;
+
+class ExpertInfoListener implements Response.Listener {
+	final ContentMyExpertForecastActivity activity;
+
+	ExpertInfoListener(final ContentMyExpertForecastActivity ctx) {
+		activity = ctx;
+	}
+
+	@Override
+	public void onResponse(Object object) {
+		final ApiResponse<ExpertInfo> expertInfo = (ApiResponse<ExpertInfo>) object;
+		handleExpertInfo(expertInfo);
+	}
+
+	public void handleExpertInfo(final ApiResponse<ExpertInfo> expertInfo) {
+		// 0 is View.VISIBLE, so the bar is hidden only while it is showing.
+		if (activity.progressBar.getVisibility() == 0) {
+			activity.progressBar.setVisibility(View.GONE);
+		}
+		if (expertInfo.getCode() == ResultCode.Success) {
+			// 渲染数据
+			activity.expertInfo = expertInfo.getData();
+			activity.expertInfoFragment.bindExpertInfo(activity.expertInfo);
+			activity.updateForecastButton();
+		} else {
+			MessageUtils.showToast(expertInfo.getMessage());
+		}
+
+	}
+}

@@ -1,0 +1,23 @@
+package com.os.soft.osssq.activity;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.pelrimex.lottery.R;
+import app.common2.CommonUtils2;
+
+class ExpertRankingErrorListener implements Response.ErrorListener {
+
+    final ContentExpertRankingInfoActivity activity;
+
+    ExpertRankingErrorListener(ContentExpertRankingInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        activity.progressBar.setVisibility(View.GONE);
+        CommonUtils2.showToast(R.string.common_msg_netwrong);
+    }
+}

@@ -1,0 +1,24 @@
+package com.os.soft.osssq.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.pelrimex.lottery.R;
+import support.CommonUtils;
+
+class IntegralRecordLoadMoreErrorListener implements Response.ErrorListener {
+    final IntegralRecordLoadMoreListener owner;
+
+    IntegralRecordLoadMoreErrorListener(final IntegralRecordLoadMoreListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        if (this.owner.activity.refreshView != null) {
+            // Ends the indicator and shows a toast. Records already loaded and the empty view stay
+            // as they are.
+            this.owner.activity.refreshView.onLoadMoreComplete();
+            CommonUtils.showToast(this.owner.activity.getString(R.string.common_msg_netwrong));
+        }
+    }
+}

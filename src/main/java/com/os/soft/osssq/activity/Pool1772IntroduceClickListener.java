@@ -1,0 +1,23 @@
+package com.os.soft.osssq.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on the introduce control to the activity's introduce handler.
+ */
+class Pool1772IntroduceClickListener extends DebouncingOnClickListener {
+final ContentPelrimex1772Activity$$ViewBinder binder;
+  final com.os.soft.osssq.activity.ContentPelrimex1772Activity activity;
+
+  Pool1772IntroduceClickListener(ContentPelrimex1772Activity$$ViewBinder binder, ContentPelrimex1772Activity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.introduce(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.os.soft.osssq.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class RotationMatrixClickListener extends DebouncingOnClickListener {
+
+    final ContentManualChoiceActivity$$ViewBinder binder;
+
+    final ContentManualChoiceActivity activity;
+
+    RotationMatrixClickListener(ContentManualChoiceActivity$$ViewBinder binder, ContentManualChoiceActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onRotationMatrixClick(view);
+    }
+}

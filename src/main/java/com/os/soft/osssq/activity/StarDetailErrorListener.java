@@ -1,0 +1,27 @@
+package com.os.soft.osssq.activity;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.pelrimex.lottery.R;
+
+import common.MessageUtils;
+
+class StarDetailErrorListener implements Response.ErrorListener {
+
+    final ContentPelrimex1772StarDetailActivity activity;
+
+    StarDetailErrorListener(ContentPelrimex1772StarDetailActivity activity) {
+        this.activity = activity;
+    }
+
+
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        // A transport error hides the spinner and shows the fixed network message.
+        activity.progressBar.setVisibility(View.GONE);
+        MessageUtils.showToast(R.string.common_msg_netwrong);
+    }
+}

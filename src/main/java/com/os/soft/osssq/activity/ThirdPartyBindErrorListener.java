@@ -1,0 +1,21 @@
+package com.os.soft.osssq.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import message.MessageUtils;
+
+class ThirdPartyBindErrorListener implements Response.ErrorListener {
+	final ThirdPartyAuthListener parent;
+
+	ThirdPartyBindErrorListener(final ThirdPartyAuthListener listener) {
+		parent = listener;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError volleyError) {
+		// A network failure shows the same message as a rejected authorization, and loading ends.
+		MessageUtils.showToast("授权失败");
+		parent.activity.setLoading(false);
+	}
+}

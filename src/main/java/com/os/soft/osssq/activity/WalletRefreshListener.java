@@ -1,0 +1,20 @@
+package com.os.soft.osssq.activity;
+
+import com.android.volley.Response;
+import com.os.soft.osssq.components.PullToRefreshView;
+import com.os.soft.osssq.utils.OsssqApi;
+
+class WalletRefreshListener implements PullToRefreshView.OnRefreshListener {
+    final ContentCashRecordActivity activity;
+
+    WalletRefreshListener(ContentCashRecordActivity contentCashRecordActivity) {
+        this.activity = contentCashRecordActivity;
+    }
+
+    @Override
+    public void onPullDownRefresh(PullToRefreshView view) {
+        // Refresh passes "-1" where load-more passes the adapter's last id; its response replaces
+        // the whole list.
+        OsssqApi.requestWalletLineIncome("-1", activity.pageSize, new WalletRefreshResponseListener(this), new Response.ErrorListener[]{new WalletRefreshErrorListener(this)});
+    }
+}

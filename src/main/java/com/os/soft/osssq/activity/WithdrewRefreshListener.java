@@ -1,0 +1,20 @@
+package com.os.soft.osssq.activity;
+
+import com.android.volley.Response;
+import com.os.soft.osssq.components.PullToRefreshView;
+import com.os.soft.osssq.utils.OsssqApi;
+
+class WithdrewRefreshListener implements PullToRefreshView.OnRefreshListener {
+    final ContentCashRecordActivity activity;
+
+    WithdrewRefreshListener(ContentCashRecordActivity contentCashRecordActivity) {
+        this.activity = contentCashRecordActivity;
+    }
+
+    @Override
+    public void onPullDownRefresh(PullToRefreshView view) {
+        // Refresh passes -1L where load-more passes the adapter's last id; its response replaces
+        // the whole list.
+        OsssqApi.requestWithdrewLines(-1L, activity.pageSize, new WithdrewRefreshResponseListener(this), new Response.ErrorListener[]{new WithdrewRefreshErrorListener(this)});
+    }
+}

@@ -1,0 +1,32 @@
+package com.os.soft.osssq.adapters;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.os.soft.osssq.dialogs.My1772PlanFixDialog;
+import com.os.soft.osssq.pojo.NumberPool;
+
+class FixDialogClickListener implements View.OnClickListener {
+    final My1772Adapter.ItemViewWrapper holder;
+    final NumberPool pool;
+    private long lastClickTime;
+
+    FixDialogClickListener(My1772Adapter.ItemViewWrapper holder, NumberPool pool) {
+        this.holder = holder;
+        this.pool = pool;
+        this.lastClickTime = 0L;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicks within 800 ms of the last accepted one are ignored.
+        if (System.currentTimeMillis() - lastClickTime < 800) {
+            return;
+        }
+        lastClickTime = System.currentTimeMillis();
+        // The context must be an Activity, and the amount and title are read when the click
+        // happens.
+        new My1772PlanFixDialog((Activity) holder.adapter.context, holder.adapter.amount,
+                pool, holder.adapter.planTitle).show();
+    }
+}

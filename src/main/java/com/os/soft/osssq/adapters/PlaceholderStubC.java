@@ -1,0 +1,6 @@
+package com.os.soft.osssq.adapters;
+
+/**
+ * Empty package-private class with no fields or methods.
+ */
+class PlaceholderStubC {}

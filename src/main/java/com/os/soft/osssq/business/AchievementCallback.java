@@ -1,0 +1,35 @@
+package com.os.soft.osssq.business;
+
+import com.os.soft.osssq.business.Auth.OSAuthManager;
+import com.os.soft.osssq.business.Common.ApiTypes.NetworkType;
+import com.os.soft.osssq.business.Net.NetworkCallback;
+import com.os.soft.osssq.pojo.Achievement;
+import com.os.soft.osssq.utils.OsssqApi;
+
+import java.util.List;
+
+final class AchievementCallback implements NetworkCallback {
+
+    @Override
+    public void onReload() {
+    }
+
+    /**
+     * Runs on every network change for a logged-in user with positive counters. It does not check
+     * or set AchievementManager.syncing.
+     */
+    @Override
+    public void onNetworkChanged(NetworkType networkType) {
+        // 出现网络时同步成就，传递积分
+        List<Achievement> achievements = AchievementManager.getAchievements();
+
+        if (achievements != null && achievements.size() > 0
+                && OSAuthManager.isLoggedIn()) {
+            OsssqApi.syncAchievements(achievements,
+                    new AchievementPointListener(this));
+        }
+
+    }
+
+
+}

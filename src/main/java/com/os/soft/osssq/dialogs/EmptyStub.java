@@ -1,0 +1,5 @@
+package com.os.soft.osssq.dialogs;
+
+class EmptyStub
+{
+}

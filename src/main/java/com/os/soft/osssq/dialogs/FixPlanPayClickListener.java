@@ -1,0 +1,43 @@
+package com.os.soft.osssq.dialogs;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.os.soft.osssq.activity.ContentUnlockActivity;
+import app.common2.ActivityNavigator;
+
+import java.util.ArrayList;
+
+class FixPlanPayClickListener implements View.OnClickListener
+{
+
+	final My1772PlanFixDialog dialog;
+	private long lastClickTime;
+
+	FixPlanPayClickListener(My1772PlanFixDialog dialog)
+	{
+		this.dialog = dialog;
+		this.lastClickTime = 0;
+	}
+
+	public void onClick(View v)
+	{
+		if (System.currentTimeMillis() - this.lastClickTime >= 800)
+		{
+			lastClickTime = System.currentTimeMillis();
+			ArrayList<Object> fixNumberList = new ArrayList<Object>();
+			fixNumberList.add(dialog.numberPool);
+
+			Bundle bundle = new Bundle();
+			bundle.putInt("payGoalKey", ContentUnlockActivity.PayGoal.Fix1772Plan.ordinal());
+			bundle.putSerializable("UnlockFixNumberKey", fixNumberList);
+			bundle.putInt("FixNumberCountKey", dialog.count);
+			bundle.putString("", dialog.planName);
+			bundle.putFloat("Plan1772PriceKey", dialog.unitPrice);
+
+			ActivityNavigator.startActivity(dialog.activity, ContentUnlockActivity.class, bundle);
+
+			dialog.getDialog().dismiss();
+		}
+	}
+}

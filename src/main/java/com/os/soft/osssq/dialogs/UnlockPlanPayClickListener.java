@@ -1,0 +1,37 @@
+package com.os.soft.osssq.dialogs;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.os.soft.osssq.activity.ContentUnlockActivity;
+import app.common2.ActivityNavigator;
+
+import java.util.ArrayList;
+
+class UnlockPlanPayClickListener implements View.OnClickListener {
+
+    final My1772PlanUnlockDialog dialog;
+    private long lastClickTime;
+
+    UnlockPlanPayClickListener(My1772PlanUnlockDialog dialog) {
+        this.dialog = dialog;
+        this.lastClickTime = 0;
+    }
+
+    public void onClick(View v) {
+        if (System.currentTimeMillis() - this.lastClickTime >= 800) {
+            this.lastClickTime = System.currentTimeMillis();
+            ArrayList<Object> fixNumberList = new ArrayList<>();
+            fixNumberList.add(this.dialog.numberPool);
+
+            Bundle bundle = new Bundle();
+            bundle.putInt("payGoalKey", ContentUnlockActivity.PayGoal.UnLock1772Plan.ordinal());
+            bundle.putSerializable("UnlockFixNumberKey", fixNumberList);
+            bundle.putFloat("Plan1772PriceKey", this.dialog.unitPrice);
+            bundle.putString("", this.dialog.planName);
+            ActivityNavigator.startActivity(this.dialog.activity, ContentUnlockActivity.class, bundle);
+
+            this.dialog.getDialog().dismiss();
+        }
+    }
+}

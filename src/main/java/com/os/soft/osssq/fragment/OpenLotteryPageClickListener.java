@@ -1,0 +1,26 @@
+package com.os.soft.osssq.fragment;
+
+import android.view.View;
+
+import account.LoginNavigator;
+
+final class OpenLotteryPageClickListener implements View.OnClickListener {
+
+    private long lastClickTime;
+
+    private final ContentMyLotteryFragment fragment;
+
+    OpenLotteryPageClickListener(ContentMyLotteryFragment f) {
+        this.fragment = f;
+        lastClickTime = 0;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (System.currentTimeMillis() - lastClickTime >= 800) {
+            lastClickTime = System.currentTimeMillis();
+            LoginNavigator.openLoginJustFinish(fragment.getActivity(), 1);
+        }
+    }
+
+}

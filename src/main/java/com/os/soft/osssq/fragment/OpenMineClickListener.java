@@ -1,0 +1,20 @@
+package com.os.soft.osssq.fragment;
+
+import android.view.View;
+
+import com.os.soft.osssq.activity.ContentMineActivity;
+import util.ActivityNavigator;
+
+final class OpenMineClickListener implements View.OnClickListener {
+
+    private final ContentMyLotteryFragment fragment;
+
+    OpenMineClickListener(ContentMyLotteryFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ActivityNavigator.startActivity(fragment.getActivity(), ContentMineActivity.class, new int[]{});
+    }
+}

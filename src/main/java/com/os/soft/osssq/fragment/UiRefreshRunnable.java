@@ -1,0 +1,16 @@
+package com.os.soft.osssq.fragment;
+
+class UiRefreshRunnable implements Runnable {
+
+    final DrawnDataRefreshCallback parent;
+
+    UiRefreshRunnable(DrawnDataRefreshCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        // Reads drawnData when it runs, not when it was posted.
+        parent.fragment.updateDrawnList(parent.fragment.drawnData);
+    }
+}

@@ -1,0 +1,5 @@
+package com.os.soft.osssq.receiver;
+
+class NoOpHolder {
+	
+}

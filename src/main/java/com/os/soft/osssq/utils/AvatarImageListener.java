@@ -1,0 +1,30 @@
+package com.os.soft.osssq.utils;
+
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
+
+import app.net.ApiResponse;
+
+class AvatarImageListener implements ImageLoader.ImageListener {
+    final AvatarResponseListener owner;
+    final ApiResponse callback;
+
+    AvatarImageListener(AvatarResponseListener owner, ApiResponse response) {
+        this.owner=owner;
+        this.callback=response;
+    }
+
+    @Override
+    public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+        // Every non-null container starts its own delayed save, whatever isImmediate says.
+        if (response != null) {
+            AvatarLoadTask avatarLoadTask = new AvatarLoadTask(this, response) ;
+            avatarLoadTask.execute();
+        }
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+    }
+}

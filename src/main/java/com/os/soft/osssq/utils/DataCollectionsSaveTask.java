@@ -1,0 +1,47 @@
+package com.os.soft.osssq.utils;
+
+import com.os.soft.osssq.business.DrawnDataRepository;
+import com.os.soft.osssq.business.ForecastParamsDao;
+import com.os.soft.osssq.pojo.ForecastParams;
+
+import app.database.DbAction;
+import app.database.DbSession;
+
+import java.util.List;
+
+class DataCollectionsSaveTask implements DbAction  {
+    final DataCollectionsResponseListener parent;
+    final List forecastParams;
+    final List drawnDatas;
+
+    DataCollectionsSaveTask(DataCollectionsResponseListener dataCollectionsResponseListener, List forecastParams, List drawnDatas) {
+        this.parent = dataCollectionsResponseListener;
+        this.forecastParams = forecastParams;
+        this.drawnDatas = drawnDatas;
+    }
+
+    @Override
+    public void execute(DbSession session) {
+        // Both lists are written in one transaction. It is marked successful only if every save
+        // returns normally, and endTransaction2 runs either way.
+        session.beginTransaction2();
+        try {
+            if (forecastParams != null) {
+                for (Object item : forecastParams) {
+                    ForecastParamsDao.saveParams(session, (ForecastParams) item);
+                }
+            }
+            // A null or empty list skips the save call and its notification.
+            if (drawnDatas != null && drawnDatas.size() > 0) {
+                DrawnDataRepository.saveAllAndNotify(parent.context, session, drawnDatas, false);
+            }
+            session.setTransactionSuccessful2();
+        } finally {
+            session.endTransaction2();
+        }
+
+        // Reached only when nothing above threw, so success is reported after the transaction has
+        // ended.
+        WebViewManager.StateObservable.getInstance().setState(true);
+    }
+}

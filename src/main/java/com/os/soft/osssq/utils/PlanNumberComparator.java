@@ -1,0 +1,33 @@
+package com.os.soft.osssq.utils;
+
+import com.os.soft.osssq.pojo.PlanNumber;
+
+import app.config2.LotteryEnums;
+
+import java.util.Comparator;
+
+/**
+ * Orders by colour ordinal, then by number ascending. Because the comparator is raw, any element
+ * that is not a PlanNumber fails on the cast.
+ */
+final class PlanNumberComparator implements Comparator {
+
+	@Override
+	public int compare(Object o1, Object o2) {
+		return compareNumbers((PlanNumber) o1, (PlanNumber) o2);
+	}
+
+	public int compareNumbers(PlanNumber n1, PlanNumber n2) {
+		// A null on either side compares as equal.
+		if ((null == n1) || (null == n2))
+			return 0;
+		LotteryEnums.ColorType color1 = n1.getColor();
+		LotteryEnums.ColorType color2 = n2.getColor();
+		if (color1.equals(color2)) {
+			return n1.getNumber() - n2.getNumber();
+		}
+		return color1.ordinal() - color2.ordinal();
+	}
+
+
+}

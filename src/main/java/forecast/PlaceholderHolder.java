@@ -1,0 +1,8 @@
+package forecast;
+
+/**
+ * Declares no members and holds no state.
+ */
+class PlaceholderHolder
+{
+}

@@ -1,0 +1,20 @@
+package lottery.history;
+
+import common.Predicate;
+
+import app.config2.Constants2;
+import com.os.soft.osssq.pojo.DrawnNumber;
+
+/**
+ * Accepts only numbers whose color is the same enum constant given at construction.
+ */
+class ColorFilter implements Predicate<DrawnNumber> {
+	private final Constants2.ColorType color;
+	ColorFilter(Constants2.ColorType color) {
+		this.color = color;
+	}
+	@Override
+	public boolean test(DrawnNumber drawnNumber) {
+		return drawnNumber.getColor() == color;
+	}
+}

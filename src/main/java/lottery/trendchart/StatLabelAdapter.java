@@ -1,0 +1,21 @@
+package lottery.trendchart;
+
+import android.graphics.drawable.Drawable;
+
+import com.os.soft.osssq.trendchart.core.CellAdapter;
+
+import lottery.trendchart.StatChart.StatType;
+
+class StatLabelAdapter extends CellAdapter {
+	@Override
+	public String getLabel(int row, int column) {
+		// The row index picks the stat type in enum order. An index past the last type throws.
+		StatType statType = StatType.values()[row];
+		return statType.label;
+	}
+
+	@Override
+	public Drawable getIcon(int row, int column) {
+		return null;
+	}
+}

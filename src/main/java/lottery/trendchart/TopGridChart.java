@@ -1,0 +1,25 @@
+package lottery.trendchart;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+import com.os.soft.osssq.trendchart.core.GridChart;
+
+class TopGridChart extends GridChart {
+
+	TopGridChart(TrendChartLayout owner, Context context) {
+		super(context);
+		this.owner = owner;
+	}
+
+	@Override
+	protected void drawColumnLine(Canvas canvas, int y, int rowHeight, int column) {
+		// Uses the owner's divider list, so the top dividers follow TrendChartLayout's positions.
+		boolean needDivider = owner.dividers.drawDivider(canvas, y, rowHeight, column);
+		if( !needDivider ){
+			super.drawColumnLine(canvas, y, rowHeight, column);
+		}
+	}
+	
+	private final TrendChartLayout owner;
+}

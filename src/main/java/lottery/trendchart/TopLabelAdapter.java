@@ -1,0 +1,21 @@
+package lottery.trendchart;
+
+import android.graphics.drawable.Drawable;
+
+import com.os.soft.osssq.trendchart.core.CellAdapter;
+
+import lottery.trendchart.BallChart.BallType;
+
+class TopLabelAdapter extends CellAdapter {
+	@Override
+	public Drawable getIcon(int row, int column) {
+		return null;
+	}
+
+	@Override
+	public String getLabel(int row, int column) {
+		// The row index picks the ball type in enum order. An index past the last type throws.
+		BallType ballType = BallType.values()[row];
+		return ballType.label;
+	}
+}

@@ -1,0 +1,23 @@
+package touch;
+
+import annotations.NonNull;
+
+import android.util.Pair;
+import android.view.ViewGroup;
+
+class ParentBoundsProvider implements DraggableTouchListener.SizeProvider {
+    final ViewGroup parent;
+
+    ParentBoundsProvider(ViewGroup parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public
+    @NonNull
+    Pair<Integer, Integer> getSize() {
+        // The parent's right and bottom edges serve as the drag limits for x and y.
+        return Pair.create(parent.getRight(), parent.getBottom());
+
+    }
+}
