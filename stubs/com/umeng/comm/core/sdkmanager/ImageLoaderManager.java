@@ -1,0 +1,19 @@
+// Stand-in for the Umeng community SDK core (not on Maven Central): gives the image loader in use.
+package com.umeng.comm.core.sdkmanager;
+
+import com.umeng.comm.core.imageloader.UMImageLoader;
+
+public class ImageLoaderManager {
+
+    private static final ImageLoaderManager INSTANCE = new ImageLoaderManager();
+
+    private final UMImageLoader loader = new UMImageLoader();
+
+    public static ImageLoaderManager getInstance() {
+        return INSTANCE;
+    }
+
+    public UMImageLoader getCurrentSDK() {
+        return loader;
+    }
+}

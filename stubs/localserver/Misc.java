@@ -1,0 +1,122 @@
+/*
+ * Stand-in: a local replacement of the app's back-end server, for running and testing on this
+ * machine. News articles and thanks (from seed.json), ad calls as plain stand-ins (no ads), the
+ * share page and static files (avatars, the ranking help page, the captcha image).
+ */
+package localserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import static localserver.LocalServer.*;
+
+public class Misc {
+
+    static void register() {
+        LocalServer.register("infoPublishMoreList", r -> news(r.s("key"), r.l("id", 0), null, r.i("size", 5)));
+        LocalServer.register("infoPublishLatestList", r -> news(r.s("key"), 0, null, r.i("size", 5)));
+        LocalServer.register("infoPublishLessListByTime", r -> news(r.s("key"), 0, r.s("time"), r.i("size", 5)));
+        LocalServer.register("getThanksClient", r -> {
+            JSONArray a = seedData().getJSONArray("thanks");
+            return a == null ? new JSONArray() : a;
+        });
+        // Ads are plain stand-ins: no promotion objects and an empty splash (no image = none).
+        LocalServer.register("getExtendObjectByKey", r -> new JSONArray());
+        LocalServer.register("getNavigation", r -> o("id", 0, "title", "", "imageUrl", "", "linkUrl", ""));
+        LocalServer.register("updateStatistics", r -> {
+            for (Object o : r.arr("statisticsList")) {
+                JSONObject s = (JSONObject) o;
+                String key = String.valueOf(s.getIntValue("oid"));
+                JSONObject t = map("adStatistics").getJSONObject(key);
+                if (t == null) {
+                    t = o("showCount", 0, "playCount", 0, "downLoadCount", 0);
+                    map("adStatistics").put(key, t);
+                }
+                for (String k : new String[]{"showCount", "playCount", "downLoadCount"}) {
+                    t.put(k, t.getIntValue(k) + s.getIntValue(k));
+                }
+            }
+            return "ok";
+        });
+        LocalServer.register("share", r -> sharePage());
+    }
+
+    /** Materials of a key, newest first: below the id cursor, or modified before a time. Bare JSON array. */
+    static Raw news(String key, long cursor, String time, int size) {
+        List<JSONObject> out = new ArrayList<JSONObject>();
+        JSONArray articles = seedData().getJSONArray("articles");
+        List<JSONObject> all = new ArrayList<JSONObject>();
+        for (Object o : articles == null ? new JSONArray() : articles) all.add((JSONObject) o);
+        sortDesc(all, "id");
+        for (JSONObject m : all) {
+            if (!key.isEmpty() && !key.equals(m.getString("key"))) continue;
+            if (cursor > 0 && m.getLongValue("id") >= cursor) continue;
+            if (time != null && !time.isEmpty() && m.getString("modify").compareTo(time) >= 0) continue;
+            out.add(m);
+            if (out.size() >= Math.max(1, size)) break;
+        }
+        return new Raw("application/json;charset=UTF-8", JSON.toJSONString(out));
+    }
+
+    /**
+     * The app encrypts the share data with a class it lacks, so the page cannot tell what was
+     * shared: it shows the latest draw and the current game.
+     */
+    static Raw sharePage() {
+        JSONObject d = Draws.latest();
+        StringBuilder balls = new StringBuilder();
+        for (int v : Draws.reds(d)) balls.append("<span class='r'>").append(String.format("%02d", v)).append("</span>");
+        balls.append("<span class='b'>").append(String.format("%02d", d.getIntValue("blue"))).append("</span>");
+        JSONObject game = Draws.currentGame();
+        String html = "<!DOCTYPE html><html><head><meta charset='UTF-8'><title>双色球</title><style>"
+                + "span{display:inline-block;width:2em;line-height:2em;border-radius:1em;color:#fff;text-align:center;margin:2px}"
+                + ".r{background:#d33}.b{background:#36c}</style></head><body>"
+                + "<h3>双色球 第" + d.getIntValue("issue") + "期 开奖</h3><p>" + balls + "</p>"
+                + "<p>开奖日期 " + d.getString("date") + "，奖池 " + d.getLongValue("pool") + " 元</p>"
+                + "<p>下期 " + game.getIntValue("issue") + " 开奖时间 " + game.getString("drawnDate") + "</p></body></html>";
+        return new Raw("text/html;charset=UTF-8", html);
+    }
+
+    static Object staticFile(String path, String last) throws IOException {
+        if (path.contains("/files/") && !last.contains("..")) {
+            File f = new File(Accounts.filesDir(), last);
+            if (f.isFile()) {
+                return new Raw(last.endsWith(".png") ? "image/png" : "application/octet-stream", Files.readAllBytes(f.toPath()));
+            }
+        }
+        if ("expertRankingQuestion.html".equals(last)) {
+            return new Raw("text/html;charset=UTF-8", "<!DOCTYPE html><html><head><meta charset='UTF-8'><title>排行说明</title>"
+                    + "</head><body><h3>专家排行说明</h3><p>排行按近10期已开奖预测的命中期数排序，同分看当前连中期数，再看累计命中。</p>"
+                    + "<p>红球12码命中3个及以上、红球20码命中5个及以上、胆码全中、蓝球命中即算命中。</p></body></html>");
+        }
+        if ("verifyImage.jsp".equals(last)) return captcha();
+        return new Fail(FAIL, "not found: " + path);
+    }
+
+    static Raw captcha() throws IOException {
+        System.setProperty("java.awt.headless", "true");
+        String code = String.format("%04d", Accounts.RANDOM.nextInt(10000));
+        BufferedImage img = new BufferedImage(80, 30, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 80, 30);
+        g.setColor(Color.DARK_GRAY);
+        g.drawString(code, 20, 20);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return new Raw("image/png", out.toByteArray());
+    }
+}
