@@ -1,6 +1,7 @@
 package config;
 
 import app.common.AppEnvironment;
+import app.config2.AppContext;
 import app.common2.ScreenAdapter;
 import app.common2.CommonUtils2;
 
@@ -141,11 +142,12 @@ public class AppConfig extends AppEnvironment {
   public static class ServerUrls {
 
     /**
-     * Both URLs end in "/" because NewsApi appends the action name directly.
+     * Both URLs end in "/" because NewsApi appends the action name directly. Unset, the news
+     * base of AppContext.ServerConfig is used.
      */
-    public static String releaseUrl = "http://news.example/";
+    public static String releaseUrl = null;
 
-    public static String debugUrl = "http://192.168.1.157:8080/LotteryNewsServer/";
+    public static String debugUrl = null;
 
     public final static String weixinIdKey = "Baidu_Share_Weixin_Id";
 
@@ -162,7 +164,8 @@ public class AppConfig extends AppEnvironment {
      * debug mode.
      */
     public static String getServerUrl() {
-      return CommonUtils2.isDebugMode() ? debugUrl : releaseUrl;
+      String url = CommonUtils2.isDebugMode() ? debugUrl : releaseUrl;
+      return url != null ? url : AppContext.ServerConfig.getNewsServerUrl();
     }
 
   }

@@ -385,15 +385,15 @@ public class ForecastManager implements Runnable {
     public String buildResultText(boolean[] finished) {
         String other = "";
         if (finished != null && !finished[0]) {
-            other = AppContext.context.getResources().getString(R.string.algo_0) + "、";
+            other = AppContext.appContext.getResources().getString(R.string.algo_0) + "、";
         }
         if (finished != null && !finished[1]) {
-            other = other + AppContext.context.getResources().getString(R.string.algo_1) + "、";
+            other = other + AppContext.appContext.getResources().getString(R.string.algo_1) + "、";
         }
         if (finished != null && !finished[2]) {
-            other = other + AppContext.context.getResources().getString(R.string.algo_2);
+            other = other + AppContext.appContext.getResources().getString(R.string.algo_2);
         }
-        return TextUtils.isEmpty(other) ? other : AppContext.context.getResources().getString(R.string.forecast_evolve_end_result, other);
+        return TextUtils.isEmpty(other) ? other : AppContext.appContext.getResources().getString(R.string.forecast_evolve_end_result, other);
     }
 
     /**

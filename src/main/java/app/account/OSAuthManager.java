@@ -44,8 +44,8 @@ public class OSAuthManager {
             } catch (RemoteException e) {
                 Log.e(OSAuthManager.class.getName(), "Service服务连接异常，无法从service中获取到数据，此处尝试重启service服务", e);
 
-                final String userName = Prefs.getPreference(PREF_USER_NAME, "");
-                final String token = Prefs.getPreference(PREF_TOKEN, "");
+                final String userName = Prefs.getString(PREF_USER_NAME, "");
+                final String token = Prefs.getString(PREF_TOKEN, "");
                 if(!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(token)){
                     currentUser.setUserName(userName);
                     currentUser.setToken(token);
@@ -55,8 +55,8 @@ public class OSAuthManager {
                 bindAuthService();
             }
         } else {
-            final String userName = Prefs.getPreference(PREF_USER_NAME, "");
-            final String token = Prefs.getPreference(PREF_TOKEN, "");
+            final String userName = Prefs.getString(PREF_USER_NAME, "");
+            final String token = Prefs.getString(PREF_TOKEN, "");
             if(!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(token)){
                 currentUser.setUserName(userName);
                 currentUser.setToken(token);
@@ -77,8 +77,8 @@ public class OSAuthManager {
         if(authService != null){
             try {
                 currentUser = new User();
-                Prefs.savePreference(PREF_USER_NAME, "");
-                Prefs.savePreference(PREF_TOKEN, "");
+                Prefs.putString(PREF_USER_NAME, "");
+                Prefs.putString(PREF_TOKEN, "");
                 authService.clearUser();
             } catch (RemoteException e) {
                 Log.e(OSAuthManager.class.getName(), "Service服务连接异常，无法从service中获取到数据，此处尝试重启service服务", e);
@@ -88,8 +88,8 @@ public class OSAuthManager {
             }
         } else {
             currentUser = new User();
-            Prefs.savePreference(PREF_USER_NAME, "");
-            Prefs.savePreference(PREF_TOKEN, "");
+            Prefs.putString(PREF_USER_NAME, "");
+            Prefs.putString(PREF_TOKEN, "");
 
             //绑定服务试图重启服务
             bindAuthService();
@@ -102,8 +102,8 @@ public class OSAuthManager {
             try {
                 if(user != null){
                     currentUser = user;
-                    Prefs.savePreference(PREF_USER_NAME, user.getUserName());
-                    Prefs.savePreference(PREF_TOKEN, user.getToken());
+                    Prefs.putString(PREF_USER_NAME, user.getUserName());
+                    Prefs.putString(PREF_TOKEN, user.getToken());
                 }
 
                 authService.setUser(user);
@@ -115,8 +115,8 @@ public class OSAuthManager {
             }
         } else {
             currentUser = user;
-            Prefs.savePreference(PREF_USER_NAME, user.getUserName());
-            Prefs.savePreference(PREF_TOKEN, user.getToken());
+            Prefs.putString(PREF_USER_NAME, user.getUserName());
+            Prefs.putString(PREF_TOKEN, user.getToken());
 
             //绑定服务试图重启服务
             bindAuthService();
@@ -131,8 +131,8 @@ public class OSAuthManager {
             } catch (RemoteException e) {
                 Log.e(OSAuthManager.class.getName(), "Service服务连接异常，无法从service中获取到数据，此处尝试重启service服务", e);
 
-                final String userName = Prefs.getPreference(PREF_USER_NAME, "");
-                final String token = Prefs.getPreference(PREF_TOKEN, "");
+                final String userName = Prefs.getString(PREF_USER_NAME, "");
+                final String token = Prefs.getString(PREF_TOKEN, "");
                 if(TextUtils.isEmpty(userName) || TextUtils.isEmpty(token)){
                     isLoggedIn = false;
                 }else{
@@ -143,8 +143,8 @@ public class OSAuthManager {
                 bindAuthService();
             }
         } else {
-            final String userName = Prefs.getPreference(PREF_USER_NAME, "");
-            final String token = Prefs.getPreference(PREF_TOKEN, "");
+            final String userName = Prefs.getString(PREF_USER_NAME, "");
+            final String token = Prefs.getString(PREF_TOKEN, "");
             if(TextUtils.isEmpty(userName) || TextUtils.isEmpty(token)){
                 isLoggedIn = false;
             }else{

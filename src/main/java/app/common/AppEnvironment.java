@@ -200,7 +200,7 @@ public class AppEnvironment {
 			// 如果SD卡存在，则使用SD卡
 			String sdRoot = getSdcardPath();
 			if (sdRoot != null) {
-				dataRoot = FileUtils.buildPath(sdRoot,
+				dataRoot = FileUtils.joinPathTrimmed(sdRoot,
 						appContext.getPackageName(),
 						DATA_DIR_NAME);
 			}

@@ -107,7 +107,7 @@ public class FileUtils {
 		InputStream stream = null;
 
 		try {
-			if (StringUtils.isEmpty(assetName) == false && StringUtils.isNull(AppEnvironment.appContext) == false) {
+			if (StringUtils.isEmpty(assetName) == false && StringUtils.isEmpty(AppEnvironment.appContext) == false) {
 				stream = AppEnvironment.appContext.getResources().getAssets().open(assetName);
 			}
 		} catch (Exception e) {
@@ -119,7 +119,7 @@ public class FileUtils {
 	public static String[] listAssets(String path) {
 		String[] result = null;
 		try {
-			if (StringUtils.isEmpty(path) == false && StringUtils.isNull(AppEnvironment.appContext) == false) {
+			if (StringUtils.isEmpty(path) == false && StringUtils.isEmpty(AppEnvironment.appContext) == false) {
 				// One trailing slash is removed, so "fonts/" lists "fonts".
 				result = AppEnvironment.appContext.getResources().getAssets().list(path.replaceAll("/$", ""));
 			}

@@ -3,7 +3,7 @@ package voice.action;
 import android.content.Context;
 import android.view.View;
 
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 import com.os.soft.osssq.activity.ContentAwardRankingActivity;
 import com.os.soft.rad.activity.AbstractBaseActivity;
 
@@ -22,6 +22,6 @@ class HistoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityNavigator.navigate((AbstractBaseActivity) this.context, ContentAwardRankingActivity.class);
+        ActivityUtils.startActivity((AbstractBaseActivity) this.context, ContentAwardRankingActivity.class);
     }
 }

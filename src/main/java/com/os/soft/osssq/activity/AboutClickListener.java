@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import android.view.View;
 
-import common.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 class AboutClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ class AboutClickListener implements View.OnClickListener {
             return;
         }
         lastClickTime = System.currentTimeMillis();
-        ActivityNavigator.startActivity(activity, ContentAboutActivity.class);
+        ActivityUtils.startActivity(activity, ContentAboutActivity.class);
     }
 
 }

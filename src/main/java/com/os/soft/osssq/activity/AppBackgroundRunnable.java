@@ -7,7 +7,7 @@ import config.AppConfig;
 
 /**
  * Clears the shared foreground flag only when the app context is set and CommonUtils2 reports the
- * app in the foreground.
+ * app in the background.
  */
 class AppBackgroundRunnable implements Runnable {
     final OSSsqBaseActivity activity;
@@ -18,7 +18,7 @@ class AppBackgroundRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (AppConfig.appContext != null && CommonUtils2.isAppInForeground(AppConfig.appContext)) {
+        if (AppConfig.appContext != null && CommonUtils2.isAppInBackground(AppConfig.appContext)) {
             OSSsqBaseActivity.isForeground = false;
             Log.d(this.getClass().getName(), "程序从前台进入后台");
         }

@@ -3,7 +3,7 @@ package com.os.soft.osssq.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import helpers.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 import com.os.soft.osssq.pojo.ExpertArticle;
 
@@ -25,6 +25,6 @@ class ArticleClickListener implements View.OnClickListener {
         bundleExtra.putBoolean("displayTitle", true);
         bundleExtra.putString("title", article.getName());
         bundleExtra.putString("url", article.getLink());
-        ActivityNavigator.startActivity(activity, ContentWebViewActivity.class, bundleExtra);
+        ActivityUtils.startActivity(activity, ContentWebViewActivity.class, bundleExtra);
     }
 }

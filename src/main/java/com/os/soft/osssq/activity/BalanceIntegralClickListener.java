@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import android.view.View;
 
-import util.ActivityLauncher;
+import app.common2.ActivityUtils;
 
 class BalanceIntegralClickListener implements View.OnClickListener
 {
@@ -22,7 +22,7 @@ class BalanceIntegralClickListener implements View.OnClickListener
 		if(l - lastClickTime >= 500)
 		{
 			lastClickTime = l;
-			ActivityLauncher.start(activity, ContentIntegralChargeWebActivity.class);
+			ActivityUtils.startActivity(activity, ContentIntegralChargeWebActivity.class);
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import android.view.View;
 
-import common.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 class BetRemaindClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ class BetRemaindClickListener implements View.OnClickListener {
             return;
         }
         lastClickTime = System.currentTimeMillis();
-        ActivityNavigator.startActivity(activity, ContentBetRemaindActivity.class);
+        ActivityUtils.startActivity(activity, ContentBetRemaindActivity.class);
     }
 
 }

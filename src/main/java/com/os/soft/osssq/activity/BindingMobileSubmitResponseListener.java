@@ -5,7 +5,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osauth.pojo.User;
 import com.os.soft.osssq.business.UserCache;
 
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 import app.common2.CommonUtils2;
 import app.net.ApiResponse;
 
@@ -36,7 +36,7 @@ class BindingMobileSubmitResponseListener implements Response.Listener {
                 owner.activity.overridePendingTransition(R.anim.out_stay, R.anim.slide_out_top);
                 if (owner.activity.getIntent().getExtras() != null
                         && owner.activity.getIntent().getExtras().containsKey("cellphone_next_page")) {
-                    ActivityNavigator.navigate(owner.activity,
+                    ActivityUtils.startActivity(owner.activity,
                             (Class) owner.activity.getIntent().getExtras().getSerializable("cellphone_next_page"), new int[0]);
                     break;
                 }

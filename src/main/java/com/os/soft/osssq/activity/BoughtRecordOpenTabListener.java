@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import android.view.View;
 
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 class BoughtRecordOpenTabListener implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ class BoughtRecordOpenTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityNavigator.navigate(activity, OSTitledTabBaseActivity.class);
+        ActivityUtils.startActivity(activity, OSTitledTabBaseActivity.class);
     }
 }

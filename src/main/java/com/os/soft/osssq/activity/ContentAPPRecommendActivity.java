@@ -28,7 +28,7 @@ public class ContentAPPRecommendActivity extends OSSsqBaseActivity {
         // requestWindowFeature only takes effect before window content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        return inflateContentView(R.layout.lt_page_app_recommond);
+        return inflateView(R.layout.lt_page_app_recommond);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 import app.common2.CommonUtils2;
 import app.common2.ScreenAdapter;
 import app.config2.AppContext;
@@ -69,7 +69,7 @@ public class ContentAboutActivity extends OSSsqBaseActivity {
         args.putString("title", getString(R.string.about_weibo));
         args.putString("url", getString(R.string.about_weiboUrl));
 
-        ActivityNavigator.openActivity(this, ContentWebViewActivity.class,
+        ActivityUtils.startActivity(this, ContentWebViewActivity.class,
                 args);
     }
 
@@ -98,7 +98,7 @@ public class ContentAboutActivity extends OSSsqBaseActivity {
 
     @Override
     protected View createContentView() {
-        return inflateContentView(R.layout.lt_page_about);
+        return inflateView(R.layout.lt_page_about);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class ContentAboutActivity extends OSSsqBaseActivity {
 
     private void initViews() {
 
-        this.version.setText(getString(R.string.about_version, AppContext.getVersionName(this)));
+        this.version.setText(getString(R.string.about_version, AppContext.getVersionName()));
 
         // These are halved design pixel values scaled to the screen: 380/2 = 190 tall and 296/2 =
         // 148 wide before scaling.

@@ -78,7 +78,7 @@ public class ContentAchievementActivity extends OSSsqBaseActivity {
 
     @Override
     protected View createContentView() {
-        return inflateContentView(R.layout.lt_page_achievement);
+        return inflateView(R.layout.lt_page_achievement);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class ContentAlgoConfigActivity extends OSSsqBaseActivity {
 
 	@Override
 	protected View createContentView() {
-		View view = inflateLayout(R.layout.lt_page_algoconfig);
+		View view = inflateView(R.layout.lt_page_algoconfig);
 		// The root view is made non-focusable.
 		view.setFocusable(false);
 		return view;
@@ -513,7 +513,7 @@ public class ContentAlgoConfigActivity extends OSSsqBaseActivity {
 	 * 绑定控件和视图
 	 */
 	private void bindViews() {
-		paramsLayout = (LinearLayout) inflateLayout(R.layout.lt_page_algoconfig_params);
+		paramsLayout = (LinearLayout) inflateView(R.layout.lt_page_algoconfig_params);
 		helpTitleView = (TextView) paramsLayout.findViewById(R.id.algoconfig_helpTitle);
 		defaultRadio = (RadioButton) paramsLayout.findViewById(R.id.algoconfig_btnDefault);
 		maxAwardRadio = (RadioButton) paramsLayout.findViewById(R.id.algoconfig_btnMaxAward);
@@ -535,7 +535,7 @@ public class ContentAlgoConfigActivity extends OSSsqBaseActivity {
 		progressBar = (ProgressBar) findViewById(R.id.algoconfig_progressBar);
 		progressBarContainer = (RelativeLayout) findViewById(R.id.algoconfig_progressBarContainer);
 		editTable = (TableLayout) paramsLayout.findViewById(R.id.algoconfig_editTable);
-		filterLayout = (LinearLayout) inflateLayout(R.layout.lt_page_algoconfig_filter);
+		filterLayout = (LinearLayout) inflateView(R.layout.lt_page_algoconfig_filter);
 		filterButtonGroup = (RelativeLayout) filterLayout.findViewById(R.id.algoConfig_filter_btn_group);
 		filterScoreContainer = (LinearLayout) filterLayout.findViewById(R.id.algoconfig_filterScoreContainer);
 		filterScoreCheckBox = (CheckBox) filterLayout.findViewById(R.id.algoconfig_cbFilterScore);

@@ -88,7 +88,7 @@ public class ContentAwardNotifyActivity extends OSSsqBaseActivity {
     private void initViews() {
         titleFragment = new TitleFragment();
         // 加载标题栏片段
-        loadFragment(R.id.awardNotify_title, titleFragment);
+        addFragment(R.id.awardNotify_title, titleFragment);
         titleFragment.setTitle(getString(R.string.page_awardNotify));
         // 期号
         issueText = (TextView) findViewById(R.id.awardNotify_issue);

@@ -75,7 +75,7 @@ public class ContentAwardRankingActivity extends OSSsqBaseActivity {
     private void initViews() {
         // 标题栏片段
         titleFragment = new TitleFragment();
-        loadFragment(R.id.awardRanking_titleContainer, titleFragment);
+        addFragment(R.id.awardRanking_titleContainer, titleFragment);
 
         // 进度条
         progressBar = (ProgressBar) findViewById(R.id.awardRanking_progressBar);

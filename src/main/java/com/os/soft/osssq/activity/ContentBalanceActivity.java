@@ -25,7 +25,7 @@ import com.os.soft.osssq.utils.LotteryViewStyler;
 import com.os.soft.osssq.utils.ViewFinders;
 import app.config2.ConfigIds;
 import app.common2.ScreenAdapter;
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 import app.common2.CommonUtils2;
 import app.common2.Prefs;
 import popup.BalanceDialog;
@@ -104,7 +104,7 @@ public class ContentBalanceActivity extends OSSsqBaseActivity {
         titleFragment = new TitleFragment();
         // 设置标题
         titleFragment.setTitle(getString(R.string.balance));
-        loadFragment(R.id.balance_titleContainer
+        addFragment(R.id.balance_titleContainer
                 , titleFragment);
         // 余额容器
         balanceContainer = (LinearLayout) findViewById(R.id.balance_balanceContainer);
@@ -254,10 +254,10 @@ public class ContentBalanceActivity extends OSSsqBaseActivity {
                         ContentPayActivity.class);
                 if (!TextUtils.isEmpty(user.getCellphone())) {
                     bundle.putString("cellphone", user.getCellphone());
-                    ActivityNavigator.navigate(this,
+                    ActivityUtils.startActivity(this,
                             ContentBindingMobileActivity.class, bundle);
                 } else {
-                    ActivityNavigator.navigate(this,
+                    ActivityUtils.startActivity(this,
                             ContentBindingMobileActivity.class, bundle);
                 }
             }

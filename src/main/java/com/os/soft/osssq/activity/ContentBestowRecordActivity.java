@@ -48,7 +48,7 @@ public class ContentBestowRecordActivity extends OSSsqBaseActivity {
 
     @Override
     protected View createContentView() {
-        return inflateContentView(R.layout.lt_page_bestow_record);
+        return inflateView(R.layout.lt_page_bestow_record);
     }
 
     /**

@@ -24,7 +24,7 @@ public class ContentBetRemaindActivity extends OSSsqBaseActivity {
 
     @Override
     protected View createContentView() {
-        return inflateContentView(R.layout.lt_page_bet_remaind);
+        return inflateView(R.layout.lt_page_bet_remaind);
     }
 
 

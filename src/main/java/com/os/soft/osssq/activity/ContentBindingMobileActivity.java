@@ -56,7 +56,7 @@ public class ContentBindingMobileActivity extends OSSsqBaseActivity {
 
     @Override
     protected View createContentView() {
-        return inflateContentView(R.layout.lt_page_bindingmobile);
+        return inflateView(R.layout.lt_page_bindingmobile);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ContentBoughtDetailActivity extends OSSsqBaseActivity {
 
     @Override
     protected View createContentView() {
-        return inflateContentView(R.layout.lt_page_boughtdetail);
+        return inflateView(R.layout.lt_page_boughtdetail);
     }
 
     /**

@@ -42,7 +42,7 @@ public class ContentBoughtRecordActivity extends OSSsqBaseActivity {
 
     @Override
     protected View createContentView() {
-        return inflateContentView(R.layout.lt_page_boughtrecord);
+        return inflateView(R.layout.lt_page_boughtrecord);
     }
 
     @Override

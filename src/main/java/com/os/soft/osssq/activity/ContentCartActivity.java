@@ -24,7 +24,7 @@ import com.os.soft.osssq.utils.CartUtils;
 
 import account.ActivityNavigator;
 import app.account.OSAuthManager;
-import common.ActivityLauncher;
+import app.common2.ActivityUtils;
 import app.common2.FormatUtil;
 import app.common2.ScreenAdapter;
 import app.config2.ConfigIds;
@@ -226,7 +226,7 @@ public class ContentCartActivity extends OSSsqBaseActivity {
         // 当前选择的方案
         result.putSerializable("plans", cartAdapter.getSelectedPlans());
         if (OSAuthManager.isLoggedIn()) {
-            ActivityLauncher.launch(this, ContentThirdPartyBuyActivity.class, result, new int[] {});
+            ActivityUtils.startActivity(this, ContentThirdPartyBuyActivity.class, result, new int[] {});
         } else {
             ActivityNavigator.startActivityIfLoggedIn(this, ContentThirdPartyBuyActivity.class, result, BUY_REQUEST_CODE);
         }

@@ -62,8 +62,8 @@ public class ContentChannelWebViewActivity extends OSSsqBaseActivity {
     private TextView loadingText;
 
     @Override
-    protected View inflateContentView() {
-        return inflateLayout(R.layout.lt_channel_webview);
+    protected View createContentView() {
+        return inflateView(R.layout.lt_channel_webview);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 import app.common2.ScreenAdapter;
 import app.config2.ConfigIds;
 import app.config2.LotteryEnums;
@@ -124,14 +124,14 @@ public class ContentCollaborateShopActivity extends OSSsqBaseActivity {
 		// would be read there as no channel.
 		bundle.putInt("Channel",channel.getCode());
 		bundle.putBoolean(ContentChannelWebViewActivity.SUPPORT_ZOOM_KEY, supportZoom);
-		ActivityNavigator.navigate(this, ContentChannelWebViewActivity.class,
+		ActivityUtils.startActivity(this, ContentChannelWebViewActivity.class,
 				bundle);
 	}
 
 	@Override
-	protected View inflateContentView() {
+	protected View createContentView() {
 		
-		return inflateLayout(R.layout.lt_page_collaborate_shop);
+		return inflateView(R.layout.lt_page_collaborate_shop);
 	}
 
 }

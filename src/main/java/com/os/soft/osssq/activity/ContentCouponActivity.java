@@ -39,8 +39,8 @@ public class ContentCouponActivity extends OSSsqBaseActivity {
 	
 	
 	@Override
-	protected View inflateContentView() {
-		return inflateLayout(R.layout.lt_page_coupon);
+	protected View createContentView() {
+		return inflateView(R.layout.lt_page_coupon);
 	}
 
 	@Override

@@ -56,8 +56,8 @@ public class ContentCustomNumberActivity extends OSSsqBaseActivity {
     LinearLayout blueCountContainer;
 
     @Override
-    protected View inflateContentView() {
-        return inflateLayout(R.layout.lt_page_custom_number);
+    protected View createContentView() {
+        return inflateView(R.layout.lt_page_custom_number);
     }
 
     private void bindTitle() {

@@ -567,9 +567,9 @@ public class ContentDanTuoActivity extends OSSsqBaseActivity
 	}
 
 	@Override
-	public void onLoadError(VolleyError error)
+	public void onRequestError(VolleyError error)
 	{
-		super.onLoadError(error);
+		super.onRequestError(error);
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class ContentDrawnDetailActivity extends OSSsqBaseActivity {
     drawnTitle.setTitle(getResources().getString(R.string.page_drawnDetail));
     drawnTitle.setRightButtonVisible(true);
     drawnTitle.setRightButtonListener(new DrawnShareButtonBinder(this));
-    placeFragment(R.id.drawnDetail_title, drawnTitle);
+    addFragment(R.id.drawnDetail_title, drawnTitle);
   }
 
   private TextView salesView;

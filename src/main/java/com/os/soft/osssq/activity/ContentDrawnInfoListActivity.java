@@ -66,7 +66,7 @@ public class ContentDrawnInfoListActivity extends OSSsqBaseActivity {
   private void initViews() {
     titleFragment = new TitleFragment();
     titleFragment.setTitle(getString(R.string.page_drawnInfoList));
-    placeFragment(R.id.drawinfo_container_title, titleFragment);
+    addFragment(R.id.drawinfo_container_title, titleFragment);
 
     searchInput = (EditText) findViewById(R.id.drawinfo_container_top_search_into);
     progressBar = (ProgressBar) findViewById(R.id.drawinfo_container_bottom_progress);

@@ -66,7 +66,7 @@ public class ContentExpertForecastConsumeRecordActivity extends OSSsqBaseActivit
     titleFragment = new TitleFragment();
     titleFragment.setTitle(getResources().getString(R.string.page_expert_forecast_bought_record));
 
-    placeFragment(R.id.expert_consume_list_title_container, titleFragment);
+    addFragment(R.id.expert_consume_list_title_container, titleFragment);
 
     titleFragment.setRightButtonVisible(true);
     titleFragment.setRightButtonListener(new ConsumeRecordEditButtonBinder(this));

@@ -141,7 +141,7 @@ public class ContentExpertForecastDetailActivity extends OSSsqBaseActivity {
 
 	@Override
 	protected View createContentView() {
-		return inflateLayout(R.layout.lt_page_expert_forecast_detail);
+		return inflateView(R.layout.lt_page_expert_forecast_detail);
 	}
 
 	@Override
@@ -258,15 +258,15 @@ public class ContentExpertForecastDetailActivity extends OSSsqBaseActivity {
 	 */
 	private void showForecastContent(ExpertInfo newExpertInfo) {
 		if (newExpertInfo != null
-				&& !StringUtils.isEmptyList(newExpertInfo.getForecasts())) {
+				&& !StringUtils.isEmpty(newExpertInfo.getForecasts())) {
 			emptyContainer.setVisibility(View.GONE);
-			if (!StringUtils.isEmptyList(newExpertInfo.getForecasts())
+			if (!StringUtils.isEmpty(newExpertInfo.getForecasts())
 					&& newExpertInfo.getForecasts().get(0).getIsPk()) {
 				expertDataContainer.setVisibility(View.GONE);
 				bindForecastPages(newExpertInfo);
 			} else {
 				viewPagerContainer.setVisibility(View.GONE);
-				replaceFragment(
+				addFragment(
 						R.id.expert_forecast_detail_expert_data_container,
 						ExpertForecastDetailFragment.newInstance(true,
 								rankingType, newExpertInfo));

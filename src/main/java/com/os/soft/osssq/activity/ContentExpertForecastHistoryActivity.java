@@ -82,7 +82,7 @@ public class ContentExpertForecastHistoryActivity extends
 
 	@Override
 	protected View createContentView() {
-		return inflateLayout(R.layout.lt_page_expert_forecast_history);
+		return inflateView(R.layout.lt_page_expert_forecast_history);
 	}
 
 	@Override
@@ -180,11 +180,11 @@ public class ContentExpertForecastHistoryActivity extends
 		} else {
 			titleFragment.setTitle(getResources().getString(R.string.page_expert_forecast_history));
 		}
-		replaceFragment(R.id.expert_forecast_history_title, titleFragment);
+		addFragment(R.id.expert_forecast_history_title, titleFragment);
 
 		if (showInfo) {
 			expertInfoFragment = new ExpertInfoFragment();
-			replaceFragment(R.id.expert_history_expertInfo_Container,
+			addFragment(R.id.expert_history_expertInfo_Container,
 					expertInfoFragment);
 		}
 		String[] tabTitles = new String[rankingTypes.size()];

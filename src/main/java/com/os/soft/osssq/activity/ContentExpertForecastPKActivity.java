@@ -314,7 +314,7 @@ public class ContentExpertForecastPKActivity extends OSSsqBaseActivity {
 
         titleFragment = new TitleFragment();
         titleFragment.setTitle(getResources().getString(R.string.page_expertPk_title, issue));
-        replaceFragment(R.id.pk_title, titleFragment);
+        addFragment(R.id.pk_title, titleFragment);
         ///////回填其余
 
         ////头像

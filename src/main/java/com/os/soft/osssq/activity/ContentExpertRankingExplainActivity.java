@@ -52,7 +52,7 @@ public class ContentExpertRankingExplainActivity extends OSSsqBaseActivity {
 
     @Override
     protected View createContentView() {
-        return inflateLayout(R.layout.lt_page_expert_ranking_explain);
+        return inflateView(R.layout.lt_page_expert_ranking_explain);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ContentExpertRankingExplainActivity extends OSSsqBaseActivity {
     private void setupViews() {
         TitleFragment titleFragment = new TitleFragment();
         titleFragment.setTitle(getString(R.string.page_expert_ranking_explain));
-        replaceFragment(R.id.rankingType_help_title_container, titleFragment);
+        addFragment(R.id.rankingType_help_title_container, titleFragment);
 
         ViewFinders.textView().textSize(28).applyTo(txtMessage);
         ViewFinders.textView().textSize(28).marginTop(24).marginBottom(24).applyTo(txtCharge);

@@ -77,7 +77,7 @@ public class ContentExpertRankingInfoActivity extends OSSsqBaseActivity {
 
     @Override
     protected View createContentView() {
-        return inflateLayout(R.layout.lt_page_expert_ranking_info);
+        return inflateView(R.layout.lt_page_expert_ranking_info);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ContentExpertRankingInfoActivity extends OSSsqBaseActivity {
     private void setupViews() {
         titleFragment = new TitleFragment();
         titleFragment.setTitle(getResources().getString(R.string.page_expert_ranking_info));
-        replaceFragment(R.id.expert_ranking_info_title, titleFragment);
+        addFragment(R.id.expert_ranking_info_title, titleFragment);
 
         LotteryViewStyler.styleLargeProgressBar(progressBar);
 

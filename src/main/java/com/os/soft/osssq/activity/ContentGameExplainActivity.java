@@ -28,7 +28,7 @@ public class ContentGameExplainActivity extends OSSsqBaseActivity {
 
 	@Override
 	protected View createContentView() {
-		return inflateLayout(R.layout.lt_page_game_explain);
+		return inflateView(R.layout.lt_page_game_explain);
 	}
 
 	@Override

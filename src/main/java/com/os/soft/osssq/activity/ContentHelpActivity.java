@@ -24,7 +24,7 @@ public class ContentHelpActivity extends OSSsqBaseActivity {
 
 	@Override
 	protected View createContentView() {
-		return inflateLayout(R.layout.lt_page_help);
+		return inflateView(R.layout.lt_page_help);
 	}
 
 	@Override

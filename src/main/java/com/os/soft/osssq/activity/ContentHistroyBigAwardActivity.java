@@ -41,7 +41,7 @@ public class ContentHistroyBigAwardActivity extends OSSsqBaseActivity {
 
 	@Override
 	protected View createContentView() {
-		return inflateLayout(R.layout.lt_page_histroy_big_award);
+		return inflateView(R.layout.lt_page_histroy_big_award);
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class ContentHistroyBigAwardActivity extends OSSsqBaseActivity {
 	private void setupTitle() {
 		TitleFragment fragment = new TitleFragment();
 		fragment.setTitle(getString(R.string.histroyBigAward_title));
-		replaceFragment(R.id.hsitroyBigAward_titleContainer, fragment);
+		addFragment(R.id.hsitroyBigAward_titleContainer, fragment);
 	}
 
 	private void bindViews() {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import account.ActivityNavigator;
 import app.account.OSAuthManager;
 import app.common2.CommonUtils2;
-import common.PageNavigator;
+import app.common2.ActivityUtils;
 import app.common2.ScreenAdapter;
 import app.config2.ConfigIds;
 import com.pelrimex.lottery.R;
@@ -43,7 +43,7 @@ public class ContentIntegralActivity extends OSSsqBaseActivity {
 	int requestCode=1;
 	@Override
 	protected View createContentView() {
-		return inflateLayout(R.layout.lt_page_integral);
+		return inflateView(R.layout.lt_page_integral);
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class ContentIntegralActivity extends OSSsqBaseActivity {
 	private void initViews() {
 		titleFragment = new TitleFragment();
 		titleFragment.setTitle(getString(R.string.integral));
-		replaceFragment(R.id.integral_titleContainer, titleFragment);
+		addFragment(R.id.integral_titleContainer, titleFragment);
 		integralContainer = (LinearLayout) findViewById(R.id.integral_integralContainer);
 		currentIntegralText = (TextView) findViewById(R.id.integral_txtCurrentIntegral);
 		integralDescText = (TextView) findViewById(R.id.integral_txtIntegralDesc);
@@ -153,11 +153,11 @@ public class ContentIntegralActivity extends OSSsqBaseActivity {
 				if (!TextUtils.isEmpty(mUser.getCellphone())) {
 					bundle.putString(
 							"cellphone", mUser.getCellphone());
-					PageNavigator.openActivity(this,
+					ActivityUtils.startActivity(this,
 							ContentBindingMobileActivity.class, bundle,
 							new int[] {});
 				} else {
-					PageNavigator.openActivity(this,
+					ActivityUtils.startActivity(this,
 							ContentBindingMobileActivity.class, bundle,
 							new int[] {});
 				}

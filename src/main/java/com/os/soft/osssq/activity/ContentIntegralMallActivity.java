@@ -300,7 +300,7 @@ public class ContentIntegralMallActivity extends OSSsqBaseActivity {
 				return;
 			}
 			lastClick = System.currentTimeMillis();
-			ShareUtils.share(Constants2.AppContext.currentContext, title, description, shareUrl, imageUrl);
+			ShareUtils.share(Constants2.AppContext.currentActivity, title, description, shareUrl, imageUrl);
 		}
 		
 		/**

@@ -191,8 +191,8 @@ public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 	}
 
 	@Override
-	public void onRequestFailed(VolleyError error) {
-		super.onRequestFailed(error);
+	public void onRequestError(VolleyError error) {
+		super.onRequestError(error);
 
 		loadFailed = true;
 

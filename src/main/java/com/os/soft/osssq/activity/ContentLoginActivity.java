@@ -34,7 +34,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.xiaomi.mipush.sdk.d_2;
 
 import app.account.OSAuthManager;
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 import app.common2.CommonUtils2;
 import app.common2.Prefs;
 import app.common2.ScreenAdapter;
@@ -327,9 +327,9 @@ public class ContentLoginActivity extends OSSsqBaseActivity {
                 Bundle bundle = (Bundle) extras.getParcelable("backBundle");
                 //返回原来界面
                 if (bundle != null) {
-                    ActivityNavigator.openWithBundle(this, cls, bundle);
+                    ActivityUtils.startActivity(this, cls, bundle);
                 } else {
-                    ActivityNavigator.open(this, cls);
+                    ActivityUtils.startActivity(this, cls);
                 }
             }
         }
@@ -396,13 +396,13 @@ public class ContentLoginActivity extends OSSsqBaseActivity {
                     context = OSTitledTabBaseActivity.class;
                 }
                 if (bundle != null) {
-                    ActivityNavigator.openWithBundle(this, context, bundle);
+                    ActivityUtils.startActivity(this, context, bundle);
                 } else {
-                    ActivityNavigator.open(this, context);
+                    ActivityUtils.startActivity(this, context);
                 }
             }
         } else {
-            ActivityNavigator.open(this, OSTitledTabBaseActivity.class);
+            ActivityUtils.startActivity(this, OSTitledTabBaseActivity.class);
         }
     }
 
@@ -424,10 +424,10 @@ public class ContentLoginActivity extends OSSsqBaseActivity {
      * @param error 错误描述
      */
     @Override
-    public void onError(VolleyError error) {
+    public void onRequestError(VolleyError error) {
         // The progress bar is hidden on any network error so the spinner does not stay up after
         // the failed request.
-        super.onError(error);
+        super.onRequestError(error);
         progressBar.setVisibility(View.GONE);
         CommonUtils2.showToast(this.getString(R.string.common_msg_netwrong));
     }

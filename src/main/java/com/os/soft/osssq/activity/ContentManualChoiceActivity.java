@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import annotations.Nullable;
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 import app.common2.CommonUtils2;
 import app.common2.ScreenAdapter;
 import app.common2.StringUtils;
@@ -192,7 +192,7 @@ public class ContentManualChoiceActivity extends OSSsqBaseActivity {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         content.setLayoutParams(layoutParams);
-        View view = inflateLayout(R.layout.lt_page_manual_choice);
+        View view = inflateView(R.layout.lt_page_manual_choice);
         content.addView(view);
         return content;
     }
@@ -263,7 +263,7 @@ public class ContentManualChoiceActivity extends OSSsqBaseActivity {
         // 跳转到评分页面。
         Bundle data = new Bundle();
         data.putSerializable("plan", plan);
-        ActivityNavigator.navigate(this, ContentScoreDetailActivity.class, data);
+        ActivityUtils.startActivity(this, ContentScoreDetailActivity.class, data);
     }
 
     @OnClick(R.id.manual_choice_award_histroyBigAwardFilter)
@@ -279,7 +279,7 @@ public class ContentManualChoiceActivity extends OSSsqBaseActivity {
         // These keys must match what ContentHistroyBigAwardActivity reads.
         data.putSerializable("Extra_RedBalls", redNumbers);
         data.putSerializable("Extra_BlueBalls", blueNumbers);
-        ActivityNavigator.navigate(this, ContentHistroyBigAwardActivity.class, data);
+        ActivityUtils.startActivity(this, ContentHistroyBigAwardActivity.class, data);
     }
 
     private void initTitle() {
@@ -343,7 +343,7 @@ public class ContentManualChoiceActivity extends OSSsqBaseActivity {
         if (redBalls.size() >= 6 && blueBalls.size() >= 1) {
             // C(red, 6) × C(blue, 1). For example, 8 red and 2 blue give 28 × 2 = 56. Fewer than 6
             // red or no blue gives 0.
-            return (int) (StringUtils.binomial(redBalls.size(), 6) * StringUtils.binomial(blueBalls.size(), 1));
+            return (int) (StringUtils.combination(redBalls.size(), 6) * StringUtils.combination(blueBalls.size(), 1));
         }
         return 0;
     }

@@ -42,7 +42,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.config.AuthTypes;
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 import app.common2.CommonUtils2;
 import app.common2.ScreenAdapter;
 import app.common2.StringUtils;
@@ -295,7 +295,7 @@ public class ContentMineActivity extends OSSsqBaseActivity {
                 if (user == null) {
                     CommonUtils2.showToast(R.string.page_mine_initUserBaseInfo_fail);
                 } else {
-                    ActivityNavigator.launchActivity(this, ContentNickNameActivity.class, new int[]{});
+                    ActivityUtils.startActivity(this, ContentNickNameActivity.class, new int[]{});
                 }
                 break;
             case ITEM_GENDER_CODE:
@@ -321,7 +321,7 @@ public class ContentMineActivity extends OSSsqBaseActivity {
                 if (user == null) {
                     CommonUtils2.showToast(R.string.page_mine_initUserBaseInfo_fail);
                 } else if (user.getVerified()) {
-                    ActivityNavigator.launchActivity(this, ContentChangePasswordActivity.class, new int[]{});
+                    ActivityUtils.startActivity(this, ContentChangePasswordActivity.class, new int[]{});
                 } else {
                     showChangePasswordDialog();
                 }
@@ -339,9 +339,9 @@ public class ContentMineActivity extends OSSsqBaseActivity {
             b.putSerializable("cellphone_next_page", ContentChangePasswordActivity.class);
             if (!TextUtils.isEmpty(user.getCellphone())) {
                 b.putString("cellphone", user.getCellphone());
-                ActivityNavigator.launchActivity(this, ContentBindingMobileActivity.class, b, new int[]{});
+                ActivityUtils.startActivity(this, ContentBindingMobileActivity.class, b, new int[]{});
             } else {
-                ActivityNavigator.launchActivity(this, ContentBindingMobileActivity.class, b, new int[]{});
+                ActivityUtils.startActivity(this, ContentBindingMobileActivity.class, b, new int[]{});
             }
         }
     }

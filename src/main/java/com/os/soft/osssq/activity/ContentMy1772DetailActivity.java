@@ -61,7 +61,7 @@ public class ContentMy1772DetailActivity extends OSSsqBaseActivity {
     LinearLayout progressBarContainer;
 
     @Override
-    protected View createView() {
+    protected View createContentView() {
         return inflateView(R.layout.lt_page_my1772_detail);
     }
 

@@ -75,7 +75,7 @@ public class ContentMy1772HistoryActivity extends OSSsqBaseActivity {
     private void setupViews() {
         TitleFragment fragment = new TitleFragment();
         fragment.setTitle("我的火星1772池");
-        switchContent(R.id.history_star_title_container, fragment);
+        addFragment(R.id.history_star_title_container, fragment);
         historyAdapter = new My1772HistoryAdapter(this);
         listView.setAdapter(historyAdapter);
         // The placeholder is shown whenever the adapter has no rows.

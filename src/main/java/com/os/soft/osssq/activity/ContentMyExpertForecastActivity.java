@@ -85,7 +85,7 @@ public class ContentMyExpertForecastActivity extends OSSsqBaseActivity {
     private void setupTitle() {
         TitleFragment titleFragment = new TitleFragment();
         titleFragment.setTitle("我的预测");
-        switchContent(R.id.my_expert_forecast_titleContainer, titleFragment);
+        addFragment(R.id.my_expert_forecast_titleContainer, titleFragment);
     }
 
     /**
@@ -93,7 +93,7 @@ public class ContentMyExpertForecastActivity extends OSSsqBaseActivity {
      */
     private void setupExpertInfoFragment() {
         expertInfoFragment = new ExpertInfoFragment();
-        switchContent(R.id.my_expert_forecast_expert_info_fragment_container, expertInfoFragment);
+        addFragment(R.id.my_expert_forecast_expert_info_fragment_container, expertInfoFragment);
 
     }
 

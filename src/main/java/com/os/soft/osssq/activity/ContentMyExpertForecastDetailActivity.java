@@ -288,14 +288,14 @@ public class ContentMyExpertForecastDetailActivity extends OSSsqBaseActivity {
         // 标题
         titleFragment = new TitleFragment();
         titleFragment.setTitle(getString(R.string.page_my_expert_forecast_detail, issue));
-        switchContent(R.id.my_expert_forecast_detail_title, titleFragment);
+        addFragment(R.id.my_expert_forecast_detail_title, titleFragment);
 
 
         createHeaderView();
 
         // 信息面板
         dataPanelFragment = new MyExpertForecastDataPanelFragment();
-        switchContent(R.id.my_expert_forecast_number_panel, dataPanelFragment);
+        addFragment(R.id.my_expert_forecast_number_panel, dataPanelFragment);
 
         // 列表
         forecastAdapter = new BestowRecordAdapter(this);

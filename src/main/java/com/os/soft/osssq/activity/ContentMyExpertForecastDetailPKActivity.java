@@ -78,9 +78,9 @@ public class ContentMyExpertForecastDetailPKActivity extends OSSsqBaseActivity {
         numberLabLine.setVisibility(View.GONE);
         titleFragment = new TitleFragment();
         titleFragment.setTitle(getResources().getString(R.string.page_my_expert_forecast_pk));
-        switchContent(R.id.my_expert_forecast_pk_title_container, titleFragment);
+        addFragment(R.id.my_expert_forecast_pk_title_container, titleFragment);
         dataPanelFragment = MyExpertForecastDataPanelFragment.newInstance(expertForecast.getMarsorbotForecastDetails(), expertForecast.getDrawnNumbers());
-        switchContent(R.id.my_expert_forecast_number_panel,dataPanelFragment);
+        addFragment(R.id.my_expert_forecast_number_panel,dataPanelFragment);
 
         explainContainer.setVisibility(View.GONE);
 

@@ -35,7 +35,7 @@ import com.os.soft.osssq.utils.OsssqApi;
 import com.os.soft.osssq.utils.PlanBuilder;
 import account.ActivityNavigator;
 import app.account.OSAuthManager;
-import common.ActivityLauncher;
+import app.common2.ActivityUtils;
 import app.common2.CommonUtils2;
 import app.config2.LotteryEnums.AlgoType;
 import app.config2.LotteryEnums.LotteryChannel;
@@ -335,7 +335,7 @@ public class ContentOneKeyBetActivity extends OSSsqBaseActivity {
         // Logged-in users go straight to the buy page. Others are routed through login first with
         // the same extras.
         if (OSAuthManager.isLoggedIn() == true) {
-            ActivityLauncher.start(this, ContentThirdPartyBuyActivity.class, extras, new int[0]);
+            ActivityUtils.startActivity(this, ContentThirdPartyBuyActivity.class, extras, new int[0]);
         } else {
             ActivityNavigator.startAfterLogin(this, ContentThirdPartyBuyActivity.class, extras);
         }

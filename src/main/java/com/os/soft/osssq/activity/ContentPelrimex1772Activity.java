@@ -31,7 +31,7 @@ import com.os.soft.osssq.utils.LotteryViewStyler;
 import com.os.soft.osssq.utils.OsssqApi;
 import com.os.soft.osssq.utils.ViewFinders;
 
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 import app.common2.ScreenAdapter;
 import app.common2.StringUtils;
 import app.config2.LotteryEnums;
@@ -110,12 +110,12 @@ public class ContentPelrimex1772Activity extends OSSsqBaseActivity {
 
     @OnClick({R.id.my1772_myhistory, R.id.my1772_myhistory1})
     public void myHistory(View v) {
-        ActivityNavigator.start(this, ContentMy1772HistoryActivity.class);
+        ActivityUtils.startActivity(this, ContentMy1772HistoryActivity.class);
     }
 
     @OnClick({R.id.my1772_pelrimexHistoryStar, R.id.my1772_pelrimexHistoryStar1})
     public void pelrimexHistory(View v) {
-        ActivityNavigator.start(this, ContentPelrimex1772StarListActivity.class);
+        ActivityUtils.startActivity(this, ContentPelrimex1772StarListActivity.class);
     }
 
     @OnClick(R.id.my1772_unlock_all_btn)
@@ -135,7 +135,7 @@ public class ContentPelrimex1772Activity extends OSSsqBaseActivity {
                 data.putSerializable("UnlockFixNumberKey", numberPools);
                 data.putFloat("Plan1772PriceKey", poolBean.getAmount().floatValue());
                 data.putString("", String.valueOf(poolBean.getIssue()));
-                ActivityNavigator.startWithBundle(this, ContentUnlockActivity.class, data, new int[]{});
+                ActivityUtils.startActivity(this, ContentUnlockActivity.class, data, new int[]{});
             }
         }
     }
@@ -180,7 +180,7 @@ public class ContentPelrimex1772Activity extends OSSsqBaseActivity {
 
     @Override
     protected View createContentView() {
-        return inflateLayout(R.layout.lt_page_pelrimex1772);
+        return inflateView(R.layout.lt_page_pelrimex1772);
     }
 
     @Override

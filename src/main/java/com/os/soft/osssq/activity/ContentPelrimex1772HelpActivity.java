@@ -31,7 +31,7 @@ public class ContentPelrimex1772HelpActivity extends OSSsqBaseActivity {
 
 	@Override
 	protected View createContentView() {
-		return inflateLayout(R.layout.lt_page_1772_help);
+		return inflateView(R.layout.lt_page_1772_help);
 	}
 
 	@Override

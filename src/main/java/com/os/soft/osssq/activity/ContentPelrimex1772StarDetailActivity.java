@@ -56,7 +56,7 @@ public class ContentPelrimex1772StarDetailActivity extends OSSsqBaseActivity {
     ProgressBar progressBar;
 
     @Override
-    protected View createView() {
+    protected View createContentView() {
         return inflateView(R.layout.lt_page_pelrimex1772_star_detail);
     }
 

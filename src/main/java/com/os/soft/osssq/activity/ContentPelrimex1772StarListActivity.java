@@ -47,7 +47,7 @@ public class ContentPelrimex1772StarListActivity extends OSSsqBaseActivity{
     private Request request;
 
     @Override
-    protected View createView() {
+    protected View createContentView() {
         return inflateView(R.layout.lt_page_pelrimex1772_history_star_list);
     }
 

@@ -166,7 +166,7 @@ public class ContentPostForecastActivity extends OSSsqBaseActivity {
 
 	@Override
 	protected View createContentView() {
-		View view = inflateLayout(R.layout.lt_page_post_forecast);
+		View view = inflateView(R.layout.lt_page_post_forecast);
 
 		return view;
 	}

@@ -11,7 +11,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.account.OSAuthManager;
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 import app.common2.Prefs;
 import app.config2.AppContext;
 
@@ -163,7 +163,7 @@ public class ContentPromotionWebViewActivity extends OSSsqBaseActivity {
 
 		@JavascriptInterface
 		public void doNotDisturb(String id) {
-			Prefs.save(PREFERENCE_NAME, id);
+			Prefs.putString(PREFERENCE_NAME, id);
 			onBackPressed();
 		}
 
@@ -181,7 +181,7 @@ public class ContentPromotionWebViewActivity extends OSSsqBaseActivity {
 					getString(R.string.discover_activity));
 			b.putString("url", url);
 
-			ActivityNavigator.startActivity(ContentPromotionWebViewActivity.this,
+			ActivityUtils.startActivity(ContentPromotionWebViewActivity.this,
 					ContentWebViewActivity.class, b);
 
 			finish();

@@ -76,13 +76,13 @@ public class ContentRotationMatrixActivity extends OSSsqBaseActivity {
 
 	@Override
 	protected View createContentView() {
-		return inflateContentView(R.layout.lt_page_rotation_matrix);
+		return inflateView(R.layout.lt_page_rotation_matrix);
 	}
 
 	private void setupTitle() {
 		final TitleFragment f = new TitleFragment();
 		f.setTitle(getString(R.string.rotation_matrix_title));
-		replaceFragment(R.id.rotation_matrix_container_title, f);
+		addFragment(R.id.rotation_matrix_container_title, f);
 		f.setRightButtonVisible(true);
 
 		f.setCallback(new RotationMatrixTitleButtonCallback(this));

@@ -26,7 +26,7 @@ import com.os.soft.osssq.utils.PlanNumberSelector;
 import com.os.soft.osssq.utils.StringResourceUtils;
 import app.config2.ConfigIds;
 import app.config2.LotteryEnums;
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
@@ -56,7 +56,7 @@ public class ContentScoreDetailActivity extends OSSsqBaseActivity {
 		extras.putFloat(KEY_NUMBER_POOL_AMOUNT, amount);
 		extras.putSerializable(KEY_NUMBER_POOL_NUMBER, numberPool);
 		extras.putString(KEY_NUMBER_POOL_ISSUE, issue);
-		ActivityNavigator.start((Activity) context, ContentScoreDetailActivity.class, extras, new int[] {});
+		ActivityUtils.startActivity((Activity) context, ContentScoreDetailActivity.class, extras, new int[] {});
 
 	}
 
@@ -94,7 +94,7 @@ public class ContentScoreDetailActivity extends OSSsqBaseActivity {
 	private void setupTitle() {
 		final TitleFragment titleFragment = new TitleFragment();
 		titleFragment.setTitle(getString(R.string.score_detail_basis));
-		replaceFragment(R.id.score_detail_title, titleFragment);
+		addFragment(R.id.score_detail_title, titleFragment);
 		titleFragment.setRightButtonVisible(true);
 
 		titleFragment.setCallback(new ScoreDetailTitleButtonCallback(this));
@@ -294,6 +294,6 @@ public class ContentScoreDetailActivity extends OSSsqBaseActivity {
 
 	@Override
 	protected View createContentView() {
-		return inflateContentView(R.layout.lt_page_scroe_detail);
+		return inflateView(R.layout.lt_page_scroe_detail);
 	}
 }

@@ -17,7 +17,7 @@ public class ContentScreenForecastResult extends OSSsqBaseActivity {
 
     @Override
     protected View createContentView() {
-        return inflateContentView(R.layout.lt_page_screen_forecast_result);
+        return inflateView(R.layout.lt_page_screen_forecast_result);
     }
 
     @Override

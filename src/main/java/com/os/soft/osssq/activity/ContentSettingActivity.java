@@ -148,7 +148,7 @@ public class ContentSettingActivity extends OSSsqBaseActivity {
 	private void setupTitle() {
 		TitleFragment titleFragment = new TitleFragment();
 		titleFragment.setTitle(getString(R.string.setting_title));
-		replaceFragment(R.id.setting_titleContainer, titleFragment);
+		addFragment(R.id.setting_titleContainer, titleFragment);
 	}
 
 	/**

@@ -170,6 +170,6 @@ public class ContentSpecialInvitedExpertDetailActivity extends OSSsqBaseActivity
 		titleFragment.setRightButtonVisible(true);
 		titleFragment.setTitle(getString(R.string.recommend_title));
 		titleFragment.setTitleListener(new TitleButtonCallback(this));
-		replaceFragment(R.id.expert_recommend_title, titleFragment);
+		addFragment(R.id.expert_recommend_title, titleFragment);
 	}
 }

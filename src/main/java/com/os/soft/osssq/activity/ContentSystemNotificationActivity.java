@@ -195,7 +195,7 @@ public class ContentSystemNotificationActivity extends OSSsqBaseActivity {
 
     private void setupViews() {
         titleFragment = new TitleFragment();
-        replaceFragment(R.id.system_notification_titleContainer, titleFragment);
+        addFragment(R.id.system_notification_titleContainer, titleFragment);
 
         scrollView = (ScrollView) findViewById(R.id.system_notification_scrollview);
         container = (LinearLayout) findViewById(R.id.system_notification_container);

@@ -43,7 +43,7 @@ public class ContentThanksActivity extends OSSsqBaseActivity {
 
     @Override
     protected View inflateContent() {
-        return inflateLayout(R.layout.lt_page_thanks);
+        return inflateView(R.layout.lt_page_thanks);
     }
 
     @Override

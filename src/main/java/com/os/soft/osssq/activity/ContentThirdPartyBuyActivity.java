@@ -129,7 +129,7 @@ public class ContentThirdPartyBuyActivity extends OSSsqBaseActivity {
 
     @Override
     protected View inflateContent() {
-        return inflateLayout(R.layout.lt_page_thirdparty_buy);
+        return inflateView(R.layout.lt_page_thirdparty_buy);
     }
 
     private void initViews() {

@@ -27,7 +27,7 @@ public class ContentTrendSettingActivity extends OSSsqBaseActivity {
 
     @Override
     protected View inflateContent() {
-        return inflateLayout(R.layout.lt_page_trend_setting_2);
+        return inflateView(R.layout.lt_page_trend_setting_2);
     }
 
     @Override
@@ -94,12 +94,12 @@ public class ContentTrendSettingActivity extends OSSsqBaseActivity {
     }
 
     @Override
-    protected void playEnterAnimation() {
+    protected void applyEnterAnimation() {
         overridePendingTransition(R.anim.slide_in_top, R.anim.out_stay);
     }
 
     @Override
-    protected void playExitAnimation() {
+    protected void applyExitAnimation() {
         overridePendingTransition(R.anim.out_stay, R.anim.slide_out_top);
     }
 

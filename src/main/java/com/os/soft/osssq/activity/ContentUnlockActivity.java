@@ -107,7 +107,7 @@ public class ContentUnlockActivity extends OSSsqBaseActivity {
 
     @Override
     protected View createContentView() {
-        return inflateLayout(R.layout.lt_page_unlock);
+        return inflateView(R.layout.lt_page_unlock);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class ContentUnlockActivity extends OSSsqBaseActivity {
     private void initViews() {
         titleFragment = new TitleFragment();
         titleFragment.setTitle(getResources().getString(R.string.page_unlock));
-        replaceFragment(R.id.unlock_title, titleFragment);
+        addFragment(R.id.unlock_title, titleFragment);
 
         // Balance is preselected; the point channel is enabled only for a forecast whose expert
         // allows point payment.

@@ -30,7 +30,7 @@ public class ContentVersionRelatedMessageActivity extends OSSsqBaseActivity {
         // requestWindowFeature must be called before the content is set, which is why it runs
         // here.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        return inflateLayout(R.layout.lt_page_version_related);
+        return inflateView(R.layout.lt_page_version_related);
     }
 
     @Override

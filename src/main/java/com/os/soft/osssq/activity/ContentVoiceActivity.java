@@ -82,7 +82,7 @@ public class ContentVoiceActivity extends OSSsqBaseActivity implements VoiceReco
         titleFragment.setLeftButtonVisible(true);
         titleFragment.setRightButtonVisible(false);
         titleFragment.setTitleListener(new VoiceTitleCallback(this));
-        replaceFragment(R.id.voice_title_container, titleFragment);
+        addFragment(R.id.voice_title_container, titleFragment);
     }
 
     private void initVoiceRecognizer() {
@@ -178,7 +178,7 @@ public class ContentVoiceActivity extends OSSsqBaseActivity implements VoiceReco
 
     @Override
     protected View createContentView() {
-        return inflateLayout(R.layout.lt_page_voice);
+        return inflateView(R.layout.lt_page_voice);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.os.soft.osssq.pojo.Plan;
 
-import common.ActivityLauncher;
+import app.common2.ActivityUtils;
 import app.config2.LotteryEnums;
 
 class DanTuoSubmitClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ class DanTuoSubmitClickListener implements View.OnClickListener {
             // so Plan has to stay Serializable.
             Bundle bundle = new Bundle();
             bundle.putSerializable("plan", plan);
-            ActivityLauncher.open(activity,
+            ActivityUtils.startActivity(activity,
                     ContentScoreDetailActivity.class,
                     bundle);
         }

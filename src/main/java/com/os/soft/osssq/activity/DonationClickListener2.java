@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import android.view.View;
 
-import helpers.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 class DonationClickListener2 implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ class DonationClickListener2 implements View.OnClickListener {
         // donation screen once.
         if(System.currentTimeMillis() - lastClickTime< 800){ return; }
         lastClickTime = System.currentTimeMillis();
-        ActivityNavigator.startActivity(activity, ContentDonationActivity.class);
+        ActivityUtils.startActivity(activity, ContentDonationActivity.class);
     }
 }

@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import android.view.View;
 
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 /**
  * Opens the page that explains the expert ranking. No extras are passed.
@@ -16,6 +16,6 @@ class ExpertExplainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityNavigator.start(activity, ContentExpertRankingExplainActivity.class);
+        ActivityUtils.startActivity(activity, ContentExpertRankingExplainActivity.class);
     }
 }

@@ -3,7 +3,7 @@ package com.os.soft.osssq.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import account.ActivityStarter;
+import app.common2.ActivityUtils;
 import app.config2.LotteryEnums;
 
 class ExpertHistoryClickListener implements View.OnClickListener {
@@ -22,6 +22,6 @@ class ExpertHistoryClickListener implements View.OnClickListener {
         bundle.putSerializable("expertInfoKey", callback.activity.expert);
         bundle.putSerializable("rankingTypeKey", LotteryEnums.RankingType.SpeciallyInvited);
         bundle.putBoolean("isPersonalPageKey", true);
-        ActivityStarter.startActivity(callback.activity, ContentExpertForecastHistoryActivity.class, bundle);
+        ActivityUtils.startActivity(callback.activity, ContentExpertForecastHistoryActivity.class, bundle);
     }
 }

@@ -3,7 +3,7 @@ package com.os.soft.osssq.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 import app.common2.CommonUtils2;
 
 /**
@@ -33,6 +33,6 @@ class ExpertHistoryRewardClickListener implements View.OnClickListener {
         mBundle.putSerializable("expertInfoKey", titleCallback.activity.expertInfo == null ? titleCallback.activity.loadedExpertInfo : titleCallback.activity.expertInfo);
         // Passed as false from this screen.
         mBundle.putBoolean("isBestowPkKey", false);
-        ActivityNavigator.startActivity(titleCallback.activity, ContentExpertRewardActivity.class, mBundle);
+        ActivityUtils.startActivity(titleCallback.activity, ContentExpertRewardActivity.class, mBundle);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.pelrimex.lottery.R;
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 import app.config2.AppContext;
 
 class ExpertRankingHelpClickListener implements View.OnClickListener {
@@ -32,6 +32,6 @@ class ExpertRankingHelpClickListener implements View.OnClickListener {
         bundle.putString("title", activity.getString(R.string.rankingType_help_Q_A_title));
         // The page name is appended directly to the API server URL.
         bundle.putString("url", AppContext.ServerConfig.getApiServerUrl() + "expertRankingQuestion.html");
-        ActivityNavigator.startActivity(activity, ContentWebViewActivity.class, bundle);
+        ActivityUtils.startActivity(activity, ContentWebViewActivity.class, bundle);
     }
 }

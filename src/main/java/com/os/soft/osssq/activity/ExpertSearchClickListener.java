@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import android.view.View;
 
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 /**
  * Opens the expert search screen. No extras are passed.
@@ -16,6 +16,6 @@ class ExpertSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityNavigator.start(activity, ContentExpertSearchActivity.class);
+        ActivityUtils.startActivity(activity, ContentExpertSearchActivity.class);
     }
 }

@@ -3,7 +3,7 @@ package com.os.soft.osssq.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 import java.io.Serializable;
 
@@ -28,7 +28,7 @@ class ForecastRecordDetailClickListener implements View.OnClickListener {
 		// stored draw.
 		bundle.putSerializable("drawnData",
 				(Serializable) activity.drawnDataByIssue.get(activity.selectedIssue));
-		ActivityNavigator.navigate(activity, ContentDrawnDetailActivity.class,
+		ActivityUtils.startActivity(activity, ContentDrawnDetailActivity.class,
 				bundle);
 	}
 }

@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import android.view.View;
 
-import helpers.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 class HelpClickListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ class HelpClickListener implements View.OnClickListener {
         // help screen once.
         if(System.currentTimeMillis() - lastClickTime < 800){ return; }
         lastClickTime = System.currentTimeMillis();
-        ActivityNavigator.startActivity(activity, ContentHelpActivity.class);
+        ActivityUtils.startActivity(activity, ContentHelpActivity.class);
     }
 }

@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import android.view.View;
 
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 /**
  * Opens the game explanation screen from the help page.
@@ -15,6 +15,6 @@ class HelpGameExplainClickListener  implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		ActivityNavigator.navigate(activity, ContentGameExplainActivity.class);
+		ActivityUtils.startActivity(activity, ContentGameExplainActivity.class);
 	}
 }

@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import android.view.View;
 
-import helper.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 /**
  * 打开积分充值页面
@@ -27,6 +27,6 @@ class IntegralChargeClickListener implements View.OnClickListener {
             return ;
         }
         this.lastClickTime = System.currentTimeMillis();
-        ActivityNavigator.startActivity(activity, ContentIntegralChargeWebActivity.class);
+        ActivityUtils.startActivity(activity, ContentIntegralChargeWebActivity.class);
     }
 }

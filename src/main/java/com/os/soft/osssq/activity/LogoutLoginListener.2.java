@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import android.util.Log;
 
-import helpers.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 import com.umeng.comm.core.beans.CommConfig;
 import com.umeng.comm.core.beans.CommUser;
@@ -43,7 +43,7 @@ class LogoutLoginListener implements LoginListener {
         CommonUtils.logout();
         CommConfig.getConfig().loginedUser = new CommUser();
         if(holder.activity != null){
-            ActivityNavigator.startActivity(holder.activity, OSTitledTabBaseActivity.class);
+            ActivityUtils.startActivity(holder.activity, OSTitledTabBaseActivity.class);
         }
     }
 }

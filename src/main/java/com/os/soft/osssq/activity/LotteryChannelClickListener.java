@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import android.view.View;
 
-import common.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 class LotteryChannelClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ class LotteryChannelClickListener implements View.OnClickListener {
             return;
         }
         lastClickTime = System.currentTimeMillis();
-        ActivityNavigator.startActivity(activity, ContentChannelChoiceActivity.class);
+        ActivityUtils.startActivity(activity, ContentChannelChoiceActivity.class);
     }
 
 }

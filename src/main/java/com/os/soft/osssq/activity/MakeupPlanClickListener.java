@@ -7,7 +7,7 @@ import com.pelrimex.lottery.R;
 
 import java.util.ArrayList;
 
-import app.common2.ActivityLauncher;
+import app.common2.ActivityUtils;
 import app.common2.CommonUtils2;
 
 final class MakeupPlanClickListener implements View.OnClickListener {
@@ -34,7 +34,7 @@ final class MakeupPlanClickListener implements View.OnClickListener {
                 bundleExtra.putIntegerArrayList("Extra_RedBalls_Dan", danRedBalls);
                 bundleExtra.putIntegerArrayList("Extra_RedBalls", redBalls);
                 bundleExtra.putIntegerArrayList("Extra_BlueBalls", blueBalls);
-                ActivityLauncher.startActivity(activity,
+                ActivityUtils.startActivity(activity,
                 		 ContentHistroyBigAwardActivity.class, bundleExtra, new int[0]);
             } else {
                 CommonUtils2.showToast(R.string.common_can_not_makeup_plan);

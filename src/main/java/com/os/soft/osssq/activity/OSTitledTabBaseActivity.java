@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import annotations.NonNull;
 import app.account.OSAuthManager;
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 import app.common2.CommonUtils2;
 import app.common2.ScreenAdapter;
 import app.config2.AppContext;
@@ -196,7 +196,7 @@ public class OSTitledTabBaseActivity extends OSSsqBaseActivity {
             SplashCache.SplashInfo splashInfo = (SplashCache.SplashInfo) extras.getSerializable("advertisDataKey");
             Bundle bundle = new Bundle();
             bundle.putString("url", splashInfo.linkUrl);
-            ActivityNavigator.navigate(this, ContentWebViewActivity.class, bundle);
+            ActivityUtils.startActivity(this, ContentWebViewActivity.class, bundle);
         }
     }
 

@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import android.view.View;
 
-import common.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 class OpenRegisterClickListener implements View.OnClickListener {
 
@@ -21,6 +21,6 @@ class OpenRegisterClickListener implements View.OnClickListener {
         }
         lastClickTime = System.currentTimeMillis();
 
-        ActivityNavigator.startActivity(activity, ContentRegisterActivity.class, new int[]{});
+        ActivityUtils.startActivity(activity, ContentRegisterActivity.class, new int[]{});
     }
 }

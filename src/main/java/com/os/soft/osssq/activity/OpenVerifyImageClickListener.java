@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pelrimex.lottery.R;
 
-import common.ActivityNavigator;
+import app.common2.ActivityUtils;
 import app.config2.AppContext;
 
 class OpenVerifyImageClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ class OpenVerifyImageClickListener implements View.OnClickListener {
         bundle.putBoolean("displayTitle", false);
         bundle.putBoolean("displayCloseButton", false);
         bundle.putString("title", activity.getString(R.string.findpassword));
-        bundle.putString("url", AppContext.serverConfig.getSsoServerUrl() + "verifyImage.jsp");
-        ActivityNavigator.startActivity(activity, ContentWebViewActivity.class, bundle, new int[0]);
+        bundle.putString("url", AppContext.ServerConfig.getSsoServerUrl() + "verifyImage.jsp");
+        ActivityUtils.startActivity(activity, ContentWebViewActivity.class, bundle, new int[0]);
     }
 }

@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import android.view.View;
 
-import common.ActivityLauncher;
+import app.common2.ActivityUtils;
 
 class Pool1772HelpButtonClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ class Pool1772HelpButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The activity comes from the parent callback, so the title button and its click share one
         // reference.
-        ActivityLauncher.launch(parent.activity, ContentPelrimex1772HelpActivity.class);
+        ActivityUtils.startActivity(parent.activity, ContentPelrimex1772HelpActivity.class);
     }
 }

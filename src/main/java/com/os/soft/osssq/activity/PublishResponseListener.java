@@ -8,7 +8,7 @@ import com.android.volley.Response;
 import com.umeng.comm.ui.activities.PostFeedActivity;
 
 import app.common.ApiTypes.ResultCode;
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 import app.common2.CommonUtils2;
 import app.net.ApiResponse;
 
@@ -35,7 +35,7 @@ class PublishResponseListener implements Response.Listener<ApiResponse<String>> 
 				Bundle extras = new Bundle();
 				extras.putString("foreText", TextUtils.isEmpty(listener.activity.summaryView.getPlanExplain()) ? "我发布了第" + listener.activity.issueNumber + "期预测，欢迎到排行榜查看。"
 						: "我发布了第" + listener.activity.issueNumber + "期预测：" + listener.activity.summaryView.getPlanExplain());
-				ActivityNavigator.startActivity(listener.activity, PostFeedActivity.class, extras, new int[] {});
+				ActivityUtils.startActivity(listener.activity, PostFeedActivity.class, extras, new int[] {});
 			}
 			// Finish comes after startActivity, so the feed screen is launched from this activity
 			// before it closes.

@@ -3,7 +3,7 @@ package com.os.soft.osssq.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import common.ActivityNavigator;
+import app.common2.ActivityUtils;
 import app.common2.CommonUtils2;
 import app.net.ApiResponse;
 
@@ -30,7 +30,7 @@ class SendCodeListener implements Response.Listener<ApiResponse<String>> {
                     Bundle bundle = new Bundle();
                     bundle.putString("cellphone_number",
                         owner.activity.accountInput.getText().toString());
-                    ActivityNavigator.startActivity(owner.activity, ContentRegisterSubmitActivity.class, bundle);
+                    ActivityUtils.startActivity(owner.activity, ContentRegisterSubmitActivity.class, bundle);
                     break;
                 case CellPhoneExist:
                     CommonUtils2.showToast(R.string.msg_register_registered);

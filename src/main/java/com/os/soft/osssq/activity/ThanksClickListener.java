@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import android.view.View;
 
-import helpers.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 class ThanksClickListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ class ThanksClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // There is no repeat-click guard here, so every tap starts the thanks screen.
-        ActivityNavigator.startActivity(activity, ContentThanksActivity.class);
+        ActivityUtils.startActivity(activity, ContentThanksActivity.class);
     }
 
 

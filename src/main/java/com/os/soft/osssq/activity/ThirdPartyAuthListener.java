@@ -58,7 +58,7 @@ class ThirdPartyAuthListener implements UMAuthListener {
 			OsssqApi.bindThirdParty(openId, platform.getValue(), accessToken, expireIn, new ThirdPartyBindListener(this),
 					new Response.ErrorListener[] { new ThirdPartyBindErrorListener(this) });
 			// Runs as soon as the bind request is sent, not after its reply.
-			UserCache.fetchPreference(null, AppContext.USER_PREFERENCE);
+			UserCache.fetchPreference(null, AppContext.appContext);
 		} else {
 			// 授权失败
 			MessageUtils.showToast("授权失败");

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.utils.TabRouter;
 
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 import app.config2.AppContext;
 
 class TitleRightClickListener implements View.OnClickListener {
@@ -26,9 +26,9 @@ class TitleRightClickListener implements View.OnClickListener {
             activityBundle1.putBoolean("displayTitle", true);
             activityBundle1.putString("title", activity.getString(R.string.discover_activity));
             activityBundle1.putString("url", AppContext.ServerConfig.getGameUrl());
-            ActivityNavigator.start(activity, ContentWebViewActivity.class, activityBundle1, new int[0]);
+            ActivityUtils.startActivity(activity, ContentWebViewActivity.class, activityBundle1, new int[0]);
         } else if (activity.tabManager.getCurrentTarget() == TabRouter.TabTarget.MY_LOTTERY) {
-            ActivityNavigator.start(activity, ContentSettingActivity.class);
+            ActivityUtils.startActivity(activity, ContentSettingActivity.class);
         }
     }
 }

@@ -189,10 +189,10 @@ public class AchievementAdapter extends BaseAdapter {
 				if (achievement.getType() == VisibilityType.Hidden
 						&& achievement.getLevel() > 0) {
 					this.levelImage
-							.setImageDrawable(activity.scaleDrawable(activity.resolveResource("R.drawable.achievement_4"), height, width));
+							.setImageDrawable(activity.getDrawableWithBounds(activity.getResourceId("R.drawable.achievement_4"), height, width));
 				} else {
 					this.levelImage
-							.setImageDrawable(activity.scaleDrawable(activity.resolveResource("R.drawable.achievement_"
+							.setImageDrawable(activity.getDrawableWithBounds(activity.getResourceId("R.drawable.achievement_"
 									+ String.valueOf(achievement.getLevel())), height, width));
 				}
 

@@ -101,7 +101,7 @@ public class BestowRecordAdapter extends BaseAdapter {
          * sets only text. Sizes use px because the values are already scaled.
          */
         private View createRowView() {
-            rowLayout = (LinearLayout) activity.inflateLayout(R.layout.lt_page_cash_record_item);
+            rowLayout = (LinearLayout) activity.inflateView(R.layout.lt_page_cash_record_item);
 
             int padding = DimensionUtils.getTicketPrice();
             rowLayout.setPadding(padding, DimensionUtils.getAltMinTicket(), padding, DimensionUtils.getAltMinTicket());

@@ -7,7 +7,7 @@ import com.os.soft.osssq.activity.ContentBoughtDetailActivity;
 import com.os.soft.osssq.pojo.BoughtPlan;
 import com.os.soft.osssq.pojo.DrawnData;
 
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 /**
  * 已投注计划点击项.
@@ -41,7 +41,7 @@ class BoughtPlanClickListener implements View.OnClickListener {
         bundle.putSerializable("plan", plan);
         bundle.putSerializable("drawnData", data);
         
-        ActivityNavigator.startActivity(holder.adapter.activity,
+        ActivityUtils.startActivity(holder.adapter.activity,
             ContentBoughtDetailActivity.class, bundle);
     }
     

@@ -130,7 +130,7 @@ public class BoughtRecordAdapter extends BaseAdapter {
 		}
 
 		private View createItemView() {
-			itemView = activity.inflateLayout(R.layout.lt_page_boughtrecord_item);
+			itemView = activity.inflateView(R.layout.lt_page_boughtrecord_item);
 			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			itemView.setLayoutParams(params);
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.os.soft.osssq.activity.ContentExpertForecastHistoryActivity;
 import com.os.soft.osssq.pojo.BestowRecord;
 
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 /**
  * 赠送记录项点击事件,打开专家的预测历史页面.
@@ -29,7 +29,7 @@ class ExpertHistoryClickListener implements View.OnClickListener {
         bundle.putString("expertNameKey", record.getUserName());
         bundle.putBoolean("isPersonalPageKey", true);
         // The adapter context must be an Activity, or this cast throws ClassCastException.
-        ActivityNavigator.startActivity((Activity) wrapper.adapter.context,
+        ActivityUtils.startActivity((Activity) wrapper.adapter.context,
             ContentExpertForecastHistoryActivity.class, bundle);
     }
     

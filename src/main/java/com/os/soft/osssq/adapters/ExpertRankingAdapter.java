@@ -80,7 +80,7 @@ public class ExpertRankingAdapter extends BaseAdapter {
             // The context must be an AbstractBaseActivity, or this cast throws ClassCastException.
             AbstractBaseActivity app = (AbstractBaseActivity) context;
 
-            convertView = app.inflateLayout(R.layout.lt_page_expert_rank_item);
+            convertView = app.inflateView(R.layout.lt_page_expert_rank_item);
             viewWrapper = new ItemViewWrapper(convertView);
 
             // The wrapper is stored as the tag so a recycled row can skip the ButterKnife lookup.

@@ -125,7 +125,7 @@ public class IssueReportAdapter extends BaseAdapter {
 
                 int size = MessageTips.ScreenScaler.getInstance().scaleInt(57);
                 int height = MessageTips.ScreenScaler.getInstance().scaleInt(59);
-                Drawable drawable = activity.loadDrawable(R.drawable.issue_report_trophy, size, height);
+                Drawable drawable = activity.getDrawableWithBounds(R.drawable.issue_report_trophy, size, height);
                 // setCompoundDrawables draws nothing without bounds, so they are set to the scaled
                 // 57 by 59 size.
                 drawable.setBounds(0, 0, size, height);

@@ -78,7 +78,7 @@ public class Pelrimex1772StarAdapter extends BaseAdapter {
             // The context must be an AbstractBaseActivity for inflateLayout.
             AbstractBaseActivity app = (AbstractBaseActivity) context;
 
-            convertView = app.inflateLayout(R.layout.lt_page_history_star_item);
+            convertView = app.inflateView(R.layout.lt_page_history_star_item);
             wrapper = new ItemViewWrapper(convertView);
             convertView.setTag(wrapper);
         } else {

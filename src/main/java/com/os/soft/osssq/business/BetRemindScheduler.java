@@ -47,8 +47,8 @@ public class BetRemindScheduler {
     }
 
     public static void saveRemind(boolean isRemaind, String times) {
-        Prefs.setBoolean(KEY_REMIND_ENABLED, isRemaind);
-        Prefs.setString(KEY_REMIND_TIME, times);
+        Prefs.putBoolean(KEY_REMIND_ENABLED, isRemaind);
+        Prefs.putString(KEY_REMIND_TIME, times);
     }
 
     public static boolean isRemindEnabled() {

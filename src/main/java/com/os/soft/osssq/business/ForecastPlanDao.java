@@ -542,7 +542,7 @@ public class ForecastPlanDao {
 	 * @param forecastPlan 预测方案列表
 	 */
 	public static void updateAwards(DbSession session, List<ForecastPlan> forecastPlan) {
-		if (!StringUtils.isEmptyList(forecastPlan)) {
+		if (!StringUtils.isEmpty(forecastPlan)) {
 			ContentValues values = new ContentValues(2);
 			// 执行批量更新中奖信息
 			session.beginTransaction2();

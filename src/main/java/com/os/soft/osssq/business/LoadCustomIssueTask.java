@@ -60,7 +60,7 @@ class LoadCustomIssueTask extends AsyncTask<String, Void, List<DrawnData>> {
                 Log.w(repository.TAG, "从本地加载缓存的自定义期号信息失败", excp);
             }
         } else {
-            Prefs.setString("saved_custom_issue", "");
+            Prefs.putString("saved_custom_issue", "");
         }
         return customIssue;
     }

@@ -32,12 +32,12 @@ public class MallJsBridge {
 	
 	public void share(final WebView view, final String title, final String description, final String link,
 			final String imageUrl) {
-		ShareUtils.share(AppContext.activity, title, description, link, imageUrl);
+		ShareUtils.share(AppContext.currentActivity, title, description, link, imageUrl);
 	}
 
 	public void pay(final WebView view, final String orderId, final String payInfo) {
 		if (!TextUtils.isEmpty(orderId) && !TextUtils.isEmpty(payInfo)) {
-			AlipayHelper.pay(AppContext.activity, payInfo, new PayResultCallback(this));
+			AlipayHelper.pay(AppContext.currentActivity, payInfo, new PayResultCallback(this));
 		}
 	}
 

@@ -33,7 +33,7 @@ public class NotifySettings {
 		
 		// The tag is "V" followed by the version name; for example, version name 1.2 gives "V1.2".
 		d_2.d(context, 
-				"V" + AppContext.getVersionName(context), null);
+				"V" + AppContext.getVersionName(), null);
 
 		Context appContext = context.getApplicationContext();
 		

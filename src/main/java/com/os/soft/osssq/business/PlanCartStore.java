@@ -52,7 +52,7 @@ public class PlanCartStore {
     }
 
     public void setPlanCount(int count) {
-        MessageUtils.Prefs.setInt(PLAN_COUNT_KEY, count);
+        MessageUtils.Prefs.putInt(PLAN_COUNT_KEY, count);
         // countListener must be set before this is called, because it is invoked without a null
         // check.
         countListener.onPlanCountChanged(count);

@@ -14,7 +14,7 @@ import com.os.soft.osssq.pojo.DrawnData;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 import app.config2.AppContext;
 import app.config2.ConfigIds;
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 /***
  * 组件,统一了彩票机器选球号码展示
@@ -98,7 +98,7 @@ public class DrawnNumbersPanel extends LinearLayout {
 	}
 	
 	/**
-	 * Opens the detail screen for the bound data from AppContext.currentContext.
+	 * Opens the detail screen for the bound data from AppContext.currentActivity.
 	 */
 	private final class DrawnDataClickListener implements View.OnClickListener{
 		private DrawnData drawnData;
@@ -114,7 +114,7 @@ public class DrawnNumbersPanel extends LinearLayout {
 			lastClickTime=System.currentTimeMillis();
 			Bundle bundle=new Bundle();
 			bundle.putSerializable("drawnData", drawnData);
-			ActivityNavigator.startActivity(AppContext.currentContext, ContentDrawnDetailActivity.class, bundle, new int[]{});
+			ActivityUtils.startActivity(AppContext.currentActivity, ContentDrawnDetailActivity.class, bundle, new int[]{});
 		}
 		
 		public void setDrawnData(DrawnData drawnData){

@@ -12,15 +12,15 @@ public class DropDownListView extends TextView {
 	OptionPickerDialog choiceListener;
 
 	public DropDownListView(Context context, AttributeSet attrs) {
-		// Uses AppContext.currentContext whatever context is passed in.
-		super(AppContext.currentContext, attrs);
+		// Uses AppContext.currentActivity whatever context is passed in.
+		super(AppContext.currentActivity, attrs);
 		this.setOnClickListener(new DropDownClickListener(this));
 
 	}
 	public DropDownListView(Object choices){
 		// The applicationContext passed here is not used, since the constructor above supplies
-		// AppContext.currentContext.
-		this(AppContext.applicationContext,null);
+		// AppContext.currentActivity.
+		this(AppContext.appContext,null);
 		this.choices=choices;
 	}
 	

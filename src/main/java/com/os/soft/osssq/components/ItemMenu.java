@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 import app.common2.ScreenAdapter;
 import app.config2.ConfigIds;
 
@@ -193,7 +193,7 @@ public class ItemMenu extends LinearLayout {
             }
 
             if (clazz != null) {
-                ActivityNavigator.startActivity((Activity) getContext(), clazz);
+                ActivityUtils.startActivity((Activity) getContext(), clazz);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.os.soft.osssq.activity.ContentBoughtRecordActivity;
 
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 class BoughtRecordClickListener implements View.OnClickListener {
     final BetSuccessDialog dialog;
@@ -16,7 +16,7 @@ class BoughtRecordClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Starts the record page from the dialog's activity, then dismisses.
-        ActivityNavigator.startActivity(dialog.activity, ContentBoughtRecordActivity.class);
+        ActivityUtils.startActivity(dialog.activity, ContentBoughtRecordActivity.class);
         dialog.getDialog().dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.os.soft.osssq.activity.ContentUnlockActivity;
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ class FixPlanPayClickListener implements View.OnClickListener
 			bundle.putString("", dialog.planName);
 			bundle.putFloat("Plan1772PriceKey", dialog.unitPrice);
 
-			ActivityNavigator.startActivity(dialog.activity, ContentUnlockActivity.class, bundle);
+			ActivityUtils.startActivity(dialog.activity, ContentUnlockActivity.class, bundle);
 
 			dialog.getDialog().dismiss();
 		}

@@ -3,7 +3,7 @@ package com.os.soft.osssq.dialogs;
 import android.view.View;
 
 import com.os.soft.osssq.activity.ContentLuckyFavoriteActivity;
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 class LuckyFavoriteClickListener implements View.OnClickListener {
     final LuckyNumberDialog dialog;
@@ -18,7 +18,7 @@ class LuckyFavoriteClickListener implements View.OnClickListener {
         if (System.currentTimeMillis() - this.lastClickTime >= 800) {
             this.lastClickTime = System.currentTimeMillis();
             if (this.dialog.comeInSource != LuckyNumberDialog.ComeInSource.LuckyFavorite) {
-                ActivityNavigator.startActivity(this.dialog.hostActivity, ContentLuckyFavoriteActivity.class);
+                ActivityUtils.startActivity(this.dialog.hostActivity, ContentLuckyFavoriteActivity.class);
             }
             this.dialog.hostActivity.finish();
             this.dialog.getDialog().dismiss();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.os.soft.osssq.activity.ContentUnlockActivity;
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ class UnlockPlanPayClickListener implements View.OnClickListener {
             bundle.putSerializable("UnlockFixNumberKey", fixNumberList);
             bundle.putFloat("Plan1772PriceKey", this.dialog.unitPrice);
             bundle.putString("", this.dialog.planName);
-            ActivityNavigator.startActivity(this.dialog.activity, ContentUnlockActivity.class, bundle);
+            ActivityUtils.startActivity(this.dialog.activity, ContentUnlockActivity.class, bundle);
 
             this.dialog.getDialog().dismiss();
         }

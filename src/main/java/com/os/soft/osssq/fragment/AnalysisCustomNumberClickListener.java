@@ -2,7 +2,7 @@ package com.os.soft.osssq.fragment;
 
 import android.view.View;
 
-import common.PageNavigator;
+import app.common2.ActivityUtils;
 
 import com.os.soft.osssq.activity.ContentCustomNumberActivity;
 
@@ -28,6 +28,6 @@ class AnalysisCustomNumberClickListener implements View.OnClickListener {
         // Only accepted taps update the time, so the 800 ms window starts at the last accepted
         // tap.
         lastClickTime = System.currentTimeMillis();
-        PageNavigator.startActivity(this.fragment.getActivity(), ContentCustomNumberActivity.class);
+        ActivityUtils.startActivity(this.fragment.getActivity(), ContentCustomNumberActivity.class);
     }
 }

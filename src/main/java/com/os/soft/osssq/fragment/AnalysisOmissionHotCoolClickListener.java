@@ -2,7 +2,7 @@ package com.os.soft.osssq.fragment;
 
 import android.view.View;
 
-import common.PageNavigator;
+import app.common2.ActivityUtils;
 
 import com.os.soft.osssq.activity.ContentOmissionHotCoolActivity;
 
@@ -28,6 +28,6 @@ class AnalysisOmissionHotCoolClickListener implements View.OnClickListener {
         // Only accepted taps update the time, so tapping steadily every 500 ms opens on every
         // other tap.
         lastClickTime = System.currentTimeMillis();
-        PageNavigator.startActivity(this.fragment.getActivity(), ContentOmissionHotCoolActivity.class);
+        ActivityUtils.startActivity(this.fragment.getActivity(), ContentOmissionHotCoolActivity.class);
     }
 }

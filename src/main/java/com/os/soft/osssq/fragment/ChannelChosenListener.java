@@ -3,7 +3,7 @@ package com.os.soft.osssq.fragment;
 import com.os.soft.osssq.activity.ContentChannelWebViewActivity;
 import com.os.soft.osssq.dialogs.ChannelChooserDialog;
 import config.Enums;
-import util.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ final class ChannelChosenListener implements ChannelChooserDialog.OnChannelChoos
 
     @Override
     public void onChannelChosen(final Enums.LotteryChannel lc) {
-        ActivityNavigator.startActivity(parent.fragment.getActivity(), ContentChannelWebViewActivity.class,
+        ActivityUtils.startActivity(parent.fragment.getActivity(), ContentChannelWebViewActivity.class,
                 parent.fragment.createAccountBundle(lc), new int[0]);
     }
 }

@@ -2,7 +2,7 @@ package com.os.soft.osssq.fragment;
 
 import android.view.View;
 
-import common.PageNavigator;
+import app.common2.ActivityUtils;
 
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.utils.LoginInit;
@@ -33,7 +33,7 @@ class DiscoverCommunityClickListener implements View.OnClickListener {
         LoginInit.initLogin();
         CommunityFactory.getCommSDK(fragment.getActivity());
         // 启动社区中心
-        PageNavigator.startActivity(fragment.getActivity(), FeedsActivity.class);
+        ActivityUtils.startActivity(fragment.getActivity(), FeedsActivity.class);
         // Must follow startActivity so the slide animation applies to this transition.
         fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }

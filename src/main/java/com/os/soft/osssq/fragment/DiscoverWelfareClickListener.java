@@ -3,7 +3,7 @@ package com.os.soft.osssq.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import common.PageNavigator;
+import app.common2.ActivityUtils;
 import app.config2.AppContext;
 
 import com.pelrimex.lottery.R;
@@ -34,6 +34,6 @@ class DiscoverWelfareClickListener implements View.OnClickListener {
         bundle.putBoolean("displayTitle", true);
         bundle.putString("title", fragment.getActivity().getString(R.string.discover_welfare));
         bundle.putString("url", AppContext.ServerConfig.getWxTransferUrl());
-        PageNavigator.startActivity(fragment.getActivity(), ContentWebViewActivity.class, bundle, new int[0]);
+        ActivityUtils.startActivity(fragment.getActivity(), ContentWebViewActivity.class, bundle, new int[0]);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.os.soft.osssq.activity.ContentDrawnInfoListActivity;
 
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 class DrawnInfoClickListener implements View.OnClickListener {
     final ContentForecastFragment fragment;
@@ -25,7 +25,7 @@ class DrawnInfoClickListener implements View.OnClickListener {
 
         lastClickTime = System.currentTimeMillis();
 
-        ActivityNavigator.navigate(fragment.getActivity(), ContentDrawnInfoListActivity.class);
+        ActivityUtils.startActivity(fragment.getActivity(), ContentDrawnInfoListActivity.class);
 
     }
 }

@@ -30,7 +30,7 @@ import com.os.soft.osssq.pojo.ExpertInfo;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 import com.os.soft.osssq.utils.ViewFinders;
 import app.account.OSAuthManager;
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 import app.common2.ScreenAdapter;
 import app.common2.StringUtils;
 import app.config2.LotteryEnums;
@@ -96,7 +96,7 @@ public class ExpertForecastDetailFragment extends OSSsqBaseFragment {
         bundle.putSerializable("unlockForecast", expertInfo);
         bundle.putSerializable("consumptionRankingType", rankingType);
         bundle.putInt("payGoalKey", ContentUnlockActivity.PayGoal.UnLockExpertForecastNumber.ordinal());
-        ActivityNavigator.start(getActivity(), ContentUnlockActivity.class, bundle);
+        ActivityUtils.startActivity(getActivity(), ContentUnlockActivity.class, bundle);
     }
 
     @OnClick(R.id.expert_btn_reward)
@@ -105,7 +105,7 @@ public class ExpertForecastDetailFragment extends OSSsqBaseFragment {
         bundle.putSerializable("expertInfoKey", expertInfo);
         bundle.putBoolean("isBestowPkKey", !isExpert);
         bundle.putString("issueKey", expertInfo.getForecasts().get(0).getIssue());
-        ActivityNavigator.start(getActivity(), ContentExpertRewardActivity.class, bundle);
+        ActivityUtils.startActivity(getActivity(), ContentExpertRewardActivity.class, bundle);
     }
 
     public static ExpertForecastDetailFragment newInstance(boolean isExpert, LotteryEnums.RankingType rankingType, ExpertInfo expertInfo) {

@@ -28,7 +28,7 @@ import com.os.soft.osssq.utils.ImageLoaderUtils;
 import com.os.soft.osssq.utils.ViewFinders;
 import com.os.soft.rad.activity.AbstractBaseActivity;
 import app.account.OSAuthManager;
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 import app.common2.CommonUtils2;
 import app.common2.ScreenAdapter;
 import app.common2.StringUtils;
@@ -94,7 +94,7 @@ public class ExpertInfoFragment extends OSSsqBaseFragment {
         // The key matches argumentKey, so the ranking screen gets the same object under the same
         // name.
         bundle.putSerializable("expertInfoKey", expertInfo);
-        ActivityNavigator.startActivity(getActivity(), ContentExpertRankingInfoActivity.class, bundle, new int[0]);
+        ActivityUtils.startActivity(getActivity(), ContentExpertRankingInfoActivity.class, bundle, new int[0]);
     }
 
     @OnClick(R.id.expert_ava)

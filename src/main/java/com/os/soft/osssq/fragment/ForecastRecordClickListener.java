@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.os.soft.osssq.activity.ContentForecastRecordActivity;
 
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 class ForecastRecordClickListener implements View.OnClickListener {
     final ContentForecastFragment fragment;
@@ -27,6 +27,6 @@ class ForecastRecordClickListener implements View.OnClickListener {
 
         lastClickTime = System.currentTimeMillis();
 
-        ActivityNavigator.navigate(fragment.getActivity(), ContentForecastRecordActivity.class);
+        ActivityUtils.startActivity(fragment.getActivity(), ContentForecastRecordActivity.class);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.os.soft.osssq.activity.ContentSettingActivity;
 import com.umeng.comm.ui.activities.UserInfoActivity;
 import account.LoginNavigator;
-import util.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 final class NavigateClickListener implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ final class NavigateClickListener implements View.OnClickListener {
                     LoginNavigator.startActivityIfLoggedIn(fragment.getActivity(), targetClass, null);
                 }
             } else {
-                ActivityNavigator.startActivity(fragment.getActivity(), targetClass);
+                ActivityUtils.startActivity(fragment.getActivity(), targetClass);
             }
         }
     }

@@ -6,7 +6,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.activity.ContentWebViewActivity;
 import com.os.soft.osssq.components.ForecastingView;
 
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 import material.Material;
 
 class NewsTickerListener implements ForecastingView.ForecastingViewListener {
@@ -70,6 +70,6 @@ class NewsTickerListener implements ForecastingView.ForecastingViewListener {
         extras.putString("url", url);
         extras.putString("imgUrl", currentItem.getNewsList().get(0).getCover());
 
-        ActivityNavigator.navigate(fragment.getActivity(), ContentWebViewActivity.class, extras);
+        ActivityUtils.startActivity(fragment.getActivity(), ContentWebViewActivity.class, extras);
     }
 }

@@ -3,7 +3,7 @@ package com.os.soft.osssq.fragment;
 import android.view.View;
 
 import com.os.soft.osssq.activity.ContentDanTuoActivity;
-import util.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 final class OpenDanTuoClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ final class OpenDanTuoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (System.currentTimeMillis() - lastClickTime >= 800) {
             lastClickTime = System.currentTimeMillis();
-            ActivityNavigator.startActivity(fragment.getActivity(), ContentDanTuoActivity.class);
+            ActivityUtils.startActivity(fragment.getActivity(), ContentDanTuoActivity.class);
         }
     }
 

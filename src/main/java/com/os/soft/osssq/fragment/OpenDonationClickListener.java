@@ -3,7 +3,7 @@ package com.os.soft.osssq.fragment;
 import android.view.View;
 
 import com.os.soft.osssq.activity.ContentDonationActivity;
-import util.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 final class OpenDonationClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ final class OpenDonationClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (System.currentTimeMillis() - lastClickTime >= 800) {
             lastClickTime = System.currentTimeMillis();
-            ActivityNavigator.startActivity(fragment.getActivity(), ContentDonationActivity.class);
+            ActivityUtils.startActivity(fragment.getActivity(), ContentDonationActivity.class);
         }
     }
 

@@ -3,7 +3,7 @@ package com.os.soft.osssq.fragment;
 import android.view.View;
 
 import com.os.soft.osssq.activity.ContentMineActivity;
-import util.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 final class OpenMineClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class OpenMineClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityNavigator.startActivity(fragment.getActivity(), ContentMineActivity.class, new int[]{});
+        ActivityUtils.startActivity(fragment.getActivity(), ContentMineActivity.class, new int[]{});
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.os.soft.osssq.activity.ContentTrendChartActivity;
 
-import app.common2.ActivityNavigator;
+import app.common2.ActivityUtils;
 
 class TrendChartClickListener implements View.OnClickListener {
     final ContentAnalysisChoiceFragment fragment;
@@ -25,7 +25,7 @@ class TrendChartClickListener implements View.OnClickListener {
 
         lastClickTime = System.currentTimeMillis();
 
-        ActivityNavigator.navigate(fragment.getActivity(), ContentTrendChartActivity.class);
+        ActivityUtils.startActivity(fragment.getActivity(), ContentTrendChartActivity.class);
 
     }
 }

@@ -434,7 +434,7 @@ public class LotteryPlanUtils {
 	 * length 0.
 	 */
 	public static float average(Integer[] lotteries) {
-		if (StringUtils.isEmptyObject((Object) lotteries)) {
+		if (StringUtils.isEmpty((Object) lotteries)) {
 			return 0.0F;
 		}
 
@@ -540,7 +540,7 @@ public class LotteryPlanUtils {
 	 */
 	public static float countGapTwoPairs(Integer[] lotteries) {
 		int gapTwoPairs = 0;
-		if (StringUtils.isEmptyObject((Object) lotteries)) {
+		if (StringUtils.isEmpty((Object) lotteries)) {
 			return 0.0F;
 		}
 		int n2 = lotteries[0];
@@ -559,7 +559,7 @@ public class LotteryPlanUtils {
 	 */
 	public static float countConsecutivePairs(Integer[] lotteries) {
 		int consecutivePairs = 0;
-		if (StringUtils.isEmptyObject((Object) lotteries)) {
+		if (StringUtils.isEmpty((Object) lotteries)) {
 			return 0.0F;
 		}
 		int n2 = lotteries[0];

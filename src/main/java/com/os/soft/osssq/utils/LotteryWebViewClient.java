@@ -55,7 +55,7 @@ public class LotteryWebViewClient extends WebViewClient {
 	public void onPageFinished(WebView view, String url) {
 		Log.i(this.getClass().getSimpleName(), "WebView 加载url完成: " + url);
 		// With an empty url, the progress bar stays visible and images stay blocked.
-		if (!StringUtils.isEmptyString(url)) {
+		if (!StringUtils.isEmpty(url)) {
 			webView.getSettings().setBlockNetworkImage(false);
 			if (progressBar != null) {
 				progressBar.setVisibility(View.GONE);

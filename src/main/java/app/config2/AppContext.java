@@ -1,0 +1,223 @@
+package app.config2;
+
+import android.app.Activity;
+
+import app.common.AppEnvironment;
+import app.common2.CommonUtils2;
+import com.os.soft.osssq.utils.ChannelReader;
+
+/**
+ * The app's context and settings: AppEnvironment's context, network and paths, the channel, and
+ * the server addresses in ServerConfig.
+ */
+public class AppContext extends AppEnvironment {
+
+	/**
+	 * Sets up the app's settings when the first screen starts.
+	 */
+	public static void init(Activity activity) {
+		currentActivity = activity;
+		if (appContext == null) {
+			appContext = activity.getApplicationContext();
+		}
+		ServerConfig.baseUrl = null;
+	}
+
+	/**
+	 * The distribution channel of this build.
+	 */
+	public static String getChannel() {
+		return ChannelReader.getChannel(appContext);
+	}
+
+	/**
+	 * Ends the session of the given screen, before the app closes its screens.
+	 */
+	public static void shutdown(Activity activity) {
+		if (currentActivity == activity) {
+			currentActivity = null;
+		}
+	}
+
+	/**
+	 * Server addresses and partner settings. Every server address derives from one base URL: the
+	 * system property "server.base.url" if set, else the manifest meta-data SERVER_BASE_URL. It
+	 * always ends in '/'.
+	 */
+	public static class ServerConfig {
+
+		static String baseUrl;
+
+		private static String hotChoiceTypes;
+		private static String channels;
+		private static String cai88BuyUrl;
+		private static String cai88UserUrl;
+		private static String cai88Tid;
+		private static String yiCaiBuyUrl;
+		private static String yiCaiUserUrl;
+		private static String yiCaiChannelId;
+		private static String yiCaiKey;
+		private static String iletouBuyUrl;
+		private static String iletouUserUrl;
+		private static String iletouPartnerId;
+		private static String alipayEnabled;
+
+		private static String getBaseUrl() {
+			if (baseUrl == null) {
+				String url = System.getProperty("server.base.url");
+				if (url == null || url.length() == 0) {
+					url = CommonUtils2.getMetaData(appContext, "SERVER_BASE_URL");
+				}
+				if (url == null) {
+					url = "";
+				}
+				baseUrl = url.endsWith("/") ? url : url + "/";
+			}
+			return baseUrl;
+		}
+
+		public static String getApiServerUrl() {
+			return getBaseUrl();
+		}
+
+		public static String getAdServerUrl() {
+			return getBaseUrl();
+		}
+
+		public static String getSsoServerUrl() {
+			return getBaseUrl();
+		}
+
+		public static String getNewsServerUrl() {
+			return getBaseUrl();
+		}
+
+		public static String getSiteUrl() {
+			return getBaseUrl();
+		}
+
+		public static String getGameUrl() {
+			return getBaseUrl() + "game.html";
+		}
+
+		public static String getSignUrl() {
+			return getBaseUrl() + "sign.html";
+		}
+
+		public static String getIntegralMallUrl() {
+			return getBaseUrl() + "integralMall.html";
+		}
+
+		public static String getChargeMallUrl() {
+			return getBaseUrl() + "chargeMall.html";
+		}
+
+		public static String getMallUrl() {
+			return getBaseUrl() + "mall.html";
+		}
+
+		public static String getWxTransferUrl() {
+			return getBaseUrl() + "wxTransfer.html";
+		}
+
+		/** App ids and keys of the sign-in/share platforms and the pay key: none in this build. */
+		public static String getWxAppId() {
+			return "";
+		}
+
+		public static String getWxAppSecret() {
+			return "";
+		}
+
+		public static String getQqAppId() {
+			return "";
+		}
+
+		public static String getQqAppKey() {
+			return "";
+		}
+
+		public static String getAuxAppId() {
+			return "";
+		}
+
+		public static String getAuxAppKey() {
+			return "";
+		}
+
+		public static String getPayKey() {
+			return "";
+		}
+
+		public static void setHotChoiceTypes(String value) {
+			hotChoiceTypes = value;
+		}
+
+		public static void setChannels(String value) {
+			channels = value;
+		}
+
+		/**
+		 * The buy channels the server enables (comma separated online setting); null if none.
+		 */
+		public static String[] getChannels() {
+			return channels == null ? null : channels.split(",");
+		}
+
+		public static void setCai88BuyUrl(String value) {
+			cai88BuyUrl = value;
+		}
+
+		public static void setCai88UserUrl(String value) {
+			cai88UserUrl = value;
+		}
+
+		public static void setCai88Tid(String value) {
+			cai88Tid = value;
+		}
+
+		public static void setYiCaiBuyUrl(String value) {
+			yiCaiBuyUrl = value;
+		}
+
+		public static void setYiCaiUserUrl(String value) {
+			yiCaiUserUrl = value;
+		}
+
+		public static String getYiCaiUserUrl() {
+			return yiCaiUserUrl;
+		}
+
+		public static void setYiCaiChannelId(String value) {
+			yiCaiChannelId = value;
+		}
+
+		public static void setYiCaiKey(String value) {
+			yiCaiKey = value;
+		}
+
+		public static void setIletouBuyUrl(String value) {
+			iletouBuyUrl = value;
+		}
+
+		public static void setIletouUserUrl(String value) {
+			iletouUserUrl = value;
+		}
+
+		public static String getIletouUserUrl() {
+			return iletouUserUrl;
+		}
+
+		public static void setIletouPartnerId(String value) {
+			iletouPartnerId = value;
+		}
+
+		public static void setAlipayEnabled(String value) {
+			alipayEnabled = value;
+		}
+
+		public static boolean isAlipayEnabled() {
+			return "true".equalsIgnoreCase(alipayEnabled) || "1".equals(alipayEnabled);
+		}
+	}
+}
