@@ -18,7 +18,7 @@ class AppRecommendRefreshListener2 implements  PullToRefreshView.OnLoadMoreListe
     public void onLoadMore(PullToRefreshView pulltorefreshview){
         if(!AppContext.isNetworkAvailable()){
             CommonUtils2.showToast(R.string.common_msg_netwrong);
-            activity.refreshView.completeLoading();
+            activity.refreshView.onFooterRefreshComplete();
             return;
         } else{
             activity.adapter.loadMore();

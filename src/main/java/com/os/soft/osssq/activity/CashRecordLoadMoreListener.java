@@ -12,7 +12,7 @@ class CashRecordLoadMoreListener implements PullToRefreshView.OnLoadMoreListener
     }
 
     @Override
-    public void onPullUpLoadMore(PullToRefreshView view) {
+    public void onLoadMore(PullToRefreshView view) {
         // Continues after the adapter's last id with the same pageSize; results are appended, not
         // replaced.
         OsssqApi.requestChargeList(activity.chargeAdapter.getLastId(), activity.pageSize, new CashRecordLoadMoreResponseListener(this), new Response.ErrorListener[]{new CashRecordLoadMoreErrorListener(this)});

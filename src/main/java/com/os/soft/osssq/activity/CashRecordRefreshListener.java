@@ -12,7 +12,7 @@ class CashRecordRefreshListener implements PullToRefreshView.OnRefreshListener {
     }
 
     @Override
-    public void onPullDownRefresh(PullToRefreshView view) {
+    public void onRefresh(PullToRefreshView view) {
         // Refresh passes "-1" where load-more passes the adapter's last id; its response replaces
         // the whole list.
         OsssqApi.requestChargeList("-1", activity.pageSize, new CashRecordRefreshResponseListener(this), new Response.ErrorListener[]{new CashRecordRefreshErrorListener(this)});

@@ -50,7 +50,7 @@ public class ContentCouponActivity extends OSSsqBaseActivity {
 		setupViews();
 		setupListeners();
 		// The first load runs last, after setupListeners has attached the refresh listeners.
-		refreshView.refresh();
+		refreshView.startHeaderRefresh();
 
 	}
 
@@ -103,7 +103,7 @@ public class ContentCouponActivity extends OSSsqBaseActivity {
 		// Only requestCode 1 is handled. RESULT_OK reloads the list and RESULT_CANCELED closes the
 		// screen.
 		if(requestCode == this.requestCode && resultCode == RESULT_OK){
-			refreshView.refresh();
+			refreshView.startHeaderRefresh();
 		}else if(requestCode == this.requestCode && resultCode == RESULT_CANCELED){
 			finish();
 		}

@@ -226,7 +226,7 @@ public class ContentDrawnInfoListActivity extends OSSsqBaseActivity {
     if (request != null) {
       request.cancel();
       request = null;
-      refreshView.completeRefresh();
+      refreshView.onHeaderRefreshComplete();
     }
     request = OsssqApi.searchDrawnDatas(query, page, pageSize,
             new DrawnInfoFirstResponseListener(this), new DrawnInfoFirstErrorListener(this));

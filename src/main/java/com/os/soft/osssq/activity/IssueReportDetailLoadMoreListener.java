@@ -11,7 +11,7 @@ class IssueReportDetailLoadMoreListener implements PullToRefreshView.OnLoadMoreL
 
     @Override
     public void onLoadMore(PullToRefreshView view) {
-        view.onLoadMoreComplete();
+        view.onFooterRefreshComplete();
         // Slides in only when prevIssue exists, but loadIssue still runs with whatever prevIssue
         // holds, null included.
         if (this.activity.prevIssue != null) {

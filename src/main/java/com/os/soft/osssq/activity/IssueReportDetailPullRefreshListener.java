@@ -11,7 +11,7 @@ class IssueReportDetailPullRefreshListener implements PullToRefreshView.OnRefres
 
     @Override
     public void onRefresh(PullToRefreshView view) {
-        view.onRefreshComplete();
+        view.onHeaderRefreshComplete();
         // Animates only when nextIssue exists, but loadIssue is called either way, even with a
         // null nextIssue.
         if (this.activity.nextIssue != null) {

@@ -26,7 +26,7 @@ class RadioButtonColorizer implements Callback<View> {
      * Every button gets the same red selected-text colour list.
      */
     @Override
-    public void tintRadioButton(View view) {
+    public void apply(View view) {
         RadioButton radioButton = (RadioButton) view;
 
         ColorStateList textColorSelector = radioButton.getResources().getColorStateList(R.color.lt_common_txt_color_red_select);

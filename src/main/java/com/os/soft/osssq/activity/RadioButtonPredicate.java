@@ -21,7 +21,7 @@ class RadioButtonPredicate implements Predicate<View> {
      * Uses instanceof, so subclasses of RadioButton also match.
      */
     @Override
-    public boolean isRadioButton(View view) {
+    public boolean test(View view) {
         return view instanceof RadioButton;
     }
 }

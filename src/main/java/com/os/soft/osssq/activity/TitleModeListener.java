@@ -17,7 +17,7 @@ class TitleModeListener implements common.Callback<TabRouter.TabTarget> {
     }
 
     @Override
-    public void onCallback(TabRouter.TabTarget target) {
+    public void apply(TabRouter.TabTarget target) {
         // Expert forecast shows its own title container in place of the standard title view.
         if (target == TabRouter.TabTarget.EXPERT_FORECAST) {
             activity.titleContainer.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ class TitleTextViewStyler implements Callback<TextView> {
     }
 
     @Override
-    public void call(TextView tvTitle) {
+    public void apply(TextView tvTitle) {
         // Drops all compound drawables so only the text shows. The text color comes from the title
         // color state list.
         tvTitle.setCompoundDrawables(null, null, null, null);

@@ -12,7 +12,7 @@ class WalletLoadMoreListener implements PullToRefreshView.OnLoadMoreListener {
     }
 
     @Override
-    public void onPullUpLoadMore(PullToRefreshView view) {
+    public void onLoadMore(PullToRefreshView view) {
         // Continues after the adapter's last id with the same pageSize; results are appended, not
         // replaced.
         OsssqApi.requestWalletLineIncome(activity.forecastAdapter.getLastId(), activity.pageSize, new WalletLoadMoreResponseListener(this), new Response.ErrorListener[]{new WalletLoadMoreErrorListener(this)});

@@ -12,7 +12,7 @@ class WalletRefreshListener implements PullToRefreshView.OnRefreshListener {
     }
 
     @Override
-    public void onPullDownRefresh(PullToRefreshView view) {
+    public void onRefresh(PullToRefreshView view) {
         // Refresh passes "-1" where load-more passes the adapter's last id; its response replaces
         // the whole list.
         OsssqApi.requestWalletLineIncome("-1", activity.pageSize, new WalletRefreshResponseListener(this), new Response.ErrorListener[]{new WalletRefreshErrorListener(this)});

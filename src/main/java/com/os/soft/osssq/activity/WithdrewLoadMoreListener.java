@@ -12,7 +12,7 @@ class WithdrewLoadMoreListener implements PullToRefreshView.OnLoadMoreListener {
     }
 
     @Override
-    public void onPullUpLoadMore(PullToRefreshView view) {
+    public void onLoadMore(PullToRefreshView view) {
         // Continues after the adapter's last id with the same pageSize; results are appended, not
         // replaced.
         OsssqApi.requestWithdrewLines(activity.withdrawAdapter.getLastId(), activity.pageSize, new WithdrewLoadMoreResponseListener(this), new Response.ErrorListener[]{new WithdrewLoadMoreErrorListener(this)});

@@ -12,7 +12,7 @@ class WithdrewRefreshListener implements PullToRefreshView.OnRefreshListener {
     }
 
     @Override
-    public void onPullDownRefresh(PullToRefreshView view) {
+    public void onRefresh(PullToRefreshView view) {
         // Refresh passes -1L where load-more passes the adapter's last id; its response replaces
         // the whole list.
         OsssqApi.requestWithdrewLines(-1L, activity.pageSize, new WithdrewRefreshResponseListener(this), new Response.ErrorListener[]{new WithdrewRefreshErrorListener(this)});

@@ -19,7 +19,7 @@ class ForecastRefreshListener implements PullToRefreshView.OnRefreshListener {
         // request.
         if (!AppContext.isNetworkAvailable()) {
             CommonUtils2.showToast(R.string.common_msg_netwrong);
-            fragment.refreshView.onRefreshComplete();
+            fragment.refreshView.onHeaderRefreshComplete();
             fragment.loadDrawnInfo();
         } else {
             // Online, the spinner is not stopped here but by the request callbacks.

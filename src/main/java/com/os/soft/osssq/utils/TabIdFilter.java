@@ -3,7 +3,7 @@ package com.os.soft.osssq.utils;
 /**
  * Matches the tab whose id equals the given id.
  */
-final class TabIdFilter implements Functions.Predicate<TabRouter.TabTarget> {
+final class TabIdFilter implements common.Predicate<TabRouter.TabTarget> {
 	final int tabId;
 
 	TabIdFilter(int tabId) {
@@ -11,7 +11,7 @@ final class TabIdFilter implements Functions.Predicate<TabRouter.TabTarget> {
 	}
 
 	@Override
-	public boolean matches(TabRouter.TabTarget t) {
+	public boolean test(TabRouter.TabTarget t) {
 		return t.id == tabId;
 	}
 }

@@ -3,7 +3,7 @@ package com.os.soft.osssq.utils;
 /**
  * Runs inside one fragment transaction that switches to tab.
  */
-class TabSwitchCallback implements Functions.Callback<android.support.v4.app.FragmentTransaction> {
+class TabSwitchCallback implements common.Callback<android.support.v4.app.FragmentTransaction> {
 	final TabRouter host;
 	final TabRouter.TabTarget tab;
 
@@ -17,12 +17,12 @@ class TabSwitchCallback implements Functions.Callback<android.support.v4.app.Fra
 		// handle the currently visible tabs first
 		for (TabRouter.TabTarget tt : TabRouter.TabTarget.values()) {
 			if (tt.getFragment().isVisible())
-				t.b(tt.getFragment());
+				t.hide(tt.getFragment());
 		}
 		// Container and tag are passed only the first time, while the fragment is not yet added.
 		if (!this.tab.getFragment().isAdded())
-			t.a(host.containerId, tab.getFragment(), tab.getTag(host.arguments));
-		t.c(tab.getFragment());
+			t.add(host.containerId, tab.getFragment(), tab.getTag(host.arguments));
+		t.show(tab.getFragment());
 		// update radio state
 		TabRouter.updateTabState(host, this.tab);
 		// restore callback
