@@ -1,20 +1,20 @@
 package app.args;
 
-import cp.b_2;
-import cp.l_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
 
 public class ClientHolder {
 	/**
 	 * Both clients are built once at class load and shared by all callers.
 	 */
-	private static final b_2 DEFAULT_CLIENT = new b_2();
-	private static final b_2 ALT_CLIENT = new b_2(l_2.a);
+	private static final Bus DEFAULT_CLIENT = new Bus();
+	private static final Bus ALT_CLIENT = new Bus(ThreadEnforcer.ANY);
 	
-	public static b_2 getDefaultClient() {
+	public static Bus getDefaultClient() {
 		return DEFAULT_CLIENT;
 	}
 	
-	public static b_2 getAltClient() {
+	public static Bus getAltClient() {
 		return ALT_CLIENT;
 	}
 }

@@ -22,7 +22,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.business.SplashCache;
 import com.os.soft.osssq.utils.AppInitializer;
 import com.os.soft.osssq.utils.WebViewManager;
-import events.Subscribe;
+import com.squareup.otto.Subscribe;
 
 public class OSSplashActivity extends OSSsqBaseActivity {
 

@@ -17,8 +17,8 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.components.ManualChoicePanel;
 import com.os.soft.osssq.utils.DimenUtils;
 
-import eventbus.Producer;
-import eventbus.Subscribe;
+import com.squareup.otto.Produce;
+import com.squareup.otto.Subscribe;
 
 import java.util.Collections;
 import java.util.List;
@@ -172,7 +172,7 @@ public class BallPanel extends LinearLayout {
     /**
      * 发布初始状态。
      */
-    @Producer
+    @Produce
     public BallSelection postBallPanelInitialState() {
         return new BallSelection(redBalls, blueBalls);
     }

@@ -18,7 +18,7 @@ import com.os.soft.osssq.utils.DimenUtils;
 import com.os.soft.osssq.utils.HtmlColorBuilder;
 import com.os.soft.osssq.utils.LotteryPlanUtils;
 
-import eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;

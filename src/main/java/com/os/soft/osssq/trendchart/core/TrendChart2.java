@@ -14,7 +14,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.activity.ContentTrendChartActivity;
 import com.os.soft.osssq.trendchart.widghts.TrendChartDimens;
 
-import event.Subscribe;
+import com.squareup.otto.Subscribe;
 
 public class TrendChart2 extends RelativeLayout {
 

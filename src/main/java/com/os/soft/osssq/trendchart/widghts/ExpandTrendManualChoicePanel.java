@@ -22,7 +22,7 @@ import app.args.ClientHolder;
 import app.config2.ConfigIds;
 import app.common2.ScreenAdapter;
 
-import events.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.Collections;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.os.soft.osssq.trendchart.core.HVScrollView;
 import app.args.ClientHolder;
 import chart.NumberTrendChart2;
 import chart.SelectedNumbersChart;
-import events.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.Collections;
 import java.util.List;

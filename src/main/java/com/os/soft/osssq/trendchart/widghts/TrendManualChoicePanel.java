@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import bus.Subscribe;
+import com.squareup.otto.Subscribe;
 import common.Preconditions;
 import app.common2.ScreenAdapter;
 import app.args.ClientHolder;
