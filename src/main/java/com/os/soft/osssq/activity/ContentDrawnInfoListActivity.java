@@ -66,7 +66,7 @@ public class ContentDrawnInfoListActivity extends OSSsqBaseActivity {
   private void initViews() {
     titleFragment = new TitleFragment();
     titleFragment.setTitle(getString(R.string.page_drawnInfoList));
-    placeFragment(R.id.drawinfo_container_title, titleFragment);
+    addFragment(R.id.drawinfo_container_title, titleFragment);
 
     searchInput = (EditText) findViewById(R.id.drawinfo_container_top_search_into);
     progressBar = (ProgressBar) findViewById(R.id.drawinfo_container_bottom_progress);
@@ -226,7 +226,7 @@ public class ContentDrawnInfoListActivity extends OSSsqBaseActivity {
     if (request != null) {
       request.cancel();
       request = null;
-      refreshView.completeRefresh();
+      refreshView.onHeaderRefreshComplete();
     }
     request = OsssqApi.searchDrawnDatas(query, page, pageSize,
             new DrawnInfoFirstResponseListener(this), new DrawnInfoFirstErrorListener(this));
