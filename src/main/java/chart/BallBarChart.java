@@ -52,7 +52,7 @@ public class BallBarChart extends GridChart {
     }
 
     private void configure(ChartSettings settings, DrawHistory data) {
-        setConfiguration(new ChartConfig.Builder(chartConfig)
+        setConfiguration(new ChartConfig.ChartConfigBuilder(chartConfig)
                 .setRowCount(data.count())
                 .setColCount(TOTAL_BALLS)
                 .setHighlightColor(getResources().getColor(R.color.blue_ball))

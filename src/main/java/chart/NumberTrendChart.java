@@ -28,7 +28,7 @@ public class NumberTrendChart extends GridChart {
 
     private void configure() {
         // Height is two ball spacings, while DualColorChart rows use one.
-        setConfiguration(new ChartConfig.Builder(chartConfig)
+        setConfiguration(new ChartConfig.ChartConfigBuilder(chartConfig)
                 .setCellSize(cellMargin, ballSpacing * 2)
                 .clearBalls()
                 .addBall(ballMarker)

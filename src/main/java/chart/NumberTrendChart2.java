@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.os.soft.osssq.trendchart.core.ChartConfig;
 import com.os.soft.osssq.trendchart.core.GridChart;
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.util.Collections;
 import java.util.List;
@@ -38,7 +38,7 @@ public class NumberTrendChart2 extends GridChart {
      * One row with one column per ball, reds first. No adapter is set until setData is called.
      */
     private void configure() {
-        setConfiguration(new ChartConfig.Builder(chartConfig)
+        setConfiguration(new ChartConfig.ChartConfigBuilder(chartConfig)
                 .setRowCount(1)
                 .setColCount(BallBarChart.TOTAL_BALLS)
                 .clearBalls()

@@ -27,7 +27,7 @@ public class SelectedNumbersChart extends GridChart {
      * and DualColorChart give their extra column.
      */
     private void configure(boolean needLabel) {
-        setConfiguration(new ChartConfig.Builder(chartConfig)
+        setConfiguration(new ChartConfig.ChartConfigBuilder(chartConfig)
                 .setCellSize(
                         gridWidth + (needLabel ? TrendChartDimens.cellMargin : 0),
                         cellHeight)

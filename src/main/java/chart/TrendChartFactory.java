@@ -9,7 +9,7 @@ import com.os.soft.osssq.trendchart.core.TrendChart2;
 import com.os.soft.osssq.trendchart.core.TrendChartBuilder;
 import com.os.soft.osssq.trendchart.widghts.IssueTrendChart;
 import com.os.soft.osssq.trendchart.widghts.ItemViewFactory;
-import com.os.soft.osssq.trendchart.widghts.LeftIndicatorChart;
+import com.os.soft.osssq.trendchart.widghts.RedTrendChart;
 import lottery.history.ChartSettings;
 import lottery.history.DrawHistory;
 
@@ -61,13 +61,13 @@ public class TrendChartFactory implements ItemViewFactory {
     }
 
     /**
-     * LeftIndicatorChart comes first. TrendRowHeaderChart is added only when showTrend is set,
+     * RedTrendChart comes first. TrendRowHeaderChart is added only when showTrend is set,
      * which is the same flag that adds TrendChart rows in createBody.
      */
     private LinearLayout createLeftIndicator(Context context, ChartSettings settings, DrawHistory history) {
         LinearLayout indicator = new LinearLayout(context);
         indicator.setOrientation(LinearLayout.VERTICAL);
-        indicator.addView(new LeftIndicatorChart(context,history));
+        indicator.addView(new RedTrendChart(context,history));
         if(settings.showTrend){
             indicator.addView(new TrendRowHeaderChart(context,false));
         }

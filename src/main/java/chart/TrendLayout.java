@@ -59,7 +59,7 @@ public class TrendLayout extends LinearLayout {
     private GridChart getBlueIndicator() {
         GridChart indicator = new BlueTrendChart(this, getContext());
         indicator.setAdapter(new BlueTrendAdapter(this));
-        indicator.setConfiguration(new ChartConfig.Builder(chartConfig)
+        indicator.setConfiguration(new ChartConfig.ChartConfigBuilder(chartConfig)
                 .setRowCount(1)
                 .setColCount(1)
                 .setCellSize(ballSize * Blue.count, ballSpacing)
@@ -76,7 +76,7 @@ public class TrendLayout extends LinearLayout {
     private GridChart getRedTrendIndicator() {
         GridChart indicator = new RedTrendChart(this, getContext());
         indicator.setAdapter(new RedTrendAdapter(this));
-        indicator.setConfiguration(new ChartConfig.Builder(chartConfig)
+        indicator.setConfiguration(new ChartConfig.ChartConfigBuilder(chartConfig)
                 .setCellSize(ballSize * Red.count, ballSpacing)
                 .setRowCount(1)
                 .setColCount(1)
@@ -92,7 +92,7 @@ public class TrendLayout extends LinearLayout {
      */
     private GridChart getBottomChart() {
         GridChart indicator = new OmissionChart(this, getContext());
-        indicator.setConfiguration(new ChartConfig.Builder(chartConfig)
+        indicator.setConfiguration(new ChartConfig.ChartConfigBuilder(chartConfig)
                 .setRowCount(1)
                 .setColCount(BallBarChart.TOTAL_BALLS)
                 .clearBalls()

@@ -3,10 +3,10 @@ package forecast;
 import android.content.Context;
 import android.os.Bundle;
 
-import account.AuthManager;
+import app.account.OSAuthManager;
 import com.android.volley.Response;
 import com.os.soft.osssq.pojo.DrawnData;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 /**
  * 中奖提醒所需数据信息
@@ -37,10 +37,10 @@ public class AwardNotifier extends Thread
 	public void run()
 	{
 		// 有开奖信息且用户已登录时才查询中奖方案
-		if(drawnData != null && AuthManager.isLoggedIn()){
+		if(drawnData != null && OSAuthManager.isLoggedIn()){
 			// Set before sending, so a launcher started meanwhile keeps waiting.
 			fetching=true;
-			OsssqApi.requestUserBoughtPlansByIssue(String.valueOf(drawnData.getIssue()), new AwardPlanListener(this), new Response.ErrorListener[]{new AwardErrorListener(this)});
+			SsqApi.requestUserBoughtPlansByIssue(String.valueOf(drawnData.getIssue()), new AwardPlanListener(this), new Response.ErrorListener[]{new AwardErrorListener(this)});
 		}
 	}
 

@@ -4,7 +4,7 @@ import com.os.soft.osssq.business.Chromosome;
 import com.os.soft.osssq.business.ForecastPlanDao;
 import com.os.soft.osssq.pojo.ForecastParams;
 
-import config.Constants.AlgoType;
+import app.config2.LotteryEnums.AlgoType;
 import app.database.DbAction;
 import app.database.DbSession;
 

@@ -13,9 +13,9 @@ import com.os.soft.osssq.utils.ChromosomeScorer;
 import com.os.soft.osssq.utils.ForecastEvolveUtils;
 
 import common.CollectionUtils;
-import config.Constants.AlgoType;
-import config.Constants.ColorType;
-import forecast.ForecastController.PlanResultHandler;
+import app.config2.LotteryEnums.AlgoType;
+import app.config2.LotteryEnums.ColorType;
+import forecast.ForecastManager.PlanResultHandler;
 
 import java.util.ArrayList;
 

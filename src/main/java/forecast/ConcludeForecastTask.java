@@ -9,8 +9,8 @@ import com.os.soft.osssq.pojo.ForecastParams;
 import com.os.soft.osssq.utils.ChromosomeScorer;
 import com.os.soft.osssq.utils.ForecastEvolveUtils;
 
-import config.Constants.AlgoType;
-import forecast.ForecastController.PlanResultHandler;
+import app.config2.LotteryEnums.AlgoType;
+import forecast.ForecastManager.PlanResultHandler;
 
 import java.util.ArrayList;
 

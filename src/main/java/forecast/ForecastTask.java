@@ -8,10 +8,10 @@ import com.os.soft.osssq.pojo.ForecastMessage;
 import com.os.soft.osssq.pojo.ForecastParams;
 import com.os.soft.osssq.utils.PlanBuilder;
 
-import config.Constants.AlgoType;
-import config.Constants.SourceType;
+import app.config2.LotteryEnums.AlgoType;
+import app.config2.LotteryEnums.SourceType;
 import app.database.DatabaseManager;
-import forecast.ForecastController.PlanResultHandler;
+import forecast.ForecastManager.PlanResultHandler;
 
 import java.util.ArrayList;
 import java.util.Random;

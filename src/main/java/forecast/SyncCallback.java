@@ -9,7 +9,7 @@ import com.os.soft.osssq.business.ForecastPlanDao;
 import com.os.soft.osssq.pojo.ForecastFilter;
 import com.os.soft.osssq.pojo.ForecastParams;
 import com.os.soft.osssq.pojo.ForecastPlan;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ class SyncCallback implements DbAction {
                 paramIds.add(p.getParamsId());
             }
             List<ForecastParams> paramsList = ForecastParamsDao.loadUsageByIds(plans, paramIds);
-            OsssqApi.reportForecastPlansUser(uploadPlans, paramsList, new PlanSaveListener(this, plans), new PlanSaveErrorListener(this));
+            SsqApi.reportForecastPlansUser(uploadPlans, paramsList, new PlanSaveListener(this, plans), new PlanSaveErrorListener(this));
         } else {
             syncTask.manager.plansSynced = true;
         }
@@ -50,7 +50,7 @@ class SyncCallback implements DbAction {
             for (ForecastPlan p : deletedPlans) {
                 deletedServerIds.add(p.getServerId());
             }
-            OsssqApi.deleteForecastPlans(deletedServerIds, new PlanIdsSaveListener(this, plans, deletedServerIds), new PlanIdsSaveErrorListener(this));
+            SsqApi.deleteForecastPlans(deletedServerIds, new PlanIdsSaveListener(this, plans, deletedServerIds), new PlanIdsSaveErrorListener(this));
         } else {
             syncTask.manager.serverIdsSynced = true;
         }
@@ -59,14 +59,14 @@ class SyncCallback implements DbAction {
         // here.
         ForecastParams params = ForecastParamsDao.loadPendingUserParams(plans, OSAuthManager.getCurrentUser().getUserName());
         if (params != null) {
-            OsssqApi.reportForecastParams(params, new ParamsSaveListener(this, plans, params), new ParamsSaveErrorListener(this));
+            SsqApi.reportForecastParams(params, new ParamsSaveListener(this, plans, params), new ParamsSaveErrorListener(this));
         } else {
             syncTask.manager.paramsSynced = true;
         }
 
         ForecastFilter filter = ForecastFilterDao.loadUnuploadedFilter(plans);
         if (filter != null) {
-            OsssqApi.reportUserForecastFilter(filter, new FilterSaveListener(this, plans, filter), new FilterSaveErrorListener(this));
+            SsqApi.reportUserForecastFilter(filter, new FilterSaveListener(this, plans, filter), new FilterSaveErrorListener(this));
         } else {
             syncTask.manager.filtersSynced = true;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 

@@ -1,10 +1,10 @@
 package touch;
 
-import annotations.NonNull;
+import android.annotation.NonNull;
 
 import android.view.View;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 

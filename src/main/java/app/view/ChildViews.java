@@ -10,8 +10,8 @@ import common.Predicates;
 
 import java.util.Iterator;
 
-import static common.Preconditions.checkArgument;
-import static common.Preconditions.checkNotNull;
+import static com.google.common.base.Preconditions.checkArgument;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 /**
  * Iterable view of a ViewGroup's direct children only. Nested descendants are not visited;

@@ -6,7 +6,7 @@ import common.Callback;
 import common.Converter;
 import common.ViewActions;
 
-import static common.Preconditions.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 public class LinearLayoutBuilder<T extends LinearLayout> extends ViewBuilder<T> implements Callback<T> {
 

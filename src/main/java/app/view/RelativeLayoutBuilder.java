@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import common.Callback;
 import common.Converter;
 
-import static common.Preconditions.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 public class RelativeLayoutBuilder<T extends RelativeLayout> extends ViewBuilder<T> implements Callback<T> {
 

@@ -12,7 +12,7 @@ import common.Converter;
 import common.ObjectDescriber;
 import common.ViewActions;
 
-import static common.Preconditions.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 public class TextViewBuilder<T extends TextView> extends ViewBuilder implements Callback<T>{
 

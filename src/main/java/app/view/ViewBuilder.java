@@ -13,7 +13,7 @@ import common.Assertions;
 import common.Callback;
 import common.Converter;
 import common.ObjectDescriber;
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 import common.ViewActions;
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import java.util.Iterator;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Exposes a ViewGroup's children as Integer and View pairs for use in a for-each loop.

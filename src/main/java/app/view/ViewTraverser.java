@@ -8,7 +8,7 @@ import common.Callback;
 import common.Predicate;
 import common.Predicates;
 
-import static common.Preconditions.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 /**
  * Applies a callback to a view and all its descendants, depth first, with each parent before its

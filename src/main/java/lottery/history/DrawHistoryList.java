@@ -1,7 +1,7 @@
 package lottery.history;
 
-import app.config2.Constants2;
-import collections.Collections2;
+import app.config2.LotteryEnums;
+import com.google.common.collect.FluentIterable;
 import com.os.soft.osssq.pojo.DrawnData;
 import com.os.soft.osssq.pojo.DrawnNumber;
 import lottery.stats.ArrayUtils;
@@ -45,9 +45,9 @@ public class DrawHistoryList implements DrawHistory, Serializable {
 	/**
 	 * Returns the numbers of one color from the draw at drawNo.
 	 */
-	private List<Integer> numbersOfColor(int drawNo, Constants2.ColorType colorType) {
+	private List<Integer> numbersOfColor(int drawNo, LotteryEnums.ColorType colorType) {
     	DrawnData draw = draws.get(drawNo);
-    	return Collections2.from(draw.getNumbers())
+    	return FluentIterable.from(draw.getNumbers())
 				.filter(new ColorFilter(colorType))
 				.transform(new NumberExtractor())
     			.toList();
@@ -55,12 +55,12 @@ public class DrawHistoryList implements DrawHistory, Serializable {
 	
 	@Override
 	public int[] blueNumbers(int drawNo) {
-		return ArrayUtils.toIntArray(numbersOfColor(drawNo, Constants2.ColorType.Blue));
+		return ArrayUtils.toIntArray(numbersOfColor(drawNo, LotteryEnums.ColorType.Blue));
     }
 	
 	@Override
 	public int[] redNumbers(int drawNo) {
-        return ArrayUtils.toIntArray(numbersOfColor(drawNo, Constants2.ColorType.Red));
+        return ArrayUtils.toIntArray(numbersOfColor(drawNo, LotteryEnums.ColorType.Red));
     }
 	
 	@Override
@@ -119,7 +119,7 @@ public class DrawHistoryList implements DrawHistory, Serializable {
 		DrawnData drawnData = draws.get(draw);
 	    for(DrawnNumber n : drawnData.getNumbers()) {
 	    	// Every number that is not blue counts toward the sum.
-	    	if( n.getColor() != Constants2.ColorType.Blue ) {
+	    	if( n.getColor() != LotteryEnums.ColorType.Blue ) {
 	    		sum += n.getNumber();
 	    	}
 	    }

@@ -1,6 +1,6 @@
 package lottery.stats;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 import lottery.history.DrawHistory;
 
 /**

@@ -30,7 +30,7 @@ public class HeaderChart extends GridChart {
 
 	private void buildChart() {
 		ChartConfig config = new ChartConfigBuilder(TrendChartDimens.chartConfig)
-				.setCellSize(TrendChartDimens.BALL_SIZE, TrendChartDimens.BALL_SPACING * 2).setRowCount(1).setColCount( 1 )
+				.setCellSize(TrendChartDimens.ballSize, TrendChartDimens.ballSpacing * 2).setRowCount(1).setColCount( 1 )
 				.clearBalls().addBall(TrendChartDimens.BALL_DRAWABLE)
 				.setBackgroundColor(TrendChartDimens.BACKGROUND_COLOR)
 				.build();

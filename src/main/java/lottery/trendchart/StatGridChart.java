@@ -25,7 +25,7 @@ public class StatGridChart extends GridChart {
 	
 	private void buildChart(){
 		ChartConfig statChartConfig = new ChartConfigBuilder(TrendChartDimens.chartConfig)
-			.setCellSize(TrendChartDimens.BALL_SIZE * 3, TrendChartDimens.BALL_SPACING * 2)
+			.setCellSize(TrendChartDimens.ballSize * 3, TrendChartDimens.ballSpacing * 2)
 			.setRowCount(1)
 			.setColCount(StatType.values().length)
 			.addBall(TrendChartDimens.BALL_DRAWABLE)

@@ -64,7 +64,7 @@ public class TrendChartLayout extends LinearLayout {
 		// The top cell is LABELS.length balls wide, to cover the bottom columns that belong to one
 		// ball type.
 		ChartConfig topConfig = new ChartConfigBuilder(TrendChartDimens.chartConfig)
-			.setCellSize(BallChart.LABELS.length * TrendChartDimens.BALL_SIZE, TrendChartDimens.BALL_SPACING)
+			.setCellSize(BallChart.LABELS.length * TrendChartDimens.ballSize, TrendChartDimens.ballSpacing)
 			.setRowCount(1)
 			.setColCount(BallType.values().length)
 			.addBall(TrendChartDimens.BALL_DRAWABLE)

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.pojo.ForecastParams;
 import app.common2.ScreenAdapter;
-import config.Dimens;
+import config.AppConfig;
 import forecast.ForecastManager;
 import voice.DialogueBubble;
 import voice.DialogueView;
@@ -59,7 +59,7 @@ public class ForecastAction extends RegexAction {
         layout.setOnClickListener(new ForecastClickListener(this, context));
         TextView textView = (TextView) layout.findViewById(R.id.voice_forecast_action_text);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is taken in raw pixels.
-        textView.setTextSize(0, Dimens.getTextSize());
+        textView.setTextSize(0, AppConfig.getTextSize());
         textView.setText(R.string.action_forecast_startForecast);
         ((TextView) layout.findViewById(R.id.voice_forecast_action_wavyline)).setMaxHeight(ScreenAdapter.getInstanceCached().scaleInt(4));
         // The STARTED_MARKER tag is how showStartMessage finds this bubble again.

@@ -10,7 +10,7 @@ import com.os.soft.osssq.components.SimpleBallPanel;
 import com.os.soft.osssq.pojo.Plan;
 import com.os.soft.osssq.utils.PlanBuilder;
 import app.common2.ScreenAdapter;
-import config.Dimens;
+import config.AppConfig;
 import voice.DialogueBubble;
 import voice.DialogueView;
 
@@ -61,7 +61,7 @@ public class RandomBallAction extends RegexAction {
 
     private void showRandomBall(Plan plan, DialogueView session, Context context) {
         TextView textView = DialogueBubble.createTextView((int) R.string.action_randomball, context);
-        textView.setPadding(0, 0, Dimens.getPadding(), Dimens.getPadding());
+        textView.setPadding(0, 0, AppConfig.getPadding(), AppConfig.getPadding());
         SimpleBallPanel choice = new SimpleBallPanel(context);
         choice.fillPlan(plan);
         choice.setOnClickListener(new ManualChoiceClickListener(this, context, plan));

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pelrimex.lottery.R;
 
-import message.MessageUtils;
+import app.common2.CommonUtils2;
 
 class AchievementErrorListener implements Response.ErrorListener {
 	final ContentAchievementActivity activity;
@@ -18,7 +18,7 @@ class AchievementErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError e) {
 		// On any network error the progress container is hidden so the page is not left loading.
-		MessageUtils.showToast(R.string.common_msg_netwrong);
+		CommonUtils2.showToast(R.string.common_msg_netwrong);
 		activity.progressContainer.setVisibility(View.GONE);
 	}
 }

@@ -8,9 +8,9 @@ import com.os.soft.osssq.adapters.AchievementAdapter;
 import com.os.soft.osssq.business.AchievementManager;
 import com.os.soft.osssq.pojo.Achievement;
 
-import account.ActivityNavigator;
+import app.account.ActivityNavigator;
 import app.common.ApiTypes;
-import common.MessageUtils;
+import app.common2.CommonUtils2;
 import app.net.ApiResponse;
 
 import java.util.List;
@@ -59,7 +59,7 @@ class AchievementLoadResponseListener implements Response.Listener {
         } else {
             // Any code other than Success shows the generic network error, not the server's
             // message.
-            MessageUtils.showToast(R.string.common_msg_netwrong);
+            CommonUtils2.showToast(R.string.common_msg_netwrong);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.os.soft.osssq.activity;
 
 import com.android.volley.Response;
-import common.ResultCodes;
+import app.common.ApiTypes;
 import app.net.ApiResponse;
 import com.os.soft.osssq.business.AchievementManager;
 
@@ -17,7 +17,7 @@ class AchievementResponseListener implements Response.Listener<ApiResponse<Boole
     public void onResponse(final ApiResponse<Boolean> response) {
         // Local achievements are cleared only on success, but loadFromServer runs whatever the
         // code.
-        if (response.getCode() == ResultCodes.ResultCode.Success) {
+        if (response.getCode() == ApiTypes.ResultCode.Success) {
             AchievementManager.clearAchievements();
         }
         this.activity.loadFromServer();

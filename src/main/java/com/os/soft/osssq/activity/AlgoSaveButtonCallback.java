@@ -6,7 +6,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 
-class AlgoSaveButtonCallback implements TitleFragment.TitleShareCallback {
+class AlgoSaveButtonCallback implements TitleFragment.RightButtonListener {
 
     final ContentAlgoConfigActivity activity;
 

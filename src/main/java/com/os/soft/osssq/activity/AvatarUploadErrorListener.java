@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pelrimex.lottery.R;
 
-import message.MessageUtils;
+import app.common2.CommonUtils2;
 
 class AvatarUploadErrorListener implements Response.ErrorListener {
 	final ContentMineActivity activity;
@@ -16,6 +16,6 @@ class AvatarUploadErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError e) {
 		// Only a toast: the avatar view and the cached user stay as they were.
-		MessageUtils.showToast(R.string.page_mine_setImageError);
+		CommonUtils2.showToast(R.string.page_mine_setImageError);
 	}
 }

@@ -13,8 +13,8 @@ import com.umeng.comm.core.utils.CommonUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.ResultCodes.ResultCode;
-import message.MessageUtils;
+import app.common.ApiTypes.ResultCode;
+import app.common2.CommonUtils2;
 import app.net.ApiResponse;
 
 /**
@@ -68,11 +68,11 @@ class AvatarUploadListener implements Response.Listener {
 				// 更新社区头像
 				CommonUtils.checkLoginAndFireCallback(activity, new AvatarUpdateListener(this));
 			} else {
-				MessageUtils.showToast(R.string.page_mine_setImageError);
+				CommonUtils2.showToast(R.string.page_mine_setImageError);
 			}
 		} catch (final JSONException e) {
 			// A malformed body shows the same toast as a failure code.
-			MessageUtils.showToast(R.string.page_mine_setImageError);
+			CommonUtils2.showToast(R.string.page_mine_setImageError);
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.os.soft.osssq.pojo.AwardRanking;
-import account.ActivityNavigator;
+import app.account.ActivityNavigator;
 import app.common.ApiTypes;
 import app.common2.StringUtils;
 import app.net.ApiResponse;

@@ -9,7 +9,7 @@ import com.os.soft.osssq.utils.LotteryViewStyler;
 /**
  * Turns the title bar's right button into a share button for the ranking screen.
  */
-class AwardRankingTitleButtonListener implements TitleFragment.TitleShareCallback
+class AwardRankingTitleButtonListener implements TitleFragment.RightButtonListener
 {
 	final ContentAwardRankingActivity activity;
 	AwardRankingTitleButtonListener(ContentAwardRankingActivity activity)

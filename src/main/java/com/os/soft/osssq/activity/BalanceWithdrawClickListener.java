@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import android.view.View;
 
-import account.ActivityNavigator;
+import app.account.ActivityNavigator;
 import com.os.soft.osssq.business.UserCache;
 
 class BalanceWithdrawClickListener implements View.OnClickListener

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.pelrimex.lottery.R;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import app.common2.CommonUtils2;
 
@@ -30,7 +30,7 @@ class BindingMobileSubmitListener implements View.OnClickListener {
                     String s = activity.cellphoneEdit.getText().toString();
                     String s1 = activity.verifyCodeEdit.getText().toString();
                     activity.progressBar.setVisibility(0);
-                    OsssqApi.requestUserActionB(s, s1, new BindingMobileSubmitResponseListener(this),
+                    SsqApi.requestBindCellphone(s, s1, new BindingMobileSubmitResponseListener(this),
                             new Response.ErrorListener[] {
                                 new BindingMobileSubmitErrorListener(this)
                             });

@@ -3,7 +3,7 @@ package com.os.soft.osssq.activity;
 import android.view.View;
 
 import com.android.volley.Response;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 class BindingMobileVerifyCodeListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ class BindingMobileVerifyCodeListener implements View.OnClickListener {
             lastClickTime = System.currentTimeMillis();
             if (activity.validateMobile()) {
                 activity.verifyCodeCounter.start();
-                OsssqApi.requestUserByToken(activity.cellphoneEdit.getText().toString(),
+                SsqApi.requestUserByToken(activity.cellphoneEdit.getText().toString(),
                         new BindingMobileVerifyCodeResponseListener(this),
                         new Response.ErrorListener[] {
                             new BindingMobileVerifyCodeErrorListener(this)

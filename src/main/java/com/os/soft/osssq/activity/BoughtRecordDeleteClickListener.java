@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.os.soft.osssq.pojo.BoughtPlan;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -27,6 +27,6 @@ class BoughtRecordDeleteClickListener implements android.view.View.OnClickListen
         arraylist.add(item);
         ArrayList<Long> arraylist1 = new ArrayList<Long>();
         arraylist1.add(Long.valueOf(item.getId()));
-        OsssqApi.deleteBoughtPlans(arraylist1, new BoughtRecordDeleteResponseListener(this, arraylist), new Response.ErrorListener[0]);
+        SsqApi.deleteBoughtPlans(arraylist1, new BoughtRecordDeleteResponseListener(this, arraylist), new Response.ErrorListener[0]);
     }
 }

@@ -6,7 +6,7 @@ import com.os.soft.osssq.business.BoughtPlanCache;
 
 import java.util.List;
 
-import common.ResultCodes;
+import app.common.ApiTypes;
 import app.common2.CommonUtils2;
 import app.net.ApiResponse;
 
@@ -26,7 +26,7 @@ class BoughtRecordDeleteResponseListener implements Response.Listener {
     }
 
     public void handleResult(ApiResponse<String> apiresponse) {
-        if (apiresponse.getCode() == ResultCodes.ResultCode.Success) {
+        if (apiresponse.getCode() == ApiTypes.ResultCode.Success) {
             BoughtPlanCache.removeBoughtPlans(list);
             owner.owner.activity.showData();
             return;

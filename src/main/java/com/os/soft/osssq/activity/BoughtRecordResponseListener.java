@@ -6,7 +6,7 @@ import com.os.soft.osssq.business.BoughtPlanCache;
 
 import java.util.HashMap;
 
-import common.ResultCodes;
+import app.common.ApiTypes;
 import app.common2.CommonUtils2;
 import app.net.ApiResponse;
 
@@ -24,7 +24,7 @@ class BoughtRecordResponseListener implements Response.Listener {
     }
 
     public void handleResult(ApiResponse<HashMap> apiresponse) {
-        if (apiresponse.getCode() == ResultCodes.ResultCode.Success) {
+        if (apiresponse.getCode() == ApiTypes.ResultCode.Success) {
             BoughtPlanCache.loadFromResponse(apiresponse);
         } else {
             CommonUtils2.showToast(R.string.msg_register_netwrong);

@@ -7,7 +7,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.business.SavedChannelPrefs;
 
 import app.common2.CommonUtils2;
-import config2.Constants2;
+import app.config2.LotteryEnums;
 
 class CartBuyClickListener implements View.OnClickListener {
 
@@ -41,7 +41,7 @@ class CartBuyClickListener implements View.OnClickListener {
                 }));
                 return;
             }
-            Constants2.LotteryChannel channel = SavedChannelPrefs.getSavedChannel();
+            LotteryEnums.LotteryChannel channel = SavedChannelPrefs.getSavedChannel();
             if (channel == null) {
                 activity.showChannelChooser();
             } else {

@@ -4,7 +4,7 @@ import com.os.soft.osssq.dialogs.ChannelChooserDialog;
 
 import java.io.Serializable;
 
-import config2.Constants2;
+import app.config2.LotteryEnums;
 
 class CartChannelSelectedListener implements ChannelChooserDialog.OnChannelChooseListener, Serializable {
 
@@ -16,7 +16,7 @@ class CartChannelSelectedListener implements ChannelChooserDialog.OnChannelChoos
     }
 
     @Override
-    public void onChannelChosen(Constants2.LotteryChannel lotterychannel) {
+    public void onChannelChosen(LotteryEnums.LotteryChannel lotterychannel) {
         activity.buy(lotterychannel);
     }
 }

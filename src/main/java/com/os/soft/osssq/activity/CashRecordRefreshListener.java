@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import com.android.volley.Response;
 import com.os.soft.osssq.components.PullToRefreshView;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 class CashRecordRefreshListener implements PullToRefreshView.OnRefreshListener {
     final ContentCashRecordActivity activity;
@@ -15,6 +15,6 @@ class CashRecordRefreshListener implements PullToRefreshView.OnRefreshListener {
     public void onPullDownRefresh(PullToRefreshView view) {
         // Refresh passes "-1" where load-more passes the adapter's last id; its response replaces
         // the whole list.
-        OsssqApi.requestChargeList("-1", activity.pageSize, new CashRecordRefreshResponseListener(this), new Response.ErrorListener[]{new CashRecordRefreshErrorListener(this)});
+        SsqApi.requestChargeList("-1", activity.pageSize, new CashRecordRefreshResponseListener(this), new Response.ErrorListener[]{new CashRecordRefreshErrorListener(this)});
     }
 }

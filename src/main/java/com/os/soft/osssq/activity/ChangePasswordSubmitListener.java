@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.pelrimex.lottery.R;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import app.common2.CommonUtils2;
 import app.config2.AppContext;
@@ -51,9 +51,9 @@ class ChangePasswordSubmitListener implements View.OnClickListener {
         // original, new and confirmation.
         if (activity.isSettingPassword) {
             activity.progressBar.setVisibility(View.VISIBLE);
-            OsssqApi.requestUserByAccount(newPassword, new ChangePasswordSuccessListener(this), new Response.ErrorListener[]{new ChangePasswordErrorListener(this)});
+            SsqApi.requestUserByAccount(newPassword, new ChangePasswordSuccessListener(this), new Response.ErrorListener[]{new ChangePasswordErrorListener(this)});
         } else {
-            OsssqApi.requestUserByAccountAndSecret(activity.originalPasswordEdit.getText().toString(), newPassword, password2, new ChangePasswordResultListener(this), new Response.ErrorListener[]{new HideLoadingErrorListener(this)});
+            SsqApi.requestUserByAccountAndSecret(activity.originalPasswordEdit.getText().toString(), newPassword, password2, new ChangePasswordResultListener(this), new Response.ErrorListener[]{new HideLoadingErrorListener(this)});
         }
     }
 }

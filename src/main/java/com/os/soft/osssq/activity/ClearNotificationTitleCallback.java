@@ -6,7 +6,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 
-class ClearNotificationTitleCallback implements TitleFragment.TitleShareCallback {
+class ClearNotificationTitleCallback implements TitleFragment.RightButtonListener {
 
     final ContentSystemNotificationActivity activity;
 

@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import android.view.View;
 
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 class ConsumeRecordDeleteClickListener implements View.OnClickListener {
 	
@@ -16,7 +16,7 @@ class ConsumeRecordDeleteClickListener implements View.OnClickListener {
 		// Shows progress and sends the selected ids. Both callbacks hold this listener to reach
 		// the activity.
 		owner.progressBar.setVisibility(View.VISIBLE);
-		OsssqApi.deleteConsumptionRecord(owner.recordAdapter.getSelectedIds(), 
+		SsqApi.deleteConsumptionRecord(owner.recordAdapter.getSelectedIds(), 
 				new ConsumeRecordDeleteResponseListener(this), 
 				new ConsumeRecordWrapperErrorListener(this));
 	}

@@ -20,7 +20,7 @@ import com.os.soft.osssq.dialogs.NotifyDialog;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.pojo.Achievement;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,14 +138,14 @@ public class ContentAchievementActivity extends OSSsqBaseActivity {
 
         // A null or empty local list skips reporting and goes straight to the server request.
         if (null != achievements && achievements.size() > 0) {
-            OsssqApi.reportAchievements(achievements, new AchievementResponseListener(this), new LoadErrorCallback(this));
+            SsqApi.reportAchievements(achievements, new AchievementResponseListener(this), new LoadErrorCallback(this));
         } else {
             loadFromServer();
         }
     }
 
     final void loadFromServer() {
-        OsssqApi.requestAchievements(new AchievementLoadResponseListener(this), new AchievementErrorListener(this));
+        SsqApi.requestAchievements(new AchievementLoadResponseListener(this), new AchievementErrorListener(this));
     }
 
     /**

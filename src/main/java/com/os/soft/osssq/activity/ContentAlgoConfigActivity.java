@@ -38,7 +38,7 @@ import com.os.soft.osssq.pojo.ForecastFilterDetail;
 import com.os.soft.osssq.pojo.ForecastParams;
 import com.os.soft.osssq.utils.DimenUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.QqUtils;
 import com.os.soft.rad.adapter.CommonPagerAdapter;
 import app.account.OSAuthManager;
@@ -254,7 +254,7 @@ public class ContentAlgoConfigActivity extends OSSsqBaseActivity {
 				this);
 		ForecastParamsErrorListener errorListener = new ForecastParamsErrorListener(
 				this);
-		OsssqApi.requestForecastParamsClient(responseListener, errorListener);
+		SsqApi.requestForecastParamsClient(responseListener, errorListener);
 	}
 
 	/**
@@ -265,7 +265,7 @@ public class ContentAlgoConfigActivity extends OSSsqBaseActivity {
 				this);
 		ForecastInitErrorListener errorListener = new ForecastInitErrorListener(
 				this);
-		OsssqApi.requestUserAlgoConfig(resultListener, errorListener);
+		SsqApi.requestUserAlgoConfig(resultListener, errorListener);
 	}
 
 	/**

@@ -22,7 +22,7 @@ import com.os.soft.osssq.components.ViewPagerIndicator;
 import com.os.soft.osssq.fragment.ContentAwardInfoFragment;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import app.config2.ConfigIds;
 import app.common2.ScreenAdapter;
 import app.common2.CommonUtils2;
@@ -161,7 +161,7 @@ public class ContentAwardRankingActivity extends OSSsqBaseActivity {
      * 加载已经登陆用户的中奖排行
      */
     private void loadLoggedInRanking() {
-        OsssqApi.requestStatisticByUser(new AwardRankingResponseListener(this),
+        SsqApi.requestStatisticByUser(new AwardRankingResponseListener(this),
                 new AwardRankingErrorListener(this));
     }
 
@@ -170,7 +170,7 @@ public class ContentAwardRankingActivity extends OSSsqBaseActivity {
      */
     private void loadGuestRanking() {
         // 异步获取中奖排行
-        OsssqApi.requestAwardRanking(new AwardRankingLoadListener(this),
+        SsqApi.requestAwardRanking(new AwardRankingLoadListener(this),
                 new AwardRankingRefreshErrorListener(this));
     }
 

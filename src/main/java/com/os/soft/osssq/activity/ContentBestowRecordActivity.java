@@ -16,7 +16,7 @@ import com.os.soft.osssq.adapters.BestowAdapter;
 import com.os.soft.osssq.components.PullToRefreshView;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 /**
  * Paged list of bestow records with pull-to-refresh; its view fields are filled by
@@ -82,7 +82,7 @@ public class ContentBestowRecordActivity extends OSSsqBaseActivity {
         }
         // The response listener gets pageNumber so the result can be tied to the page that was
         // asked for.
-        request = OsssqApi.requestBestowRecordList(pageNumber, pageSize, new BestowRecordResponseListener(this, pageNumber), new BestowRecordErrorListener(this));
+        request = SsqApi.requestBestowRecordList(pageNumber, pageSize, new BestowRecordResponseListener(this, pageNumber), new BestowRecordErrorListener(this));
     }
 
     private void setupRefreshListeners() {

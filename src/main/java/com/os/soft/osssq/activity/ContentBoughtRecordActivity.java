@@ -19,7 +19,7 @@ import com.os.soft.osssq.components.PullToRefreshView;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.pojo.BoughtPlan;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class ContentBoughtRecordActivity extends OSSsqBaseActivity {
      * Only sends the request; the list is filled in showData from BoughtPlanCache.
      */
     final void loadData() {
-        OsssqApi.requestBoughtPlans(
+        SsqApi.requestBoughtPlans(
                 new BoughtRecordResponseListener(this),
 				new BoughtRecordErrorListener(this));
     }

@@ -22,7 +22,7 @@ import com.os.soft.osssq.pojo.Plan;
 import com.os.soft.osssq.pojo.RotationMatrixResult;
 import com.os.soft.osssq.utils.CartUtils;
 
-import account.ActivityNavigator;
+import app.account.ActivityNavigator;
 import app.account.OSAuthManager;
 import common.ActivityLauncher;
 import app.common2.FormatUtil;

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import app.common2.CommonUtils2;
 import common.UiScaler;
 import app.config2.ConfigIds;
-import config.Enums.ColorType;
-import config.Enums.SourceType;
-import network.NetworkStatus.NetworkType;
+import app.config2.LotteryEnums.ColorType;
+import app.config2.LotteryEnums.SourceType;
+import app.common.ApiTypes.NetworkType;
 
 import com.android.volley.VolleyError;
 import com.pelrimex.lottery.R;

@@ -20,7 +20,7 @@ import com.os.soft.osssq.pojo.DrawnData;
 import com.os.soft.osssq.pojo.DrawnDetail;
 import com.os.soft.osssq.utils.LotteryPlanUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import app.view.LinearLayoutBuilder;
 import app.common2.ScreenAdapter;
 import app.config2.ConfigIds;
@@ -180,7 +180,7 @@ public class ContentDrawnDetailActivity extends OSSsqBaseActivity {
     if (drawnData.getDetails() != null) {
       showDrawnData(drawnData);
     } else if (drawnData.getIssue() > 0) {
-      OsssqApi.searchDrawnDatas(String.valueOf(drawnData.getIssue()), 0, 1,
+      SsqApi.searchDrawnDatas(String.valueOf(drawnData.getIssue()), 0, 1,
               new DrawnDetailResponseListener(this));
     }
   }

@@ -19,7 +19,7 @@ import com.os.soft.osssq.components.PullToRefreshView;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.pojo.DrawnData;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import app.config2.ConfigIds;
 import app.common2.ScreenAdapter;
 import app.database.DatabaseManager;
@@ -228,7 +228,7 @@ public class ContentDrawnInfoListActivity extends OSSsqBaseActivity {
       request = null;
       refreshView.completeRefresh();
     }
-    request = OsssqApi.searchDrawnDatas(query, page, pageSize,
+    request = SsqApi.searchDrawnDatas(query, page, pageSize,
             new DrawnInfoFirstResponseListener(this), new DrawnInfoFirstErrorListener(this));
   }
 
@@ -236,7 +236,7 @@ public class ContentDrawnInfoListActivity extends OSSsqBaseActivity {
    * This request is not stored in request, so later searches or reloads cannot cancel it.
    */
   private void fetchDrawnInfo(int page, int pageSize) {
-    OsssqApi.searchDrawnDatas("0", page, pageSize, new DrawnInfoListResponseListener(this),
+    SsqApi.searchDrawnDatas("0", page, pageSize, new DrawnInfoListResponseListener(this),
             new DrawnInfoErrorListener(this));
   }
 
@@ -249,7 +249,7 @@ public class ContentDrawnInfoListActivity extends OSSsqBaseActivity {
       request = null;
       progressBar.setVisibility(View.GONE);
     }
-    request = OsssqApi.searchDrawnDatas(query, page, pageSize, new DrawnInfoMoreResponseListener(
+    request = SsqApi.searchDrawnDatas(query, page, pageSize, new DrawnInfoMoreResponseListener(
             this), new DrawnInfoMoreErrorListener(this));
   }
 

@@ -18,7 +18,7 @@ import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.pojo.ConsumptionRecord;
 import com.os.soft.osssq.pojo.ExpertInfo;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import app.common2.ScreenAdapter;
 
 import java.util.List;
@@ -155,12 +155,12 @@ public class ContentExpertForecastConsumeRecordActivity extends OSSsqBaseActivit
    * The offset is the current row count, so with 40 rows shown this asks for rows 40 to 59.
    */
   final void loadMoreRecords() {
-    OsssqApi.requestConsumeNumbersList(recordAdapter.getCount(), 20,
+    SsqApi.requestConsumeNumbersList(recordAdapter.getCount(), 20,
             new ConsumeRecordLoadListener(this), new ConsumeRecordErrorListener2(this));
   }
 
   final void loadRecords() {
-    OsssqApi.requestConsumeNumbersList(0, 20, new ConsumeRecordDataListener(this),
+    SsqApi.requestConsumeNumbersList(0, 20, new ConsumeRecordDataListener(this),
             new ConsumeRecordErrorListener(this));
   }
 

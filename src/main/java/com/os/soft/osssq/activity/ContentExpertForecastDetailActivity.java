@@ -26,7 +26,7 @@ import app.common2.CommonUtils2;
 import app.common2.ScreenAdapter;
 import app.common2.StringUtils;
 import config.AppConfig;
-import lottery.RankingConstants.RankingType;
+import app.config2.LotteryEnums.RankingType;
 
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.components.RoundImageView;
@@ -35,7 +35,7 @@ import com.os.soft.osssq.fragment.ExpertForecastDetailFragment;
 import com.os.soft.osssq.pojo.ExpertInfo;
 import com.os.soft.osssq.utils.ImageLoaderUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.ViewFinders;
 
 /**
@@ -223,12 +223,12 @@ public class ContentExpertForecastDetailActivity extends OSSsqBaseActivity {
 					OSAuthManager.getCurrentUser().getUserName())) {
 				titleAva.setImageUrl(StringUtils.isEmpty(expertInfo.getImage()) ? ""
 						: expertInfo.getImageUrl(), ImageLoaderUtils
-						.getLoaderByKey(AppConfig.context,
+						.getLoaderByKey(AppConfig.appContext,
 								"imageLoaderKey_Mine"));
 			} else {
 				titleAva.setImageUrl(StringUtils.isEmpty(expertInfo.getImage()) ? ""
 						: expertInfo.getImageUrl(), ImageLoaderUtils
-						.getLoaderByKey(AppConfig.context,
+						.getLoaderByKey(AppConfig.appContext,
 								"imageLoaderKey_Expert"));
 			}
 
@@ -290,7 +290,7 @@ public class ContentExpertForecastDetailActivity extends OSSsqBaseActivity {
 	 * The issue parameter shadows the field of the same name.
 	 */
 	private void requestForecastDetail(String issue) {
-		OsssqApi.requestForecastInfoByIssue(expertInfo.getUsername(), issue,
+		SsqApi.requestForecastInfoByIssue(expertInfo.getUsername(), issue,
 				new ExpertDetailInfoListener(this),
 				new ExpertDetailErrorListener(this));
 	}

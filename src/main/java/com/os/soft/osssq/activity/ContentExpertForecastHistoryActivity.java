@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import app.common2.ScreenAdapter;
 import app.common2.StringUtils;
-import lottery.RankingConstants.RankingType;
+import app.config2.LotteryEnums.RankingType;
 import touch.DraggableTouchListener;
 
 import com.pelrimex.lottery.R;
@@ -23,7 +23,7 @@ import com.os.soft.osssq.fragment.ExpertForecastHistoryListFragment;
 import com.os.soft.osssq.fragment.ExpertInfoFragment;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.pojo.ExpertInfo;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.ViewFinders;
 
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class ContentExpertForecastHistoryActivity extends
 	}
 
 	private void loadExpertInfo() {
-		OsssqApi.requestMyExpertInfo(expertName,
+		SsqApi.requestMyExpertInfo(expertName,
 				new ExpertHistoryInfoListener(this),
 				new ExpertHistoryErrorListener(this));
 	}

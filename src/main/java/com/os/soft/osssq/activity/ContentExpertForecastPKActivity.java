@@ -27,7 +27,7 @@ import com.os.soft.osssq.pojo.MarsorbotForecastDetail;
 import com.os.soft.osssq.utils.ForecastUtils;
 import com.os.soft.osssq.utils.ImageLoaderUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.ViewFinders;
 
 import app.account.OSAuthManager;
@@ -173,7 +173,7 @@ public class ContentExpertForecastPKActivity extends OSSsqBaseActivity {
 
 
     private void loadForecast() {
-        OsssqApi.requestForecastInfoByIssue(this.expertName,
+        SsqApi.requestForecastInfoByIssue(this.expertName,
                 this.issue,
                 new ExpertPkInfoListener(this),
                 new ExpertPkErrorListener(this));

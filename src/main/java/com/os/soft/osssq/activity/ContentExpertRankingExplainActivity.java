@@ -17,7 +17,7 @@ import com.os.soft.osssq.utils.LotteryViewStyler;
 import com.os.soft.osssq.utils.ViewFinders;
 
 import app.common2.StringUtils;
-import model.Enums.RankingType;
+import app.config2.LotteryEnums.RankingType;
 
 /**
  * Help screen that explains each ranking type in a three-column table: type, hit conditions and

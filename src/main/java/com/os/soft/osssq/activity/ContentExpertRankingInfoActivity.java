@@ -19,14 +19,14 @@ import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.pojo.ExpertInfo;
 import com.os.soft.osssq.utils.ImageLoaderUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.ViewFinders;
 
 import app.account.OSAuthManager;
 import app.common2.ScreenAdapter;
 import app.common2.StringUtils;
 import config.AppConfig;
-import model.Enums.RankingType;
+import app.config2.LotteryEnums.RankingType;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -117,12 +117,12 @@ public class ContentExpertRankingInfoActivity extends OSSsqBaseActivity {
             // An empty image name passes an empty URL instead of building one from the empty name.
             expertAva.setImageUrl(
                     StringUtils.isEmpty(expertInfo.getImage()) ? "" : expertInfo.getImageUrl(),
-                    ImageLoaderUtils.getLoaderByKey(AppConfig.context, "imageLoaderKey_Mine")
+                    ImageLoaderUtils.getLoaderByKey(AppConfig.appContext, "imageLoaderKey_Mine")
             );
         } else {
             expertAva.setImageUrl(
                     StringUtils.isEmpty(expertInfo.getImage()) ? "" : expertInfo.getImageUrl(),
-                    ImageLoaderUtils.getLoaderByKey(AppConfig.context, "imageLoaderKey_Expert")
+                    ImageLoaderUtils.getLoaderByKey(AppConfig.appContext, "imageLoaderKey_Expert")
             );
         }
 
@@ -131,7 +131,7 @@ public class ContentExpertRankingInfoActivity extends OSSsqBaseActivity {
     }
 
     private void loadExpertInfo() {
-        OsssqApi.requestExpertRankingByName(
+        SsqApi.requestExpertRankingByName(
                 expertInfo.getUsername(),
                 new ExpertRankingInfoListener(this),
                 new ExpertRankingErrorListener(this)

@@ -20,7 +20,7 @@ import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.pojo.HistoryAward;
 import com.os.soft.osssq.utils.LotteryPlanUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import java.text.NumberFormat;
 import java.util.Collections;
@@ -74,7 +74,7 @@ public class ContentHistroyBigAwardActivity extends OSSsqBaseActivity {
 		Integer[] redDanArray = redDan.toArray(new Integer[redDan.size()]);
 		Integer[] redArray = red.toArray(new Integer[red.size()]);
 		Integer[] blueArray = blue.toArray(new Integer[blue.size()]);
-		OsssqApi.requestHistoryAwardByThreeSets(redDanArray, redArray, blueArray, new HistoryBigAwardResponseListener(this));
+		SsqApi.requestHistoryAwardByThreeSets(redDanArray, redArray, blueArray, new HistoryBigAwardResponseListener(this));
 	}
 
 	private void requestAwards(List<Integer> red, List<Integer> blue) {
@@ -86,7 +86,7 @@ public class ContentHistroyBigAwardActivity extends OSSsqBaseActivity {
 		// 请求数据
 		Integer[] redArray = red.toArray(new Integer[red.size()]);
 		Integer[] blueArray = blue.toArray(new Integer[blue.size()]);
-		OsssqApi.requestHistoryAwardByNumbers(redArray, blueArray, new HistoryAwardResponseListener(this));
+		SsqApi.requestHistoryAwardByNumbers(redArray, blueArray, new HistoryAwardResponseListener(this));
 	}
 
 	final void hidePlaceholder() {

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import account.ActivityNavigator;
+import app.account.ActivityNavigator;
 import app.account.OSAuthManager;
 import app.common2.CommonUtils2;
 import common.PageNavigator;

@@ -23,7 +23,7 @@ import com.os.soft.osssq.components.PullToRefreshView;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.pojo.IssueReport;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.ShareUtils;
 
 import java.util.HashMap;
@@ -141,9 +141,9 @@ public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 			this.issue = issue;
 			this.loadFailed = false;
 			if (Account.OSAuthManager.isLoggedIn()) {
-				OsssqApi.requestIssueReportByIssue(issue.intValue(), issueListener);
+				SsqApi.requestIssueReportByIssue(issue.intValue(), issueListener);
 			} else {
-				OsssqApi.requestAllUserIssueReportByIssue(issue.intValue(), issueListener);
+				SsqApi.requestAllUserIssueReportByIssue(issue.intValue(), issueListener);
 			}
 		}
 	}

@@ -22,7 +22,7 @@ import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.utils.DimenUtils;
 import com.os.soft.osssq.utils.LoginInit;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.PushSetup;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.comm.core.impl.CommunityFactory;
@@ -41,7 +41,7 @@ import app.common2.ScreenAdapter;
 import app.config2.AppContext;
 import app.config2.ConfigIds;
 import app.database.DatabaseManager;
-import enums.LoginEnums.ThirdPartyType;
+import app.config.AuthTypes.ThirdPartyType;
 
 /**
  * 用户登陆页面
@@ -348,7 +348,7 @@ public class ContentLoginActivity extends OSSsqBaseActivity {
         //登陆回调
         CommonUtils.checkLoginAndFireCallback(ContentLoginActivity.this, new LoginCheckCallback(this));
         //网络请求
-        OsssqApi.requestUserAlgoConfig(new UserAlgoConfigCallback(this));
+        SsqApi.requestUserAlgoConfig(new UserAlgoConfigCallback(this));
         UserCache.fetchPreference(null, AppContext.appContext);
         //小米推送
         d_2.c(this, OSAuthManager.getCurrentUser().getUserName(), null);

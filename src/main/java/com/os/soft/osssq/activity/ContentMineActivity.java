@@ -35,7 +35,7 @@ import com.os.soft.osssq.utils.Base64Codec;
 import com.os.soft.osssq.utils.ImageLoaderUtils;
 import com.os.soft.osssq.utils.LoginInit;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.umeng.comm.core.sdkmanager.LoginSDKManager;
 import com.umeng.comm.core.utils.CommonUtils;
 import com.umeng.socialize.UMShareAPI;
@@ -137,7 +137,7 @@ public class ContentMineActivity extends OSSsqBaseActivity {
 
                     //提交到服务器
                     AvatarUploadListener listener = new AvatarUploadListener(this, bitmap);
-                    OsssqApi.uploadAvatar(base64String, listener, new Response.ErrorListener[]{new AvatarUploadErrorListener(this)});
+                    SsqApi.requestSetImage(base64String, listener, new Response.ErrorListener[]{new AvatarUploadErrorListener(this)});
                     break;
                 case ITEM_NICKNAME_CODE:
                     if (user == null || UserCache.getCurrentUser().getNickname() == null) {
@@ -627,7 +627,7 @@ public class ContentMineActivity extends OSSsqBaseActivity {
             CommonUtils2.showToast(R.string.common_msg_netwrong);
         } else if (gender.getValue() != UserCache.getCurrentUser().getGender()) {
             progressBar.setVisibility(View.VISIBLE);
-            OsssqApi.updateGender(gender, new GenderUpdateListener(this, gender), new Response.ErrorListener[]{new GenderUpdateErrorListener(this)});
+            SsqApi.requestUserActionWithBean(gender, new GenderUpdateListener(this, gender), new Response.ErrorListener[]{new GenderUpdateErrorListener(this)});
         }
     }
 

@@ -26,7 +26,7 @@ import com.os.soft.osssq.pojo.DrawnNumber;
 import com.os.soft.osssq.pojo.NumberPool;
 import com.os.soft.osssq.pojo.NumberPoolBean;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.ViewFinders;
 
 /**
@@ -94,7 +94,7 @@ public class ContentMy1772DetailActivity extends OSSsqBaseActivity {
      * bindDetail.
      */
     private void loadDetail() {
-        OsssqApi.requestNumbersByUserName(issue, new NumberPoolDetailListener(this), new NumberPoolDetailErrorListener(this));
+        SsqApi.requestNumbersByUserName(issue, new NumberPoolDetailListener(this), new NumberPoolDetailErrorListener(this));
     }
 
     private void bindDetail(NumberPoolBean numberPoolBean) {

@@ -15,7 +15,7 @@ import com.os.soft.osssq.adapters.My1772HistoryAdapter;
 import com.os.soft.osssq.components.PullToRefreshView;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 /**
  * Shows the current user's history list in pages of pageSize. Pull-to-refresh is turned off once
@@ -64,7 +64,7 @@ public class ContentMy1772HistoryActivity extends OSSsqBaseActivity {
     final void loadHistoryPage(int pageIdx) {
         if(request!=null)
             request.cancel();
-        request=  OsssqApi.requestHistoryNumberByUserName(pageIdx,pageSize,new NumberDistributeListener(this,pageIdx),new NumberDistributeErrorListener(this))     ;
+        request=  SsqApi.requestHistoryNumberByUserName(pageIdx,pageSize,new NumberDistributeListener(this,pageIdx),new NumberDistributeErrorListener(this))     ;
 
     }
     private void setupRefreshListeners() {

@@ -14,7 +14,7 @@ import com.os.soft.osssq.fragment.ExpertInfoFragment;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.pojo.ExpertInfo;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.ViewFinders;
 
 import app.account.OSAuthManager;
@@ -73,7 +73,7 @@ public class ContentMyExpertForecastActivity extends OSSsqBaseActivity {
      */
     private void loadExpertInfo() {
         // Assumes a user is signed in. getCurrentUser() is dereferenced without a check.
-        OsssqApi.requestMyExpertInfo(String.valueOf(OSAuthManager.getCurrentUser().getUserName()),
+        SsqApi.requestMyExpertInfo(String.valueOf(OSAuthManager.getCurrentUser().getUserName()),
                 new ExpertInfoListener(this), new MyExpertForecastErrorListener(this));
     }
 

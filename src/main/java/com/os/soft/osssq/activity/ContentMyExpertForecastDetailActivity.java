@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import annotations.NonNull;
+import android.annotation.NonNull;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -21,7 +21,7 @@ import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.pojo.ExpertForecast;
 import com.os.soft.osssq.pojo.ExpertInfo;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.ViewFinders;
 
 import app.common2.StringUtils;
@@ -210,7 +210,7 @@ public class ContentMyExpertForecastDetailActivity extends OSSsqBaseActivity {
     private void loadExpertForecastInfo() {
         // Reset before sending, so checkLoadComplete waits for this response.
         expertLoaded = false;
-        OsssqApi.requestForecastInfoByIssue(expertInfo.getUsername(), issue,
+        SsqApi.requestForecastInfoByIssue(expertInfo.getUsername(), issue,
                 new ExpertDetailResponseListener(this), new ExpertDetailErrorListener2(this));
     }
 
@@ -222,7 +222,7 @@ public class ContentMyExpertForecastDetailActivity extends OSSsqBaseActivity {
 
 
         dataLoaded = false;
-        OsssqApi.requestExpertIncomeList(issue, done ? 0 : forecastAdapter.getCount(),
+        SsqApi.requestExpertIncomeList(issue, done ? 0 : forecastAdapter.getCount(),
                 PAGE_SIZE, new BestowRecordResponseListener2(this, done), new BestowRecordErrorListener2(this, done));
     }
 

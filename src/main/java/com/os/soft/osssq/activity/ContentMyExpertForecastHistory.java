@@ -19,7 +19,7 @@ import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.pojo.ExpertInfo;
 import com.os.soft.osssq.utils.ImageLoaderUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.ViewFinders;
 import app.common2.StringUtils;
 import app.net.FastJsonRequest;
@@ -157,7 +157,7 @@ public class ContentMyExpertForecastHistory extends OSSsqBaseActivity {
       pendingRequest = null;
     }
 
-    pendingRequest = OsssqApi.requestMyExpertForecastList(
+    pendingRequest = SsqApi.requestMyExpertForecastList(
         offset,
         pageSize, new ForecastPageSuccessListener(this,
             offset),
@@ -175,7 +175,7 @@ public class ContentMyExpertForecastHistory extends OSSsqBaseActivity {
             : expertInfo.getImageUrl();
     expertAva.setImageUrl(
         url,
-        ImageLoaderUtils.getLoaderByKey(AppConfig.context,
+        ImageLoaderUtils.getLoaderByKey(AppConfig.appContext,
             "imageLoaderKey_Mine"));
   }
 

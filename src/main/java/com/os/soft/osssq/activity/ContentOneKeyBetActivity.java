@@ -31,9 +31,9 @@ import com.os.soft.osssq.pojo.Plan;
 import com.os.soft.osssq.utils.ColoredNumberText;
 import com.os.soft.osssq.utils.DebugLog;
 import com.os.soft.osssq.utils.LotteryPlanUtils;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.PlanBuilder;
-import account.ActivityNavigator;
+import app.account.ActivityNavigator;
 import app.account.OSAuthManager;
 import common.ActivityLauncher;
 import app.common2.CommonUtils2;
@@ -454,7 +454,7 @@ public class ContentOneKeyBetActivity extends OSSsqBaseActivity {
 
     private void loadAllFavorites() {
         if (allFavoritesBox.isChecked()) {
-            OsssqApi.requestLuckyPlans(new OneKeyBetResponseListener(this),
+            SsqApi.requestLuckyPlans(new OneKeyBetResponseListener(this),
                     new OneKeyBetFavoriteFetchErrorListener(this));
         }
     }
@@ -464,7 +464,7 @@ public class ContentOneKeyBetActivity extends OSSsqBaseActivity {
         // requests.
         if (allFavoritesBox.isChecked()) {
             showProgressDialog();
-            OsssqApi.requestFavoritePlans(new OneKeyBetFavoriteLoadListener(this),
+            SsqApi.requestFavoritePlans(new OneKeyBetFavoriteLoadListener(this),
                     new OneKeyBetFavoriteLoadErrorListener(this));
         }
     }

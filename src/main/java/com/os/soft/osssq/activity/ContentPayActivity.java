@@ -17,7 +17,7 @@ import com.os.soft.osssq.components.PayChannelChooserView;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.utils.DimenUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.PayUtils;
 import app.common2.CommonUtils2;
 import app.common2.ScreenAdapter;
@@ -172,11 +172,11 @@ public class ContentPayActivity extends OSSsqBaseActivity {
     }
 
     private void requestPay(String amount) {
-        OsssqApi.unionPayCharge(amount, new PayOrderResponseListener(this), new PayOrderErrorListener(this));
+        SsqApi.unionPayCharge(amount, new PayOrderResponseListener(this), new PayOrderErrorListener(this));
     }
 
     // Uses the order number returned for the charge request.
     final void queryPayStatus(String orderNo) {
-        OsssqApi.insertCharge(orderNo, new AlipayOrderResponseListener(this), new AlipayErrorListener(this));
+        SsqApi.insertCharge(orderNo, new AlipayOrderResponseListener(this), new AlipayErrorListener(this));
     }
 }

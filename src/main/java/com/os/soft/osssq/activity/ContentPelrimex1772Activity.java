@@ -28,7 +28,7 @@ import com.os.soft.osssq.pojo.NumberPool;
 import com.os.soft.osssq.pojo.NumberPoolBean;
 import com.os.soft.osssq.utils.DimenUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.ViewFinders;
 
 import app.common2.ActivityNavigator;
@@ -193,7 +193,7 @@ public class ContentPelrimex1772Activity extends OSSsqBaseActivity {
     }
 
     private void loadData() {
-        OsssqApi.requestNumbersByUserName("0", new Pelrimex1772NumberPoolResponseListener(this),
+        SsqApi.requestNumbersByUserName("0", new Pelrimex1772NumberPoolResponseListener(this),
                 new Pelrimex1772NumberPoolErrorListener(this));
     }
 

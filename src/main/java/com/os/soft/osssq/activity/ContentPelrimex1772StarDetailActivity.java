@@ -25,7 +25,7 @@ import com.os.soft.osssq.pojo.HistoryStar;
 import com.os.soft.osssq.utils.DimenUtils;
 import com.os.soft.osssq.utils.ImageLoaderUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.ViewFinders;
 
 /**
@@ -85,7 +85,7 @@ public class ContentPelrimex1772StarDetailActivity extends OSSsqBaseActivity {
     }
 
     private void loadStarDetail() {
-        OsssqApi.requestHistoryStarByIssue(issue, new StarDetailResponseListener(this), new StarDetailErrorListener(this));
+        SsqApi.requestHistoryStarByIssue(issue, new StarDetailResponseListener(this), new StarDetailErrorListener(this));
     }
 
     /**

@@ -15,7 +15,7 @@ import com.os.soft.osssq.adapters.Pelrimex1772StarAdapter;
 import com.os.soft.osssq.components.PullToRefreshView;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 /**
  * Paged list of past stars, 20 per page. Pages are counted from 0, as the first load shows.
@@ -80,7 +80,7 @@ public class ContentPelrimex1772StarListActivity extends OSSsqBaseActivity{
         if (request != null) {
             request.cancel();
         }
-        request = OsssqApi.requestHistoryStarList(
+        request = SsqApi.requestHistoryStarList(
                 page,
                 pageSize,
                 new StarListResponseListener(this, page),

@@ -13,8 +13,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import annotations.NonNull;
-import collect.IterableChain;
+import android.annotation.NonNull;
+import com.google.common.collect.FluentIterable;
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.components.RiseNumberTextView;
 import com.os.soft.osssq.components.RoundProgressBar;
@@ -248,8 +248,8 @@ public class ContentRotationMatrixActivity extends OSSsqBaseActivity {
 	final List<PlanNumber> buildPlanNumbers() {
 
 		List<PlanNumber> list = new ArrayList<>();
-		IterableChain.from(redBalls).map(PlanNumberConverters.coloredMapper(LotteryEnums.ColorType.Red)).copyInto(list);
-		IterableChain.from(blueBalls).map(PlanNumberConverters.coloredMapper(LotteryEnums.ColorType.Blue)).copyInto(list);
+		FluentIterable.from(redBalls).transform(PlanNumberConverters.coloredMapper(LotteryEnums.ColorType.Red)).copyInto(list);
+		FluentIterable.from(blueBalls).transform(PlanNumberConverters.coloredMapper(LotteryEnums.ColorType.Blue)).copyInto(list);
 		return list;
 
 	}

@@ -26,7 +26,7 @@ import com.os.soft.osssq.pojo.ExpertInfo;
 import com.os.soft.osssq.utils.DimenUtils;
 import com.os.soft.osssq.utils.ImageLoaderUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.ViewFinders;
 import config.AppConfig;
 import app.account.OSAuthManager;
@@ -98,7 +98,7 @@ public class ContentSpecialInvitedExpertDetailActivity extends OSSsqBaseActivity
 	private void loadExpert(ExpertInfo expert) {
 		// The progress container is shown here. Hiding it is left to the listeners.
 		progressBarContainer.setVisibility(View.VISIBLE);
-		request = OsssqApi.requestExpertDetailInfo(expert.getUsername(), new ExpertInfoResponseListener(this), new ExpertInfoErrorListener(this));
+		request = SsqApi.requestExpertDetailInfo(expert.getUsername(), new ExpertInfoResponseListener(this), new ExpertInfoErrorListener(this));
 	}
 
 	private void bindExpert(ExpertInfo expert) {
@@ -109,10 +109,10 @@ public class ContentSpecialInvitedExpertDetailActivity extends OSSsqBaseActivity
         // getImageUrl().
         if (expert.getUsername().equals(OSAuthManager.getCurrentUser().getUserName())) {
             mAvatar.setImageUrl(StringUtils.isEmpty(expert.getImage()) ? "" : expert.getImageUrl(),
-                    ImageLoaderUtils.getLoaderByKey(AppConfig.context, "imageLoaderKey_Mine"));
+                    ImageLoaderUtils.getLoaderByKey(AppConfig.appContext, "imageLoaderKey_Mine"));
         } else {
             mAvatar.setImageUrl(StringUtils.isEmpty(expert.getImage()) ? "" : expert.getImageUrl(),
-                    ImageLoaderUtils.getLoaderByKey(AppConfig.context, "imageLoaderKey_Expert"));
+                    ImageLoaderUtils.getLoaderByKey(AppConfig.appContext, "imageLoaderKey_Expert"));
         }
 		mExpertNickName.setText(expert.getNickname());
 		// getExpertDetail() must not be null.

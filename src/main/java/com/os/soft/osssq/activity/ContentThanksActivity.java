@@ -19,7 +19,7 @@ import com.os.soft.osssq.fragment.ContentThanksRadioFragment;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.pojo.SpecialThanks;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class ContentThanksActivity extends OSSsqBaseActivity {
 
     private void loadData() {
         progressBarContainer.setVisibility(View.VISIBLE);
-        OsssqApi.requestThanksClient(new ThanksResponseListener(this), new ThanksErrorListener(this));
+        SsqApi.requestThanksClient(new ThanksResponseListener(this), new ThanksErrorListener(this));
         netErrorButton.setOnClickListener(new DonationClickListener2(this));
     }
 

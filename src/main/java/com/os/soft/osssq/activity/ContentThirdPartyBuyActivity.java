@@ -30,7 +30,7 @@ import com.os.soft.osssq.components.RocketProgressBar;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.pojo.BoughtPlan;
 import com.os.soft.osssq.pojo.Plan;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import java.io.Serializable;
 import java.util.List;
@@ -290,7 +290,7 @@ public class ContentThirdPartyBuyActivity extends OSSsqBaseActivity {
          */
         private void reportToServer(List<BoughtPlan> boughtPlans) {
             // 采用网络请求模式上传
-            OsssqApi.insertBoughtPlan(boughtPlans, new PlanUploadSuccessListener(this), new PlanUploadErrorListener(this));
+            SsqApi.insertBoughtPlan(boughtPlans, new PlanUploadSuccessListener(this), new PlanUploadErrorListener(this));
         }
     }
 

@@ -19,7 +19,7 @@ import com.os.soft.osssq.components.switchbutton.SwitchButton;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.trendchart.widghts.IssueCountChooser;
 import com.os.soft.osssq.utils.ViewFilters;
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 import lottery.history.ChartSettings;
 import touch.ThrottledClickListener;
 

@@ -27,7 +27,7 @@ import com.os.soft.osssq.pojo.ExpertForecast;
 import com.os.soft.osssq.pojo.ExpertInfo;
 import com.os.soft.osssq.pojo.NumberPool;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.PayUtils;
 import com.os.soft.osssq.utils.ViewFinders;
 
@@ -360,7 +360,7 @@ public class ContentUnlockActivity extends OSSsqBaseActivity {
         }
         // Sends price times the number of ids as the total, plus fixNumberCount, which stays -1
         // unless the caller passed it.
-        OsssqApi.submitUnlockNumberPayment(payType, price * items.size(), items,
+        SsqApi.submitUnlockNumberPayment(payType, price * items.size(), items,
                 issueNumber,
                 LotteryEnums.BestowType.NumberUnlocked, fixNumberCount, successListener, errorListener);
     }
@@ -372,14 +372,14 @@ public class ContentUnlockActivity extends OSSsqBaseActivity {
         }
 
         // Passes price unchanged, together with fixNumberCount and the ids of every pool.
-        OsssqApi.submitUnlockNumberPayment(payType, price,
+        SsqApi.submitUnlockNumberPayment(payType, price,
                 items, issueNumber,
                 LotteryEnums.BestowType.NumberFixed, fixNumberCount, successListener, errorListener);
     }
 
     private void payUnlockForecast(LotteryEnums.PayType payType) {
         // rankingType stays null when the caller did not pass consumptionRankingTypeKey.
-        OsssqApi.submitUnlockForecastPayment(payType,
+        SsqApi.submitUnlockForecastPayment(payType,
                 expertForecast.getId(), rankingType, expertInfo.getRanking(), successListener, errorListener);
     }
 

@@ -15,7 +15,7 @@ import com.os.soft.osssq.pojo.WalletStatistic;
 import com.os.soft.osssq.utils.DimenUtils;
 import com.os.soft.osssq.utils.HtmlColorBuilder;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.ViewFinders;
 import touch.ThrottledClickListener;
 
@@ -96,7 +96,7 @@ public class ContentWithdrewActivity extends OSSsqBaseActivity {
 
     private void loadBalance() {
         progressBar.setVisibility(View.VISIBLE);
-        OsssqApi.requestBalanceForWithdrew(new WithdrewStatisticListener(this), new WithdrewErrorListener(this));
+        SsqApi.requestBalanceForWithdrew(new WithdrewStatisticListener(this), new WithdrewErrorListener(this));
 
     }
 

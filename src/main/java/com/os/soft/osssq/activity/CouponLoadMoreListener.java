@@ -1,7 +1,7 @@
 package com.os.soft.osssq.activity;
 
 import com.os.soft.osssq.components.PullToRefreshView;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 class CouponLoadMoreListener implements PullToRefreshView.OnLoadMoreListener {
 
@@ -15,7 +15,7 @@ class CouponLoadMoreListener implements PullToRefreshView.OnLoadMoreListener {
     public void onLoadMore(PullToRefreshView view) {
         // The next page index is the item count divided by pageSize, rounded up: with pageSize 10,
         // 20 items request page 2 and 25 request page 3.
-        OsssqApi.requestCoupons(
+        SsqApi.requestCoupons(
                 activity.couponAdapter.getCount() % activity.pageSize == 0
                         ? activity.couponAdapter.getCount() / activity.pageSize
                         : activity.couponAdapter.getCount() / activity.pageSize + 1,

@@ -5,7 +5,7 @@ import com.os.soft.osssq.pojo.Coupon;
 
 import java.util.List;
 
-import account.ActivityNavigator;
+import app.account.ActivityNavigator;
 import app.common.ApiTypes;
 import app.net.ApiResponse;
 

@@ -1,7 +1,7 @@
 package com.os.soft.osssq.activity;
 
 import com.os.soft.osssq.components.PullToRefreshView;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 class CouponRefreshListener implements PullToRefreshView.OnRefreshListener {
 
@@ -18,7 +18,7 @@ class CouponRefreshListener implements PullToRefreshView.OnRefreshListener {
     @Override
     public void onRefresh(PullToRefreshView view) {
         // 刷新
-        OsssqApi.requestCoupons(
+        SsqApi.requestCoupons(
                 0,
                 activity.pageSize,
                 new CouponRefreshResponseListener(this),

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.os.soft.osssq.business.ForecastPlanDao;
 import com.os.soft.osssq.pojo.CurrentGame;
 import com.os.soft.osssq.pojo.DrawnData;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import app.common.ApiTypes;
 import app.config2.AppContext;
 import app.database.DbSession;
@@ -53,7 +53,7 @@ class CurrentGameResponseListener implements Response.Listener<ApiResponse<Curre
             		new DrawnDataErrorListener(this);
             // Both callbacks end in loadRecords, so records load whether this fetch succeeds or
             // fails.
-            OsssqApi.requestDrawnDataByIssues(undrawnIssues, onSucceed, onError);
+            SsqApi.requestDrawnDataByIssues(undrawnIssues, onSucceed, onError);
         } else {
             // 检测当期是否已经开奖，并加载所有数据
           ContentForecastRecordActivity.loadRecords(activity, session);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pelrimex.lottery.R;
-import app.common2.MessageUtils;
+import app.common2.CommonUtils2;
 
 /**
  * 专家信息请求失败接受类
@@ -23,7 +23,7 @@ class ExpertDetailErrorListener2 implements Response.ErrorListener {
         // Marks the expert request done, so the page can finish loading even on a network failure.
         activity.expertLoaded = true;
         activity.placeholder.setVisibility(View.VISIBLE);
-        MessageUtils.showToast(R.string.common_msg_netwrong);
+        CommonUtils2.showToast(R.string.common_msg_netwrong);
         activity.checkLoadComplete();
     }
 

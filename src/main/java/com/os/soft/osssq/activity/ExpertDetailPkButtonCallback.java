@@ -9,7 +9,7 @@ import com.os.soft.osssq.utils.LotteryViewStyler;
 /**
  *  PK按钮样式及点击事件
  */
-class ExpertDetailPkButtonCallback implements TitleFragment.TitleShareCallback {
+class ExpertDetailPkButtonCallback implements TitleFragment.RightButtonListener {
 
     final ContentMyExpertForecastDetailActivity activity;
 

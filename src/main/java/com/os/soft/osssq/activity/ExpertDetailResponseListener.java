@@ -5,7 +5,7 @@ import android.view.View;
 import com.android.volley.Response;
 import com.os.soft.osssq.pojo.ExpertInfo;
 import app.common.ApiTypes;
-import app.common2.MessageUtils;
+import app.common2.CommonUtils2;
 import app.common2.StringUtils;
 import app.net.ApiResponse;
 
@@ -58,7 +58,7 @@ class ExpertDetailResponseListener implements Response.Listener<ApiResponse<Expe
         } else {
             // Result codes other than Success show the server's message text.
             activity.placeholder.setVisibility(View.VISIBLE);
-            MessageUtils.showToast(expertInfo.getMessage());
+            CommonUtils2.showToast(expertInfo.getMessage());
         }
 
         activity.checkLoadComplete();            // 检查请求是否已经完成

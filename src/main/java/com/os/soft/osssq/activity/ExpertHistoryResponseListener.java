@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.os.soft.osssq.pojo.ExpertInfo;
 import app.account.ActivityNavigator;
 import app.common.ApiTypes;
-import app.common2.MessageUtils;
+import app.common2.CommonUtils2;
 import app.net.ApiResponse;
 
 /**
@@ -60,7 +60,7 @@ class ExpertHistoryResponseListener implements Response.Listener<ApiResponse<Exp
                     }
                 }
             } else {
-                MessageUtils.showToast(expertInfo.getMessage());
+                CommonUtils2.showToast(expertInfo.getMessage());
             }
 
             // The empty view is only set here, never cleared. This also covers a failed first

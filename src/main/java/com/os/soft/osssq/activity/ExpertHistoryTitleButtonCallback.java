@@ -11,7 +11,7 @@ import app.common2.ScreenAdapter;
 /**
  * 标题右侧按钮样式
  */
-class ExpertHistoryTitleButtonCallback implements TitleFragment.TitleShareCallback {
+class ExpertHistoryTitleButtonCallback implements TitleFragment.RightButtonListener {
 
     ExpertHistoryTitleButtonCallback(ContentMyExpertForecastHistory activity) {
         this.activity = activity;

@@ -5,8 +5,8 @@ import android.view.View;
 import com.android.volley.Response;
 import com.os.soft.osssq.pojo.ExpertInfo;
 
-import common.ResultCodes.ResultCode;
-import message.MessageUtils;
+import app.common.ApiTypes.ResultCode;
+import app.common2.CommonUtils2;
 import app.net.ApiResponse;
 
 class ExpertInfoListener implements Response.Listener {
@@ -33,7 +33,7 @@ class ExpertInfoListener implements Response.Listener {
 			activity.expertInfoFragment.bindExpertInfo(activity.expertInfo);
 			activity.updateForecastButton();
 		} else {
-			MessageUtils.showToast(expertInfo.getMessage());
+			CommonUtils2.showToast(expertInfo.getMessage());
 		}
 
 	}

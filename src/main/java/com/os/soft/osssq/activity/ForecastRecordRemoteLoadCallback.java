@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import com.android.volley.Response;
 import com.os.soft.osssq.business.ForecastPlanDao;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import app.account.OSAuthManager;
 import app.config2.AppContext;
 import app.database.DbAction;
@@ -23,7 +23,7 @@ class ForecastRecordRemoteLoadCallback implements DbAction {
 	public void execute(DbSession session) {
 		// 重新加载数据
 		if (OSAuthManager.isLoggedIn() && AppContext.isNetworkAvailable()) {
-			OsssqApi.deleteForecastPlans(ForecastPlanDao
+			SsqApi.deleteForecastPlans(ForecastPlanDao
 					.queryMaxServerId(session),
 					new ForecastRecordSaveSuccessListener(this, session),
 							new Response.ErrorListener[]{new ForecastRecordSaveErrorListener(this,session)});

@@ -3,7 +3,7 @@ package com.os.soft.osssq.activity;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import config.LoginEnums.Gender;
+import app.config.AuthTypes.Gender;
 
 class GenderMaleListener implements View.OnClickListener {
 	final ContentMineActivity activity;

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pelrimex.lottery.R;
 
-import message.MessageUtils;
+import app.common2.CommonUtils2;
 
 class GenderUpdateErrorListener implements Response.ErrorListener {
 	final ContentMineActivity activity;
@@ -20,6 +20,6 @@ class GenderUpdateErrorListener implements Response.ErrorListener {
 		// Same cleanup as a failed reply: the progress bar is hidden, then the network error
 		// message is shown.
 		activity.progressBar.setVisibility(View.GONE);
-		MessageUtils.showToast(R.string.common_msg_netwrong);
+		CommonUtils2.showToast(R.string.common_msg_netwrong);
 	}
 }

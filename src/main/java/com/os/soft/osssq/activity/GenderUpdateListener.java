@@ -8,9 +8,9 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osauth.pojo.User;
 import com.os.soft.osssq.business.UserCache;
 
-import common.ResultCodes.ResultCode;
-import config.LoginEnums.Gender;
-import message.MessageUtils;
+import app.common.ApiTypes.ResultCode;
+import app.config.AuthTypes.Gender;
+import app.common2.CommonUtils2;
 import app.net.ApiResponse;
 
 /**
@@ -44,7 +44,7 @@ class GenderUpdateListener implements Response.Listener {
 			UserCache.setCurrentUser(currentUser);
 			((TextView) activity.genderItem.findViewById(R.id.mine_item_info)).setText(gender.getLabel());
 		} else {
-			MessageUtils.showToast(R.string.common_msg_netwrong);
+			CommonUtils2.showToast(R.string.common_msg_netwrong);
 		}
 	}
 

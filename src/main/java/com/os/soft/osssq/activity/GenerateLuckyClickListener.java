@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.pojo.LuckyPlan;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
-import account.LoginNavigator;
+import app.account.ActivityNavigator;
 import app.account.OSAuthManager;
 import app.common2.CommonUtils2;
 import app.common2.FormatUtil;
@@ -36,7 +36,7 @@ class GenerateLuckyClickListener implements View.OnClickListener {
         if (activity.checkInput()) {
             if (!AppContext.isNetworkAvailable()) {
                 CommonUtils2.showToast(R.string.common_msg_netwrong);
-            } else if (LoginNavigator.openLoginJustFinish(activity, 0)) {
+            } else if (ActivityNavigator.openLoginJustFinish(activity, 0)) {
                 CommonUtils2.showToast(R.string.msg_reLogin);
             } else {
                 // 后台生成幸运投注
@@ -51,7 +51,7 @@ class GenerateLuckyClickListener implements View.OnClickListener {
                 activity.progressBar.setProgressWithAnimation(100.0f);
                 activity.titleEnabledFlag = false;
 
-                OsssqApi.insertLuckyPlan(newLuckyPlan, new LuckyPlanInsertListener(this), new LuckyPlanInsertErrorListener(this));
+                SsqApi.insertLuckyPlan(newLuckyPlan, new LuckyPlanInsertListener(this), new LuckyPlanInsertErrorListener(this));
             }
         }
     }

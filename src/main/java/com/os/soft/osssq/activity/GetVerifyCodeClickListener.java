@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.common2.CommonUtils2;
 import app.config2.AppContext;
-import login.LoginEnums;
+import app.config.AuthTypes;
 
 import com.pelrimex.lottery.R;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 class GetVerifyCodeClickListener implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ class GetVerifyCodeClickListener implements View.OnClickListener {
             return;
         }
         activity.countdownTimer.start();
-        OsssqApi.requestUserWithAccount(activity.phoneNumber, LoginEnums.CellphoneStatus.CellphoneNotExist,
+        SsqApi.requestUserWithAccount(activity.phoneNumber, AuthTypes.CellphoneStatus.CellphoneNotExist,
             new GetVerifyCodeListener(GetVerifyCodeClickListener.this),
             new GetVerifyCodeErrorListener(GetVerifyCodeClickListener.this));
     }

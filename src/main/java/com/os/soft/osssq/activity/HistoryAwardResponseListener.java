@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.os.soft.osssq.pojo.HistoryAward;
-import common.ResultCodes;
+import app.common.ApiTypes;
 import app.net.ApiResponse;
 
 import java.util.List;
@@ -23,7 +23,7 @@ class HistoryAwardResponseListener implements Response.Listener<ApiResponse<Hist
     public void onResponse(ApiResponse<HistoryAward> response) {
         // Any code other than Success shows the network error. A success with a null list builds
         // nothing and leaves the placeholder showing.
-        if (response.getCode() == ResultCodes.ResultCode.Success) {
+        if (response.getCode() == ApiTypes.ResultCode.Success) {
             List<HistoryAward> awards = response.getList();
             if (awards != null) {
                 ContentHistroyBigAwardActivity.buildAwardTable(activity, awards);

@@ -3,7 +3,7 @@ package com.os.soft.osssq.activity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pelrimex.lottery.R;
-import support.CommonUtils;
+import app.common2.CommonUtils2;
 
 class IntegralRecordLoadMoreErrorListener implements Response.ErrorListener {
     final IntegralRecordLoadMoreListener owner;
@@ -18,7 +18,7 @@ class IntegralRecordLoadMoreErrorListener implements Response.ErrorListener {
             // Ends the indicator and shows a toast. Records already loaded and the empty view stay
             // as they are.
             this.owner.activity.refreshView.onLoadMoreComplete();
-            CommonUtils.showToast(this.owner.activity.getString(R.string.common_msg_netwrong));
+            CommonUtils2.showToast(this.owner.activity.getString(R.string.common_msg_netwrong));
         }
     }
 }

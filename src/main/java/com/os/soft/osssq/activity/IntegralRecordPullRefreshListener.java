@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import com.android.volley.Response;
 import com.os.soft.osssq.components.PullToRefreshView;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 class IntegralRecordPullRefreshListener implements PullToRefreshView.OnRefreshListener {
     final ContentIntegralRecordActivity activity;
@@ -15,7 +15,7 @@ class IntegralRecordPullRefreshListener implements PullToRefreshView.OnRefreshLi
     public void onRefresh(PullToRefreshView view) {
         // Refresh passes -1 instead of the last id used by load more, and its handlers replace the
         // list.
-        OsssqApi.requestIntegralRecords(-1L, this.activity.pageSize, new IntegralRecordRefreshResponseListener(this), new Response.ErrorListener[]{
+        SsqApi.requestIntegralRecords(-1L, this.activity.pageSize, new IntegralRecordRefreshResponseListener(this), new Response.ErrorListener[]{
                 new IntegralRecordRefreshErrorListener(this)
         });
     }

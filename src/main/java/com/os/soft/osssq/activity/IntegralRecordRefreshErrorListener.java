@@ -3,7 +3,7 @@ package com.os.soft.osssq.activity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pelrimex.lottery.R;
-import support.CommonUtils;
+import app.common2.CommonUtils2;
 
 class IntegralRecordRefreshErrorListener implements Response.ErrorListener {
     final IntegralRecordPullRefreshListener owner;
@@ -15,7 +15,7 @@ class IntegralRecordRefreshErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         if (this.owner.activity.refreshView != null) {
-            CommonUtils.showToast(this.owner.activity.getString(R.string.common_msg_netwrong));
+            CommonUtils2.showToast(this.owner.activity.getString(R.string.common_msg_netwrong));
             // The error view replaces the list only when nothing is shown yet. Existing records
             // stay visible with just a toast.
             if (this.owner.activity.adapter.isEmpty()) {

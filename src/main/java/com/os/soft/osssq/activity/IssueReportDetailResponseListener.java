@@ -5,7 +5,7 @@ import android.view.View;
 import com.android.volley.Response;
 import app.account.ActivityNavigator;
 import app.account.OSAuthManager;
-import common.ResultCodes;
+import app.common.ApiTypes;
 import app.net.ApiResponse;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ class IssueReportDetailResponseListener implements Response.Listener<ApiResponse
             ContentIssueReportDetailActivity.loadIssue(this.activity, this.activity.issue);
             return;
         }
-        if (response.getCode() == ResultCodes.ResultCode.Success) {
+        if (response.getCode() == ApiTypes.ResultCode.Success) {
             HashMap navigation = response.getData();
             ContentIssueReportDetailActivity.updateIssueNavigation(this.activity, navigation);
         }

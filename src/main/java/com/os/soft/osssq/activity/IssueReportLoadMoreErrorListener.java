@@ -3,7 +3,7 @@ package com.os.soft.osssq.activity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pelrimex.lottery.R;
-import support.CommonUtils;
+import app.common2.CommonUtils2;
 
 class IssueReportLoadMoreErrorListener implements Response.ErrorListener {
     final IssueReportLoadMoreListener owner;
@@ -18,7 +18,7 @@ class IssueReportLoadMoreErrorListener implements Response.ErrorListener {
             // Only ends the indicator and shows a toast. The count is unchanged, so the next load
             // more asks for the same offset.
             this.owner.activity.refreshView.onLoadMoreComplete();
-            CommonUtils.showToast(this.owner.activity.getString(R.string.common_msg_netwrong));
+            CommonUtils2.showToast(this.owner.activity.getString(R.string.common_msg_netwrong));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.os.soft.osssq.activity;
 import com.android.volley.Response;
 import com.os.soft.osssq.pojo.IssueReport;
 import app.account.ActivityNavigator;
-import common.ResultCodes;
+import app.common.ApiTypes;
 import app.net.ApiResponse;
 
 import java.util.List;
@@ -24,7 +24,7 @@ class IssueReportLoadMoreResponseListener implements Response.Listener<ApiRespon
             if (ActivityNavigator.handleReloginResult(response)) {
                 ActivityNavigator.openLoginJustFinish(this.owner.activity, this.owner.activity.REQUEST_CODE);
             } else {
-                if (response.getCode() == ResultCodes.ResultCode.Success) {
+                if (response.getCode() == ApiTypes.ResultCode.Success) {
                     List<IssueReport> reports = response.getList();
                     if (this.owner.activity.adapter != null && reports != null) {
                         // Appended after the current reports, matching the count-based offset of

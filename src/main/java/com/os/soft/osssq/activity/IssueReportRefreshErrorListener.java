@@ -3,7 +3,7 @@ package com.os.soft.osssq.activity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pelrimex.lottery.R;
-import support.CommonUtils;
+import app.common2.CommonUtils2;
 
 class IssueReportRefreshErrorListener implements Response.ErrorListener {
     final IssueReportPullRefreshListener owner;
@@ -15,7 +15,7 @@ class IssueReportRefreshErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         if (this.owner.activity.refreshView != null) {
-            CommonUtils.showToast(this.owner.activity.getString(R.string.common_msg_netwrong));
+            CommonUtils2.showToast(this.owner.activity.getString(R.string.common_msg_netwrong));
             // Switches to the error view only if no reports are shown. Otherwise the current list
             // stays, with a toast.
             if (this.owner.activity.adapter.isEmpty()) {

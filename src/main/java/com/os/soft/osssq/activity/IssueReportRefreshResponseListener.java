@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import com.android.volley.Response;
 import com.os.soft.osssq.pojo.IssueReport;
-import common.ResultCodes;
+import app.common.ApiTypes;
 import app.net.ApiResponse;
 
 import java.util.List;
@@ -20,7 +20,7 @@ class IssueReportRefreshResponseListener implements Response.Listener<ApiRespons
             this.owner.activity.refreshView.onRefreshComplete();
 
             // A non-success code ends the refresh and changes nothing else.
-            if (response.getCode() == ResultCodes.ResultCode.Success) {
+            if (response.getCode() == ApiTypes.ResultCode.Success) {
                 List<IssueReport> reports = response.getList();
                 if (this.owner.activity.adapter != null && reports != null) {
                     // Fewer items than pageSize means the end: with pageSize 20 and 7 returned,

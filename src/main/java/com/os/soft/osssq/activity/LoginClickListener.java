@@ -3,14 +3,14 @@ package com.os.soft.osssq.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import support.CommonUtils;
+import app.common2.CommonUtils2;
 import app.common2.Prefs;
-import config.LoginEnums;
+import app.config.AuthTypes;
 import app.config2.AppContext;
 import com.pelrimex.lottery.R;
 import com.os.soft.osauth.pojo.User;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 class LoginClickListener implements View.OnClickListener {
     //所属Activity
@@ -35,7 +35,7 @@ class LoginClickListener implements View.OnClickListener {
             // Validation runs before any network check, and a non-empty message stops the login.
             String errorMessage = ContentLoginActivity.validatePassword(this.activity, account, password);
             if (!TextUtils.isEmpty(errorMessage)) {
-                CommonUtils.showToast(errorMessage);
+                CommonUtils2.showToast(errorMessage);
                 return;
             }
 
@@ -44,7 +44,7 @@ class LoginClickListener implements View.OnClickListener {
             // The login type is cellphone when the account looks like a phone number, otherwise
             // nickname.
             user.setLoginType(String.valueOf(LotteryViewStyler.isValidPhoneNumber(account) ?
-                    LoginEnums.IdentifierType.Cellphone.getValue() : LoginEnums.IdentifierType.NickName.getValue()));
+                    AuthTypes.IdentifierType.Cellphone.getValue() : AuthTypes.IdentifierType.NickName.getValue()));
             user.setPassword(password);
             String clientId = Prefs.getString("baidu_push_User_id", "");
             if (clientId != null) {
@@ -54,11 +54,11 @@ class LoginClickListener implements View.OnClickListener {
             // The request is built first but sent only when the network is up. The progress bar
             // shows only then.
             if (!AppContext.isNetworkAvailable()) {
-                CommonUtils.showToast(this.activity.getString(R.string.common_msg_netwrong));
+                CommonUtils2.showToast(this.activity.getString(R.string.common_msg_netwrong));
                 return;
             } else {
                 this.activity.progressBar.setVisibility(View.VISIBLE);
-                OsssqApi.registerUser(user, new LoginResponseListener(this, account));
+                SsqApi.registerUser(user, new LoginResponseListener(this, account));
             }
         }
     }

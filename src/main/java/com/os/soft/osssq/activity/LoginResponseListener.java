@@ -7,7 +7,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osauth.pojo.User;
 import com.os.soft.osssq.business.UserCache;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import support.CommonUtils;
+import app.common2.CommonUtils2;
 import app.net.ApiResponse;
 
 class LoginResponseListener implements Response.Listener<ApiResponse<User>> {
@@ -40,20 +40,20 @@ class LoginResponseListener implements Response.Listener<ApiResponse<User>> {
                 // Both password errors show the same wrong-password message.
                 case PasswordError:
                 case PasswordFormatError:
-                    CommonUtils.showToast(this.parent.activity.getString(R.string.page_login_msg_password_wrong));
+                    CommonUtils2.showToast(this.parent.activity.getString(R.string.page_login_msg_password_wrong));
                     break;
                 case PasswordEmpty:
-                    CommonUtils.showToast(this.parent.activity.getString(R.string.page_login_msg_password_empty));
+                    CommonUtils2.showToast(this.parent.activity.getString(R.string.page_login_msg_password_empty));
                     break;
                 case NoPassword:
-                    CommonUtils.showToast(this.parent.activity.getString(R.string.page_login_msg_no_password_wrong));
+                    CommonUtils2.showToast(this.parent.activity.getString(R.string.page_login_msg_no_password_wrong));
                     break;
                 case NoRegist:
-                    CommonUtils.showToast(this.parent.activity.getString(R.string.page_login_msg_noregist));
+                    CommonUtils2.showToast(this.parent.activity.getString(R.string.page_login_msg_noregist));
                     break;
                 // Any other code, including unknown ones, is shown as a network error.
                 default:
-                    CommonUtils.showToast(this.parent.activity.getString(R.string.common_msg_netwrong));
+                    CommonUtils2.showToast(this.parent.activity.getString(R.string.common_msg_netwrong));
                     break;
             }
             // Hidden after every handled code, success included.

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.pojo.LuckyPlan;
 import com.os.soft.osssq.utils.ChromosomeScorer;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import app.common.ApiTypes;
 import app.common2.CommonUtils2;
@@ -33,7 +33,7 @@ class LuckyPlanInsertListener implements Response.Listener<ApiResponse<LuckyPlan
                 CommonUtils2.showToast(R.string.msg_luckyChoice_generationFail);
             } else {
                 final double luckyScore = ChromosomeScorer.scoreChromosome(plan);
-                OsssqApi.updateLuckyPlanScore(plan.getId(), luckyScore, new LuckyScoreUpdateListener(this, plan, luckyScore), new LuckyScoreErrorListener(this));
+                SsqApi.updateLuckyPlanScore(plan.getId(), luckyScore, new LuckyScoreUpdateListener(this, plan, luckyScore), new LuckyScoreErrorListener(this));
             }
         } else {
             parent.activity.titleEnabledFlag = true;

@@ -7,7 +7,7 @@ import com.os.soft.osssq.pojo.Plan;
 import com.os.soft.osssq.utils.CartUtils;
 import com.os.soft.osssq.utils.PlanBuilder;
 
-import common.MessageUtils;
+import app.common2.CommonUtils2;
 import app.config2.LotteryEnums;
 
 class ManualChoiceMakeupPlanClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ class ManualChoiceMakeupPlanClickListener implements View.OnClickListener {
         // An invalid selection stops here with a toast, so no plan is built, handed on or saved.
         if (!PlanBuilder.isValidSelection(activity.redPanel.getSelectedBalls(),
                 activity.bluePanel.getSelectedBalls())) {
-            MessageUtils.showToast(R.string.common_can_not_makeup_plan);
+            CommonUtils2.showToast(R.string.common_can_not_makeup_plan);
             return;
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelrimex.lottery.R;
 import app.account.ActivityNavigator;
-import app.common2.MessageUtils;
+import app.common2.CommonUtils2;
 
 /**
  * 打赏记录点击事件
@@ -22,7 +22,7 @@ class MyExpertForecastBestowClickListener implements View.OnClickListener {
         // expertInfo is only checked here and not passed on; the bestow record page gets no
         // bundle.
         if (activity.expertInfo == null) {
-            MessageUtils.showToast(R.string.my_expert_forecast_info_error);
+            CommonUtils2.showToast(R.string.my_expert_forecast_info_error);
             return;
         }
         // Opens only for a logged-in user, as the other menu entries do.

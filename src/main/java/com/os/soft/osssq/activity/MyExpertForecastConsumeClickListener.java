@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pelrimex.lottery.R;
 import app.account.ActivityNavigator;
-import app.common2.MessageUtils;
+import app.common2.CommonUtils2;
 
 /**
  * 消费记录点击事件
@@ -29,7 +29,7 @@ class MyExpertForecastConsumeClickListener implements View.OnClickListener {
             // Opens only for a logged-in user.
             ActivityNavigator.startActivityIfLoggedIn(activity, ContentExpertForecastConsumeRecordActivity.class, bundle);
         } else {
-            MessageUtils.showToast(R.string.my_expert_forecast_info_error);
+            CommonUtils2.showToast(R.string.my_expert_forecast_info_error);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pelrimex.lottery.R;
-import app.common2.MessageUtils;
+import app.common2.CommonUtils2;
 
 /**
  * 我的专家预测请求失败接受类
@@ -28,7 +28,7 @@ class MyExpertForecastErrorListener implements Response.ErrorListener {
         if (this.activity.progressBar.getVisibility() == View.VISIBLE) {
             this.activity.progressBar.setVisibility(View.GONE);
         }
-        MessageUtils.showToast(R.string.common_msg_netwrong);
+        CommonUtils2.showToast(R.string.common_msg_netwrong);
     }
 
 }

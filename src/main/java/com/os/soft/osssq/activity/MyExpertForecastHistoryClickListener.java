@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pelrimex.lottery.R;
 import app.account.ActivityNavigator;
-import app.common2.MessageUtils;
+import app.common2.CommonUtils2;
 
 /**
  * 历史预测点击事件
@@ -22,7 +22,7 @@ class MyExpertForecastHistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.expertInfo == null) {
-            MessageUtils.showToast(R.string.my_expert_forecast_info_error);
+            CommonUtils2.showToast(R.string.my_expert_forecast_info_error);
         } else {
             Bundle bundle = new Bundle();
             // The key here is "expertInfoKey", not "expertInfo". ExpertHistoryTitleClickListener

@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelrimex.lottery.R;
 import app.account.ActivityNavigator;
 import app.common2.ActivityUtils;
-import app.common2.MessageUtils;
+import app.common2.CommonUtils2;
 
 /**
  * 预测点击事件
@@ -23,7 +23,7 @@ class MyExpertForecastPostClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 点击预测按钮，判断专家信息是否为空
         if (activity.expertInfo == null) {
-            MessageUtils.showToast(R.string.my_expert_forecast_info_error);
+            CommonUtils2.showToast(R.string.my_expert_forecast_info_error);
         } else {
             // Paid experts who have not accepted the terms go to the disclaimer page first. That
             // page is opened without the login check.

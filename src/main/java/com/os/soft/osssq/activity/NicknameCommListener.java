@@ -8,8 +8,8 @@ import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.db.ctrl.impl.DatabaseAPI;
 import com.umeng.comm.core.listeners.Listeners;
 import com.umeng.comm.core.utils.CommonUtils;
-import app.common2.MessageUtils;
-import com.os.soft.osssq.utils.OsssqApi;
+import app.common2.CommonUtils2;
+import com.os.soft.osssq.utils.SsqApi;
 
 /**
  * 社区资料更新结果处理，成功后同步昵称到服务器
@@ -45,21 +45,21 @@ class NicknameCommListener implements Listeners.CommListener {
                 DatabaseAPI.getInstance().getUserDBAPI().saveUserInfoToDB(user);
                 CommonUtils.saveLoginUserInfo(callback.callback.callback.activity, user);
                 // The progress bar stays visible. The server listeners hide it.
-                OsssqApi.updateNickname(callback.nickname, new NicknameSaveResponseListener(this),
+                SsqApi.requestSetNickName(callback.nickname, new NicknameSaveResponseListener(this),
                         new NicknameSaveErrorListener(this));
                 break;
             case 10012:  // 昵称存在敏感字符或不合法
-                MessageUtils.showToast(R.string.page_nickname_forbidden);
+                CommonUtils2.showToast(R.string.page_nickname_forbidden);
                 callback.callback.callback.activity.progressBar.setVisibility(View.GONE);
                 break;
             // Shows the same "name exists" message as the server's NicknameExist result.
             case 10013:
-                MessageUtils.showToast(R.string.page_nickname_exist);
+                CommonUtils2.showToast(R.string.page_nickname_exist);
                 callback.callback.callback.activity.progressBar.setVisibility(View.GONE);
                 break;
             default:
                 callback.callback.callback.activity.progressBar.setVisibility(View.GONE);
-                MessageUtils.showToast(R.string.common_msg_netwrong);
+                CommonUtils2.showToast(R.string.common_msg_netwrong);
                 break;
         }
     }

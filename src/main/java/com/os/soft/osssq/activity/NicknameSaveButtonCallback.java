@@ -9,7 +9,7 @@ import com.os.soft.osssq.utils.LotteryViewStyler;
 /**
  * 标题栏保存按钮样式
  */
-class NicknameSaveButtonCallback implements TitleFragment.TitleShareCallback {
+class NicknameSaveButtonCallback implements TitleFragment.RightButtonListener {
 
     final ContentNickNameActivity activity;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelrimex.lottery.R;
 import com.umeng.comm.core.utils.CommonUtils;
-import app.common2.MessageUtils;
+import app.common2.CommonUtils2;
 import app.common2.StringUtils;
 import com.os.soft.osssq.business.UserCache;
 import com.os.soft.osssq.utils.LoginInit;
@@ -28,14 +28,14 @@ class NicknameSaveClickListener implements View.OnClickListener {
         // 检测输入的昵称是否为空，或者是有违法字符，或者全部为数字等情况
         if (StringUtils.isEmpty(nickname)) {
             // Checks run in order: empty input, then validateName's pure-number and rule checks.
-            MessageUtils.showToast(callback.activity.getString(R.string.page_nickname_empty));
+            CommonUtils2.showToast(callback.activity.getString(R.string.page_nickname_empty));
         } else {
             switch (LotteryViewStyler.validateName(nickname)) {
                 case PureNumberError:                     // 全数字错误
-                    MessageUtils.showToast(callback.activity.getString(R.string.page_nickname_purenumber));
+                    CommonUtils2.showToast(callback.activity.getString(R.string.page_nickname_purenumber));
                     break;
                 case RuleError:                           // 违法字符
-                    MessageUtils.showToast(callback.activity.getString(R.string.page_nickname_ruleError));
+                    CommonUtils2.showToast(callback.activity.getString(R.string.page_nickname_ruleError));
                     break;
                 default:
                     // An unchanged nickname closes the page without a request and without

@@ -5,7 +5,7 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pelrimex.lottery.R;
-import app.common2.MessageUtils;
+import app.common2.CommonUtils2;
 
 /**
  * 服务器昵称修改请求失败接受类
@@ -23,7 +23,7 @@ class NicknameSaveErrorListener implements Response.ErrorListener {
         // Clears the bar started by the save click. The community rename already done is not
         // reverted.
         callback.callback.callback.callback.activity.progressBar.setVisibility(View.GONE);
-        MessageUtils.showToast(R.string.common_msg_netwrong);
+        CommonUtils2.showToast(R.string.common_msg_netwrong);
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.android.volley.Response;
 import com.pelrimex.lottery.R;
 import app.common.ApiTypes;
-import app.common2.MessageUtils;
+import app.common2.CommonUtils2;
 import app.net.ApiResponse;
 import com.os.soft.osssq.business.UserCache;
 
@@ -39,9 +39,9 @@ class NicknameSaveResponseListener implements Response.Listener<ApiResponse<Stri
             callback.callback.callback.callback.activity.setResult(Activity.RESULT_OK);
             callback.callback.callback.callback.activity.finish();
         } else if (response.getCode() == ApiTypes.ResultCode.NicknameExist) { // 昵称重复
-            MessageUtils.showToast(R.string.page_nickname_exist);
+            CommonUtils2.showToast(R.string.page_nickname_exist);
         } else {
-            MessageUtils.showToast(R.string.common_msg_netwrong);
+            CommonUtils2.showToast(R.string.common_msg_netwrong);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pelrimex.lottery.R;
 
-import message.MessageUtils;
+import app.common2.CommonUtils2;
 
 class NumberDistributeErrorListener implements Response.ErrorListener {
 	final ContentMy1772HistoryActivity activity;
@@ -25,6 +25,6 @@ class NumberDistributeErrorListener implements Response.ErrorListener {
 		}
 		activity.refreshView.setEnablePullTorefresh(true);
 		activity.progressBarContainer.setVisibility(View.GONE);
-		MessageUtils.showToast(R.string.common_msg_netwrong);
+		CommonUtils2.showToast(R.string.common_msg_netwrong);
 	}
 }

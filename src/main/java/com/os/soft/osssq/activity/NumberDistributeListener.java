@@ -5,8 +5,8 @@ import android.view.View;
 import com.android.volley.Response;
 import com.os.soft.osssq.pojo.NumberDistribute;
 
-import common.ResultCodes.ResultCode;
-import message.MessageUtils;
+import app.common.ApiTypes.ResultCode;
+import app.common2.CommonUtils2;
 import app.net.ApiResponse;
 
 class NumberDistributeListener implements Response.Listener {
@@ -42,7 +42,7 @@ class NumberDistributeListener implements Response.Listener {
 				activity.historyAdapter.addItems(response.getList());
 			}
 		} else {
-			MessageUtils.showToast(response.getMessage());
+			CommonUtils2.showToast(response.getMessage());
 		}
 	}
 }

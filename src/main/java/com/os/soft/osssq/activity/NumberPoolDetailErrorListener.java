@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pelrimex.lottery.R;
 
-import message.MessageUtils;
+import app.common2.CommonUtils2;
 
 class NumberPoolDetailErrorListener implements Response.ErrorListener {
 	final ContentMy1772DetailActivity activity;
@@ -20,6 +20,6 @@ class NumberPoolDetailErrorListener implements Response.ErrorListener {
 		// Network failure path: the progress container is hidden, then the fixed network error
 		// message is shown.
 		activity.progressBarContainer.setVisibility(View.GONE);
-		MessageUtils.showToast(R.string.common_msg_netwrong);
+		CommonUtils2.showToast(R.string.common_msg_netwrong);
 	}
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.android.volley.Response;
 import com.os.soft.osssq.pojo.NumberPoolBean;
 
-import common.ResultCodes.ResultCode;
-import message.MessageUtils;
+import app.common.ApiTypes.ResultCode;
+import app.common2.CommonUtils2;
 import app.net.ApiResponse;
 
 class NumberPoolDetailListener implements Response.Listener {
@@ -31,7 +31,7 @@ class NumberPoolDetailListener implements Response.Listener {
 			activity.bindDetail(response.getData());
 		} else {
 			// On failure the server's own message is shown, not a fixed string.
-			MessageUtils.showToast(response.getMessage());
+			CommonUtils2.showToast(response.getMessage());
 		}
 	}
 }

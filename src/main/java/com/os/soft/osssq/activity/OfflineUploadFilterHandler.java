@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import com.os.soft.osssq.business.ForecastFilterDao;
 import com.os.soft.osssq.pojo.ForecastFilter;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import app.account.OSAuthManager;
 import app.database.DbAction;
@@ -23,7 +23,7 @@ class OfflineUploadFilterHandler implements DbAction {
         ForecastFilter forecastFilter = ForecastFilterDao.loadDefaultFilter(request);
         // String.valueOf turns a null user name into the text "null" instead of throwing.
         forecastFilter.setUserName(String.valueOf(OSAuthManager.getCurrentUser().getUserName()));
-        OsssqApi.reportUserForecastFilter(forecastFilter,
+        SsqApi.reportUserForecastFilter(forecastFilter,
                 new OfflineUploadFilterResponseListener(this, request),
                 new OfflineUploadFilterErrorListener(this));
     }

@@ -4,7 +4,7 @@ import com.os.soft.osssq.business.ForecastParamsDao;
 import com.os.soft.osssq.business.ForecastPlanDao;
 import com.os.soft.osssq.pojo.ForecastParams;
 import com.os.soft.osssq.pojo.ForecastPlan;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ class OfflineUploadPlanHandler implements DbAction {
             usedParams.add(forecastParams);
         }
 
-        OsssqApi.reportForecastPlansUser(queriedPlans, usedParams,
+        SsqApi.reportForecastPlansUser(queriedPlans, usedParams,
                 new OfflineUploadPlanResponseListener(this, request),
                 new OfflineUploadPlanErrorListener(this));
     }

@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import com.os.soft.osssq.business.ForecastParamsDao;
 import com.os.soft.osssq.pojo.ForecastParams;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import app.database.DbAction;
 import app.database.DbSession;
@@ -21,7 +21,7 @@ class OfflineUploadSubmitHandler implements DbAction {
     @Override
     public void execute(DbSession request) {
         ForecastParams defaultParams = ForecastParamsDao.loadDefaultParams(request);
-        OsssqApi.reportForecastParams(defaultParams,
+        SsqApi.reportForecastParams(defaultParams,
                 new OfflineUploadSubmitResponseListener(this, request),
                 new OfflineUploadSubmitErrorListener(this));
     }

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pelrimex.lottery.R;
 
-import common.MessageUtils;
+import app.common2.CommonUtils2;
 
 class Pool1772NumberPoolErrorListener implements Response.ErrorListener {
     final ContentPelrimex1772Activity activity;
@@ -19,7 +19,7 @@ class Pool1772NumberPoolErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         // Transport errors show a fixed network message, unlike server failures, which show the
         // server's text.
-        MessageUtils.showToast(activity.getString(R.string.common_msg_netwrong));
+        CommonUtils2.showToast(activity.getString(R.string.common_msg_netwrong));
         activity.progressBar.setVisibility(View.GONE);
     }
 }

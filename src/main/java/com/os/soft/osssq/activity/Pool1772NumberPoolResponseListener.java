@@ -7,7 +7,7 @@ import com.os.soft.osssq.business.NumberPoolCache;
 import com.os.soft.osssq.pojo.NumberPoolBean;
 
 import app.common.ApiTypes;
-import common.MessageUtils;
+import app.common2.CommonUtils2;
 import app.net.ApiResponse;
 
 class Pool1772NumberPoolResponseListener implements Response.Listener {
@@ -32,7 +32,7 @@ class Pool1772NumberPoolResponseListener implements Response.Listener {
             activity.updateUnlockAllButton(bean);
         } else {
             // Server failures show the server's own message.
-            MessageUtils.showToast(response.getMessage());
+            CommonUtils2.showToast(response.getMessage());
         }
         // The progress bar is hidden after both success and failure.
         activity.progressBar.setVisibility(View.GONE);

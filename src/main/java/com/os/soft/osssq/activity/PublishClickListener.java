@@ -3,7 +3,7 @@ package com.os.soft.osssq.activity;
 import android.view.View;
 
 import com.os.soft.osssq.pojo.ExpertForecast;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import java.io.Serializable;
 
@@ -26,7 +26,7 @@ class PublishClickListener implements View.OnClickListener, Serializable {
 		// Details are attached at click time, not when the dialog was built, so later selections
 		// are included.
 		forecast.setForecastDetails(activity.forecastDetails);
-		OsssqApi.submitForecast(forecast, activity.disclaimerAccepted, activity.summaryView.isPublic(), new PublishResponseListener(this), new PublishErrorListener(
+		SsqApi.submitForecast(forecast, activity.disclaimerAccepted, activity.summaryView.isPublic(), new PublishResponseListener(this), new PublishErrorListener(
 				this));
 	}
 }

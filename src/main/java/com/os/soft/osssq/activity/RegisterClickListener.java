@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.pelrimex.lottery.R;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import app.common2.CommonUtils2;
 import app.config.AuthTypes;
@@ -41,7 +41,7 @@ class RegisterClickListener implements View.OnClickListener {
 			// The bar is shown only after validation passes.
 			activity.progressBar.setVisibility(View.VISIBLE);
 		}
-		OsssqApi.requestUserWithAccount(activity.accountInput.getText().toString(), AuthTypes.CellphoneStatus.CellphoneNotExist, new SendCodeListener(this),
+		SsqApi.requestUserWithAccount(activity.accountInput.getText().toString(), AuthTypes.CellphoneStatus.CellphoneNotExist, new SendCodeListener(this),
 				new SendCodeErrorListener(this));
 	}
 }

@@ -9,7 +9,7 @@ import app.config2.AppContext;
 
 import com.pelrimex.lottery.R;
 import com.os.soft.osauth.pojo.User;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 class RegisterSubmitClickListener implements View.OnClickListener {
 
@@ -46,7 +46,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
         rb.setClientId(Prefs.getString("baidu_push_User_id", ""));
 
         activity.progressBar.setVisibility(View.VISIBLE);
-        OsssqApi.registerUserWithDefaults(rb,
+        SsqApi.registerUserWithDefaults(rb,
             new RegisterSubmitListener(RegisterSubmitClickListener.this),
             new RegisterSubmitErrorListener(RegisterSubmitClickListener.this));
     }

@@ -8,7 +8,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 
-class RotationMatrixTitleButtonCallback implements TitleFragment.TitleShareCallback {
+class RotationMatrixTitleButtonCallback implements TitleFragment.RightButtonListener {
 
     final ContentRotationMatrixActivity activity;
 

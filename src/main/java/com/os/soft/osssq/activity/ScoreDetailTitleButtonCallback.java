@@ -8,7 +8,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 
-class ScoreDetailTitleButtonCallback implements TitleFragment.TitleShareCallback {
+class ScoreDetailTitleButtonCallback implements TitleFragment.RightButtonListener {
 
     final ContentScoreDetailActivity activity;
 

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pelrimex.lottery.R;
 
-import common.MessageUtils;
+import app.common2.CommonUtils2;
 
 class StarDetailErrorListener implements Response.ErrorListener {
 
@@ -22,6 +22,6 @@ class StarDetailErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         // A transport error hides the spinner and shows the fixed network message.
         activity.progressBar.setVisibility(View.GONE);
-        MessageUtils.showToast(R.string.common_msg_netwrong);
+        CommonUtils2.showToast(R.string.common_msg_netwrong);
     }
 }

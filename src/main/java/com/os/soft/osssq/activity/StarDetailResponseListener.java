@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.os.soft.osssq.pojo.HistoryStar;
 
 import app.common.ApiTypes;
-import common.MessageUtils;
+import app.common2.CommonUtils2;
 import app.net.ApiResponse;
 
 class StarDetailResponseListener implements Response.Listener {
@@ -31,7 +31,7 @@ class StarDetailResponseListener implements Response.Listener {
             activity.bindStarDetail(response.getData());
         } else {
             // Server failures show the server's message; bindStarDetail runs only on success.
-            MessageUtils.showToast(response.getMessage());
+            CommonUtils2.showToast(response.getMessage());
         }
     }
 }

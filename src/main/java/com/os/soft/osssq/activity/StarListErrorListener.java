@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pelrimex.lottery.R;
 
-import common.MessageUtils;
+import app.common2.CommonUtils2;
 
 class StarListErrorListener implements Response.ErrorListener {
 
@@ -29,6 +29,6 @@ class StarListErrorListener implements Response.ErrorListener {
         // Pull-to-refresh is turned back on even after a failure, so the user can retry.
         activity.refreshView.setEnablePullTorefresh(true);
         activity.progressBarContainer.setVisibility(View.GONE);
-        MessageUtils.showToast(R.string.common_msg_netwrong);
+        CommonUtils2.showToast(R.string.common_msg_netwrong);
     }
 }

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.os.soft.osssq.pojo.HistoryStar;
 
 import app.common.ApiTypes;
-import common.MessageUtils;
+import app.common2.CommonUtils2;
 import app.net.ApiResponse;
 
 class StarListResponseListener implements Response.Listener {
@@ -49,7 +49,7 @@ class StarListResponseListener implements Response.Listener {
                 activity.adapter.appendData(response.getList());
             }
         } else {
-            MessageUtils.showToast(response.getMessage());
+            CommonUtils2.showToast(response.getMessage());
         }
     }
 }

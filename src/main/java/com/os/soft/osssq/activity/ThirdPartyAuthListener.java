@@ -8,11 +8,11 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
-import config.LoginEnums.ThirdPartyType;
+import app.config.AuthTypes.ThirdPartyType;
 import app.config2.AppContext;
-import message.MessageUtils;
+import app.common2.CommonUtils2;
 import com.os.soft.osssq.business.UserCache;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 /**
  * Receives the social login result and, on success, asks the server to bind that account to the
@@ -55,20 +55,20 @@ class ThirdPartyAuthListener implements UMAuthListener {
 			}
 			// 同步到服务器
 			activity.setLoading(true);
-			OsssqApi.bindThirdParty(openId, platform.getValue(), accessToken, expireIn, new ThirdPartyBindListener(this),
+			SsqApi.requestUserActionWithAmount(openId, platform.getValue(), accessToken, expireIn, new ThirdPartyBindListener(this),
 					new Response.ErrorListener[] { new ThirdPartyBindErrorListener(this) });
 			// Runs as soon as the bind request is sent, not after its reply.
 			UserCache.fetchPreference(null, AppContext.USER_PREFERENCE);
 		} else {
 			// 授权失败
-			MessageUtils.showToast("授权失败");
+			CommonUtils2.showToast("授权失败");
 			activity.setLoading(false);
 		}
 	}
 
 	@Override
 	public void onError(SHARE_MEDIA media, int action, Throwable t) {
-		MessageUtils.showToast("授权失败");
+		CommonUtils2.showToast("授权失败");
 		activity.setLoading(false);
 	}
 }

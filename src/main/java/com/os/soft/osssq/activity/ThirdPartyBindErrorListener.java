@@ -3,7 +3,7 @@ package com.os.soft.osssq.activity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import message.MessageUtils;
+import app.common2.CommonUtils2;
 
 class ThirdPartyBindErrorListener implements Response.ErrorListener {
 	final ThirdPartyAuthListener parent;
@@ -15,7 +15,7 @@ class ThirdPartyBindErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError volleyError) {
 		// A network failure shows the same message as a rejected authorization, and loading ends.
-		MessageUtils.showToast("授权失败");
+		CommonUtils2.showToast("授权失败");
 		parent.activity.setLoading(false);
 	}
 }

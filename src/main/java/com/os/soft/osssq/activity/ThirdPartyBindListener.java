@@ -5,8 +5,8 @@ import android.widget.TextView;
 import com.android.volley.Response;
 import com.pelrimex.lottery.R;
 
-import common.ResultCodes.ResultCode;
-import message.MessageUtils;
+import app.common.ApiTypes.ResultCode;
+import app.common2.CommonUtils2;
 import app.net.ApiResponse;
 
 /**
@@ -75,7 +75,7 @@ class ThirdPartyBindListener implements Response.Listener {
 							.showToast(parent.activity.getString(R.string.page_mine_msg_weixin_exist));
 					break;
 				case SINA:
-					MessageUtils.showToast(parent.activity.getString(R.string.page_mine_msg_sina_exist));
+					CommonUtils2.showToast(parent.activity.getString(R.string.page_mine_msg_sina_exist));
 					break;
 			}
 		} else if (response.getCode() == ResultCode.ThirdPartyUserExist) {
@@ -86,16 +86,16 @@ class ThirdPartyBindListener implements Response.Listener {
 							.showToast(parent.activity.getString(R.string.page_mine_msg_qq_bound));
 					break;
 				case WEIXIN:
-					MessageUtils.showToast(parent
+					CommonUtils2.showToast(parent
 							.activity.getString(R.string.page_mine_msg_weixin_bound));
 					break;
 				case SINA:
-					MessageUtils.showToast(parent.activity
+					CommonUtils2.showToast(parent.activity
 							.getString(R.string.page_mine_msg_sina_bound));
 					break;
 			}
 		} else {
-			MessageUtils.showToast("授权失败");
+			CommonUtils2.showToast("授权失败");
 		}
 		// Runs after every branch, so the loading state is cleared whatever code the server
 		// returns.

@@ -6,7 +6,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.utils.ViewFinders;
 
-class TitleButtonCallback implements TitleFragment.TitleShareCallback {
+class TitleButtonCallback implements TitleFragment.RightButtonListener {
 
     final ContentSpecialInvitedExpertDetailActivity activity;
 

@@ -6,7 +6,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 
-class TrendSaveButtonCallback implements TitleFragment.TitleShareCallback {
+class TrendSaveButtonCallback implements TitleFragment.RightButtonListener {
 
     final ContentTrendSettingActivity activity;
     TrendSaveButtonCallback(ContentTrendSettingActivity activity) {

@@ -6,7 +6,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 
-class TrendSettingButtonCallback implements TitleFragment.TitleShareCallback {
+class TrendSettingButtonCallback implements TitleFragment.RightButtonListener {
 
 
     final ContentTrendChartActivity activity;

@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import android.view.View;
 
-import account.LoginNavigator;
+import app.account.ActivityNavigator;
 
 class TxtUploadClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ class TxtUploadClickListener implements View.OnClickListener {
         lastClickTime = System.currentTimeMillis();
 
         activity.extras.putBoolean("IsSystemConfigActivity", true);
-        LoginNavigator.startActivityIfLoggedIn(activity, ContentOfflineDataUploadActivity.class, activity.extras, 1);
+        ActivityNavigator.startActivityIfLoggedIn(activity, ContentOfflineDataUploadActivity.class, activity.extras, 1);
     }
 
 }

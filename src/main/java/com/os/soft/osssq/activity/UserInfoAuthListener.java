@@ -8,7 +8,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.common2.CommonUtils2;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import java.util.Map;
 
@@ -58,7 +58,7 @@ class UserInfoAuthListener implements UMAuthListener {
             }
         }
 
-        OsssqApi.requestUserRegistration(uid, outer.type.getValue(), pushUserId, accessToken, expiresIn, nickname, new UserRegisterResponseListener(this));
+        SsqApi.requestUserRegistration(uid, outer.type.getValue(), pushUserId, accessToken, expiresIn, nickname, new UserRegisterResponseListener(this));
     }
 
     @Override

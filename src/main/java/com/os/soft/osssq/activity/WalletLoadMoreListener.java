@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import com.android.volley.Response;
 import com.os.soft.osssq.components.PullToRefreshView;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 class WalletLoadMoreListener implements PullToRefreshView.OnLoadMoreListener {
     final ContentCashRecordActivity activity;
@@ -15,6 +15,6 @@ class WalletLoadMoreListener implements PullToRefreshView.OnLoadMoreListener {
     public void onPullUpLoadMore(PullToRefreshView view) {
         // Continues after the adapter's last id with the same pageSize; results are appended, not
         // replaced.
-        OsssqApi.requestWalletLineIncome(activity.forecastAdapter.getLastId(), activity.pageSize, new WalletLoadMoreResponseListener(this), new Response.ErrorListener[]{new WalletLoadMoreErrorListener(this)});
+        SsqApi.requestWalletLineIncome(activity.forecastAdapter.getLastId(), activity.pageSize, new WalletLoadMoreResponseListener(this), new Response.ErrorListener[]{new WalletLoadMoreErrorListener(this)});
     }
 }

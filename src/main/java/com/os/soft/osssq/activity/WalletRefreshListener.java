@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import com.android.volley.Response;
 import com.os.soft.osssq.components.PullToRefreshView;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 class WalletRefreshListener implements PullToRefreshView.OnRefreshListener {
     final ContentCashRecordActivity activity;
@@ -15,6 +15,6 @@ class WalletRefreshListener implements PullToRefreshView.OnRefreshListener {
     public void onPullDownRefresh(PullToRefreshView view) {
         // Refresh passes "-1" where load-more passes the adapter's last id; its response replaces
         // the whole list.
-        OsssqApi.requestWalletLineIncome("-1", activity.pageSize, new WalletRefreshResponseListener(this), new Response.ErrorListener[]{new WalletRefreshErrorListener(this)});
+        SsqApi.requestWalletLineIncome("-1", activity.pageSize, new WalletRefreshResponseListener(this), new Response.ErrorListener[]{new WalletRefreshErrorListener(this)});
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.pelrimex.lottery.R;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import app.common2.CommonUtils2;
 
@@ -62,7 +62,7 @@ class WithdrawSubmitClickListener implements View.OnClickListener {
                 this.activity.progressBar.setVisibility(View.VISIBLE);
                 // The raw field text is sent, so the amount goes out exactly as typed, e.g. "5.5"
                 // not "5.50".
-                OsssqApi.insertWithdrewLine(
+                SsqApi.insertWithdrewLine(
                         this.activity.payAmountEdit.getText().toString(),
                         this.activity.payAccountEdit.getText().toString(),
                         new WithdrawResponseListener(this),

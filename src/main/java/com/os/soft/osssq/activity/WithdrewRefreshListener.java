@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import com.android.volley.Response;
 import com.os.soft.osssq.components.PullToRefreshView;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 class WithdrewRefreshListener implements PullToRefreshView.OnRefreshListener {
     final ContentCashRecordActivity activity;
@@ -15,6 +15,6 @@ class WithdrewRefreshListener implements PullToRefreshView.OnRefreshListener {
     public void onPullDownRefresh(PullToRefreshView view) {
         // Refresh passes -1L where load-more passes the adapter's last id; its response replaces
         // the whole list.
-        OsssqApi.requestWithdrewLines(-1L, activity.pageSize, new WithdrewRefreshResponseListener(this), new Response.ErrorListener[]{new WithdrewRefreshErrorListener(this)});
+        SsqApi.requestWithdrewLines(-1L, activity.pageSize, new WithdrewRefreshResponseListener(this), new Response.ErrorListener[]{new WithdrewRefreshErrorListener(this)});
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.android.volley.Response;
 import com.os.soft.osssq.pojo.WalletStatistic;
 
-import account.LoginNavigator;
+import app.account.ActivityNavigator;
 import app.common.ApiTypes;
 import app.net.ApiResponse;
 
@@ -21,8 +21,8 @@ class WithdrewStatisticListener implements Response.Listener<ApiResponse<WalletS
     @Override
     public void onResponse(ApiResponse<WalletStatistic> response) {
         // A relogin result sends the user to login and skips the balance and progress updates.
-        if (LoginNavigator.handleReloginResult(response)) {
-            LoginNavigator.openLoginJustFinish(this.activity, this.activity.requestCode);
+        if (ActivityNavigator.handleReloginResult(response)) {
+            ActivityNavigator.openLoginJustFinish(this.activity, this.activity.requestCode);
         }
         else {
             if (response.getCode() == ApiTypes.ResultCode.Success) {

@@ -17,8 +17,8 @@ import com.os.soft.osssq.pojo.AchievementConfigLevel;
 import com.os.soft.rad.activity.AbstractBaseActivity;
 
 import app.config2.ConfigIds;
-import config.Constants.AchievementCode;
-import config.Constants.VisibilityType;
+import app.config2.LotteryEnums.AchievementCode;
+import app.config2.LotteryEnums.VisibilityType;
 import app.common2.ScreenAdapter;
 
 import java.util.ArrayList;

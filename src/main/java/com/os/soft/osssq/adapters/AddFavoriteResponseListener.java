@@ -10,7 +10,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.business.FavoritePlanCache;
 import com.os.soft.osssq.pojo.FavoritePlan;
 import com.os.soft.osssq.adapters.ApiResult;
-import result.StatusCodes.ResultCode;
+import app.common.ApiTypes.ResultCode;
 import com.os.soft.osssq.adapters.MessageTipsHelper;
 
 /**

@@ -25,7 +25,7 @@ import com.os.soft.osssq.pojo.PromotObject;
 import com.os.soft.osssq.utils.DebugLog;
 import com.os.soft.osssq.utils.DownloadUtils;
 import com.os.soft.osssq.utils.ImageLoaderUtils;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import app.common2.ScreenAdapter;
 import app.config2.ConfigIds;
@@ -77,7 +77,7 @@ public class AppRecommendAdapter extends BaseAdapter {
 	public void loadMore() {
 		// The current list size is the offset. With 7 promotions, the request asks for items from
 		// index 7 onward.
-		OsssqApi.requestExtendObjectByKey(promotions.size(), MODE_APPEND,
+		SsqApi.requestExtendObjectByKey(promotions.size(), MODE_APPEND,
 				new PromotionResponseListener(this),
 				new Response.ErrorListener[] { new AppRecommandErrorListener(
 						this) });
@@ -135,7 +135,7 @@ public class AppRecommendAdapter extends BaseAdapter {
 	public void refresh() {
 		// Starts from offset 0. Results go to AppRecommandResponseListener and errors to
 		// AppRecommandFallbackErrorListener.
-		OsssqApi.requestExtendObjectByKey(0, MODE_ALL,
+		SsqApi.requestExtendObjectByKey(0, MODE_ALL,
 				new AppRecommandResponseListener(this),
 				new Response.ErrorListener[] { new AppRecommandFallbackErrorListener(
 						this) });

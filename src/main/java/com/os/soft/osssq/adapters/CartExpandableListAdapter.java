@@ -33,8 +33,8 @@ import com.os.soft.osssq.utils.ColoredNumberText;
 import com.os.soft.osssq.utils.LotteryPlanUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 
-import collection.Collections2;
-import common.Preconditions;
+import com.google.common.collect.FluentIterable;
+import com.google.common.base.Preconditions;
 import app.config2.ConfigIds;
 import app.database.DatabaseManager;
 import app.common2.CommonUtils2;
@@ -692,11 +692,11 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 	public void pruneItems() {
 		// Both lists are replaced with new ArrayLists, so any other reference to the old lists,
 		// such as waitingUpdatePlans, stops seeing changes.
-		planItems = Collections2.from(planItems)
+		planItems = FluentIterable.from(planItems)
 				.filter(new UnselectedGroupFilter(this))
 				.copyInto(new ArrayList<Pair<Plan, ItemState>>());
 
-		matrixResultItems = Collections2.from(matrixResultItems)
+		matrixResultItems = FluentIterable.from(matrixResultItems)
 				.filter(new EmptyChildFilter(this))
 				.copyInto(new ArrayList<CartExpandableListAdapter.MatrixResultGroup>());
 
@@ -991,7 +991,7 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 
 		public void pruneUnchecked() {
 			// The plans list is replaced, not changed in place.
-			this.plans = Collections2.from(this.plans)
+			this.plans = FluentIterable.from(this.plans)
 					.filter(new UnselectedPlanFilter(this))
 					.copyInto(new ArrayList<Pair<Plan, ItemState>>());
 		}

@@ -12,8 +12,8 @@ import com.os.soft.osssq.pojo.MemberChargeLine;
 import com.os.soft.rad.activity.AbstractBaseActivity;
 
 import app.config2.ConfigIds;
-import config.Constants.ChargeStatus;
-import config.Constants.ChargeType;
+import app.config2.LotteryEnums.ChargeStatus;
+import app.config2.LotteryEnums.ChargeType;
 import app.common2.FormatUtil;
 import app.common2.ScreenAdapter;
 

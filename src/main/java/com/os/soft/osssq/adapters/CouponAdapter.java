@@ -16,7 +16,7 @@ import com.os.soft.osssq.utils.ImageLoaderUtils;
 import com.os.soft.rad.activity.AbstractBaseActivity;
 
 import app.config2.ConfigIds;
-import config.Constants.CouponStatus;
+import app.config2.LotteryEnums.CouponStatus;
 import app.common2.FormatUtil;
 import app.common2.ScreenAdapter;
 

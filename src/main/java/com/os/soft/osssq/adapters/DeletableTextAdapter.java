@@ -15,6 +15,8 @@ import com.pelrimex.lottery.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.common2.BitmapUtils;
+import app.common2.ScreenAdapter;
 
 /**
  * List of text rows, each with a delete icon that is shown only in delete mode.
@@ -125,18 +127,18 @@ public class DeletableTextAdapter extends BaseAdapter {
 			this.titleView = new TextView(context);
 			this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Constants2.ConfigIds.getChannelId());
 			this.titleView.setTextColor(context.getResources().getColor(R.color.text_dark));
-			int padding = MessageUtils.ScreenAdapter.getInstanceCached().scaleInt(20);
+			int padding = ScreenAdapter.getInstanceCached().scaleInt(20);
 			this.titleView.setPadding(0, padding, 0, padding);
 
 			this.deleteIcon = new ImageView(context);
-			int width = MessageUtils.ScreenAdapter.getInstanceCached().scaleInt(32);
+			int width = ScreenAdapter.getInstanceCached().scaleInt(32);
 			int height = width;
 			this.deleteIcon.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 			this.deleteIcon.setScaleType(ImageView.ScaleType.CENTER);
-			this.deleteIcon.setImageDrawable(MessageUtils.BitmapUtils.loadResourceScaled(context, R.drawable.forecast_record_item_delete, width, height));
+			this.deleteIcon.setImageDrawable(BitmapUtils.loadResourceScaled(context, R.drawable.forecast_record_item_delete, width, height));
 
-			((ViewGroup.MarginLayoutParams) this.deleteIcon.getLayoutParams()).rightMargin = MessageUtils.ScreenAdapter.getInstanceCached().scaleInt(8);
-			((ViewGroup.MarginLayoutParams) this.deleteIcon.getLayoutParams()).leftMargin = MessageUtils.ScreenAdapter.getInstanceCached().scaleInt(2);
+			((ViewGroup.MarginLayoutParams) this.deleteIcon.getLayoutParams()).rightMargin = ScreenAdapter.getInstanceCached().scaleInt(8);
+			((ViewGroup.MarginLayoutParams) this.deleteIcon.getLayoutParams()).leftMargin = ScreenAdapter.getInstanceCached().scaleInt(2);
 			// The icon is added before the title, so it sits on the left.
 			this.container.addView(this.deleteIcon);
 			this.container.addView(this.titleView);

@@ -24,7 +24,7 @@ import com.os.soft.osssq.utils.LotteryPlanUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 
 import com.os.soft.osssq.adapters.DimensionUtils;
-import config.Enums.ColorType;
+import app.config2.LotteryEnums.ColorType;
 import com.os.soft.osssq.adapters.ActivityLauncher;
 import com.os.soft.osssq.adapters.ScreenScaler;
 

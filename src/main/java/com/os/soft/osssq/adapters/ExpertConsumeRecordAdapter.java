@@ -256,12 +256,12 @@ public class ExpertConsumeRecordAdapter extends BaseAdapter {
                     // The URL is the SSO server base followed by the record's image path.
                     this.imgView.setImageUrl(ServerConfig.getSsoServerUrl() +
                             record.getImage(), ImageLoaderUtils
-                                    .getLoaderByKey(AppConfig.context,
+                                    .getLoaderByKey(AppConfig.appContext,
                                             "imageLoaderKey_Mine"));
                 } else {
                     this.imgView.setImageUrl(ServerConfig.getSsoServerUrl() +
                             record.getImage(), ImageLoaderUtils
-                                    .getLoaderByKey(AppConfig.context,
+                                    .getLoaderByKey(AppConfig.appContext,
                                             "imageLoaderKey_Expert"));
                 }
             }

@@ -19,8 +19,8 @@ import com.os.soft.osssq.utils.Mvlayouts;
 import com.os.soft.rad.activity.AbstractBaseActivity;
 import com.os.soft.osssq.adapters.ScreenScaler;
 import app.common2.StringUtils;
-import constants.LotteryConstants.ColorType;
-import constants.LotteryConstants.RankingType;
+import app.config2.LotteryEnums.ColorType;
+import app.config2.LotteryEnums.RankingType;
 
 import java.util.ArrayList;
 import java.util.Arrays;

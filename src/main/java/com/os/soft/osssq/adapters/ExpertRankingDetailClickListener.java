@@ -8,7 +8,7 @@ import com.os.soft.osssq.activity.ContentExpertForecastHistoryActivity;
 import com.os.soft.osssq.pojo.ExpertInfo;
 import com.os.soft.osssq.utils.ExpertClickTracker;
 
-import navigation.ActivityNavigator;
+import app.account.ActivityNavigator;
 
 /**
  * Both branches pass the ranking mode and log the click with the target class before launching.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.os.soft.osssq.activity.ContentExpertForecastHistoryActivity;
 import com.os.soft.osssq.pojo.ExpertInfo;
 
-import navigation.ActivityNavigator;
+import app.account.ActivityNavigator;
 
 /**
  * Always opens the history as a personal page. It uses the same extras as the unpublished branch

@@ -25,12 +25,12 @@ import com.os.soft.osssq.pojo.FavoritePlan;
 import com.os.soft.osssq.pojo.Plan;
 import com.os.soft.osssq.utils.LotteryPlanUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.rad.activity.AbstractBaseActivity;
-import common.DeviceState;
+import app.common.AppEnvironment;
 import com.os.soft.osssq.adapters.DimensionUtils;
-import common.LotteryTypes.PlanSourceType;
-import common.LotteryTypes.PlanStatus;
+import app.config2.LotteryEnums.SourceType;
+import app.config2.LotteryEnums.CashStatus;
 import com.os.soft.osssq.adapters.ApiResult;
 import com.os.soft.osssq.adapters.MessageTipsHelper;
 
@@ -216,7 +216,7 @@ public class FavoritePlanAdapter extends BaseAdapter {
             numbersView.setText(LotteryViewStyler.formatLotteryNumbers(plan.getPlanNumbers()));
             // 绑定开奖信息
 
-            if (plan.getStatus() == PlanStatus.UnCashed) {
+            if (plan.getStatus() == CashStatus.UnCashed) {
                 // INVISIBLE rather than GONE, so the award view keeps its layout space.
                 awardView.setVisibility(View.INVISIBLE);
             } else {
@@ -297,7 +297,7 @@ public class FavoritePlanAdapter extends BaseAdapter {
                     return;
                 }
             }
-            if (!DeviceState.isNetworkAvailable()) {
+            if (!AppEnvironment.isNetworkAvailable()) {
                 MessageTipsHelper.showToast(R.string.common_msg_netwrong);
                 return;
             } else {
@@ -312,7 +312,7 @@ public class FavoritePlanAdapter extends BaseAdapter {
                 fplan.setId(pendingFavoritePlan.getId());
                 fplan.setUserName(String.valueOf(UserSession.getCurrentUser().getUserName()));
                 // Must run before the copy below, so fplan takes the Favorite source type.
-                plan.setSourceType(PlanSourceType.Favorite);
+                plan.setSourceType(SourceType.Favorite);
                 fplan.setCount(plan.getCount());
                 fplan.setCreatedDate(plan.getCreatedDate());
                 fplan.setLastUpdate(plan.getLastUpdate());
@@ -324,7 +324,7 @@ public class FavoritePlanAdapter extends BaseAdapter {
                 Response.Listener<ApiResult<FavoritePlan>> listener = new AddFavoriteResponseListener(this, fplan, context, progressBar);
                 Response.ErrorListener errorListener = new AddFavoriteErrorListener(this, progressBar);
 
-                OsssqApi.modifyFavoritePlan(fplan, listener, errorListener);
+                SsqApi.modifyFavoritePlan(fplan, listener, errorListener);
             }
         }
 

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import app.common2.ScreenAdapter;
 
 /**
  * Shows plans grouped by algorithm type. In each group, child 0 is a summary row and children 1..n
@@ -342,7 +343,7 @@ public class ForecastRecordAdapter extends BaseExpandableListAdapter {
         //***** 以下方法为视图相关方法 ****///
         private View createSummaryView() {
             int pad = Constants2.ConfigIds.getTicketPrice();
-            int padVer = MessageUtils.ScreenAdapter.getInstanceCached().scaleInt(18);
+            int padVer = ScreenAdapter.getInstanceCached().scaleInt(18);
             RelativeLayout container = new RelativeLayout(activity);
             container.setBackgroundResource(R.drawable.lt_common_list_item_selector);
             container.setPadding(pad, padVer, pad, padVer);
@@ -499,8 +500,8 @@ public class ForecastRecordAdapter extends BaseExpandableListAdapter {
         private void styleViews() {
             ViewGroup.MarginLayoutParams indicatorLayoutParams = (ViewGroup.MarginLayoutParams) this.indicator.getLayoutParams();
             this.algoLabel.setTextSize(0, Constants2.ConfigIds.getRoundLimit());
-            indicatorLayoutParams.width = MessageUtils.ScreenAdapter.getInstanceCached().scaleInt(39);
-            indicatorLayoutParams.height = MessageUtils.ScreenAdapter.getInstanceCached().scaleInt(21);
+            indicatorLayoutParams.width = ScreenAdapter.getInstanceCached().scaleInt(39);
+            indicatorLayoutParams.height = ScreenAdapter.getInstanceCached().scaleInt(21);
             indicatorLayoutParams.rightMargin = Constants2.ConfigIds.getDrawPeriod();
             ((ViewGroup.MarginLayoutParams) this.algoLabel.getLayoutParams()).bottomMargin = Constants2.ConfigIds.getDefaultVersion();
             ((ViewGroup.MarginLayoutParams) this.indicator.getLayoutParams()).bottomMargin = Constants2.ConfigIds.getDefaultVersion();
@@ -539,8 +540,8 @@ public class ForecastRecordAdapter extends BaseExpandableListAdapter {
 
 
                 this.textLine.setBackgroundColor(activity.getResources().getColor(bedge));
-                ((ViewGroup.MarginLayoutParams) this.textLine.getLayoutParams()).height = MessageUtils.ScreenAdapter.getInstanceCached().scaleInt(5);
-                ((ViewGroup.MarginLayoutParams) this.textLine.getLayoutParams()).width = MessageUtils.ScreenAdapter.getInstanceCached().scaleInt(230);
+                ((ViewGroup.MarginLayoutParams) this.textLine.getLayoutParams()).height = ScreenAdapter.getInstanceCached().scaleInt(5);
+                ((ViewGroup.MarginLayoutParams) this.textLine.getLayoutParams()).width = ScreenAdapter.getInstanceCached().scaleInt(230);
                 ((ViewGroup.MarginLayoutParams) this.line.getLayoutParams()).height = Constants2.ConfigIds.getDefaultVersion();
                 this.algoLabel.setText(algo.getDescription());
 

@@ -13,6 +13,8 @@ import com.os.soft.rad.activity.AbstractBaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.common2.FormatUtil;
+import app.common2.ScreenAdapter;
 
 /**
  * Simple list of points records, one row per record in list order.
@@ -96,7 +98,7 @@ public class IntegralRecordAdapter extends BaseAdapter {
 			this.memoView = (TextView) this.container.findViewById(R.id.integralRecord_item_txtIntegralMeno);
 			this.dateView = (TextView) this.container.findViewById(R.id.integralRecord_item_txtDate);
 			this.integralView = (TextView) this.container.findViewById(R.id.integralRecord_item_txtIntegral);
-			int textorgScale = MessageUtils.ScreenAdapter.getInstanceCached().scaleInt(32);
+			int textorgScale = ScreenAdapter.getInstanceCached().scaleInt(32);
 			// Sizes are in raw pixels.
 			memoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textorgScale);
 			dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Constants2.ConfigIds.getChannelId());
@@ -109,7 +111,7 @@ public class IntegralRecordAdapter extends BaseAdapter {
 			IntegralRecord record = IntegralRecordAdapter.this.records.get(position);
 			this.memoView.setText(record.getMemo());
 
-			dateView.setText(MessageUtils.FormatUtil.formatDate(record.getCreatedDate(),
+			dateView.setText(FormatUtil.formatDate(record.getCreatedDate(),
 					new String[]{"yyyy-mm-dd"}));
 			// The sign comes from the record type, not from the value. The value is printed
 			// unchanged after the sign.

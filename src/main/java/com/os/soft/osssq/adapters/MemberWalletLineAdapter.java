@@ -12,7 +12,7 @@ import com.os.soft.osssq.pojo.MemberWalletLine;
 import com.os.soft.rad.activity.AbstractBaseActivity;
 
 import com.os.soft.osssq.adapters.DimensionUtils;
-import config.Enums.FlowType;
+import app.config2.LotteryEnums.FlowType;
 import app.common2.FormatUtil;
 import com.os.soft.osssq.adapters.ScreenScaler;
 

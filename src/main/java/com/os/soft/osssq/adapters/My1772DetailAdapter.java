@@ -20,8 +20,8 @@ import com.os.soft.osssq.utils.ViewFinders;
 import com.os.soft.rad.activity.AbstractBaseActivity;
 
 import app.common2.StringUtils;
-import constants.LotteryConstants.ColorType;
-import constants.LotteryConstants.LockState;
+import app.config2.LotteryEnums.ColorType;
+import app.config2.LotteryEnums.LockState;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.os.soft.osssq.pojo.ADSStatistics;
 import com.os.soft.osssq.pojo.PromotObject;
 
-import api.ResultCodes;
+import app.common.ApiTypes;
 import app.net.ApiResponse;
 
 import java.util.List;
@@ -26,7 +26,7 @@ class PromotionResponseListener
 	{
 		// Any non-success code reports a failed refresh. A success reports true even when the list
 		// is empty.
-		if (resp.getCode() == ResultCodes.ResultCode.Success)
+		if (resp.getCode() == ApiTypes.ResultCode.Success)
 		{
 			List<PromotObject> promots = resp.getList();
 			if (promots != null && !promots.isEmpty())

@@ -1,10 +1,10 @@
 package com.os.soft.osssq.business;
 
-import com.os.soft.osssq.business.Auth.OSAuthManager;
-import com.os.soft.osssq.business.Common.ApiTypes.NetworkType;
-import com.os.soft.osssq.business.Net.NetworkCallback;
+import app.account.OSAuthManager;
+import app.common.ApiTypes.NetworkType;
+import app.net.NetworkCallback;
 import com.os.soft.osssq.pojo.Achievement;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ final class AchievementCallback implements NetworkCallback {
 
         if (achievements != null && achievements.size() > 0
                 && OSAuthManager.isLoggedIn()) {
-            OsssqApi.syncAchievements(achievements,
+            SsqApi.reportAchievements(achievements,
                     new AchievementPointListener(this));
         }
 

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.pelrimex.lottery.R;
-import com.os.soft.osssq.business.Auth.OSAuthManager;
-import com.os.soft.osssq.business.Constants2.LotteryEnums.AchievementCode;
-import com.os.soft.osssq.business.Net.NetworkCallback;
+import app.account.OSAuthManager;
+import app.config2.LotteryEnums.AchievementCode;
+import app.net.NetworkCallback;
 import com.os.soft.osssq.pojo.Achievement;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.rad.receiver.OSNetworkStateReceiver;
 
 import java.text.ParseException;
@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import app.common2.FormatUtil;
 
 /**
  * 成就管理，与服务器同步时只能增量执行
@@ -62,7 +63,7 @@ public class AchievementManager {
                 // An empty list leaves the gate open, so a later call can report.
                 if (achievements != null && achievements.size() != 0) {
                     syncing = false;
-                    OsssqApi.reportAchievements(achievements,
+                    SsqApi.reportAchievements(achievements,
                             new AchievementSyncListener(achievements),
                             new AchievementSyncErrorListener());
                 }
@@ -145,12 +146,12 @@ public class AchievementManager {
             // none was stored. Signing in again on the same day, or after a gap of two or more
             // days, adds nothing.
             if (daysBetween(signInDate,
-                    MessageUtils.FormatUtil.formatNowDateTime()) == 1
+                    FormatUtil.formatNowDateTime()) == 1
                     || signInDate.equals("0000-00-00")) {
                 addAchievement(AchievementCode.SingInCount, 1);
                 MessageUtils.Prefs.putString(OSAuthManager.getCurrentUser()
                         .getUserName()
-                        + "_SignInDate", MessageUtils.FormatUtil
+                        + "_SignInDate", FormatUtil
                         .formatNowDateTime());
             }
         }

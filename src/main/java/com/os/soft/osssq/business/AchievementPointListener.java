@@ -1,8 +1,8 @@
 package com.os.soft.osssq.business;
 
 import com.android.volley.Response;
-import com.os.soft.osssq.business.Common.ApiTypes.ResultCode;
-import com.os.soft.osssq.business.Net.ApiResponse;
+import app.common.ApiTypes.ResultCode;
+import app.net.ApiResponse;
 
 class AchievementPointListener implements Response.Listener {
 

@@ -1,9 +1,9 @@
 package com.os.soft.osssq.business;
 
 import com.android.volley.Response;
-import com.os.soft.osssq.business.Auth.OSAuthManager;
-import com.os.soft.osssq.business.Common.ApiTypes.ResultCode;
-import com.os.soft.osssq.business.Net.ApiResponse;
+import app.account.OSAuthManager;
+import app.common.ApiTypes.ResultCode;
+import app.net.ApiResponse;
 import com.os.soft.osssq.pojo.Achievement;
 
 import java.util.Iterator;

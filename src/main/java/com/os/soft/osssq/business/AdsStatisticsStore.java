@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
 
-import com.os.soft.osssq.business.Storage.DatabaseManager;
-import com.os.soft.osssq.business.Storage.DbSession;
+import app.database.DatabaseManager;
+import app.database.DbSession;
 import com.os.soft.osssq.pojo.ADSStatistics;
 import com.os.soft.osssq.utils.DebugLog;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -75,7 +75,7 @@ public class AdsStatisticsStore {
     private static void sortStatistics(List<ADSStatistics> results) {
         // Nothing is sent when there are no rows.
         if (results != null && !results.isEmpty()) {
-            OsssqApi.updateStatistics(results, new SignInResponseListener());
+            SsqApi.updateStatistics(results, new SignInResponseListener());
         }
     }
 

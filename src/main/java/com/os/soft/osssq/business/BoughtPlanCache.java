@@ -3,7 +3,7 @@ package com.os.soft.osssq.business;
 import android.util.Log;
 import android.util.SparseArray;
 
-import api.ResultCodes.ApiResultCode;
+import app.common.ApiTypes.ResultCode;
 import app.net.ApiResponse;
 
 import com.alibaba.fastjson.JSON;
@@ -29,7 +29,7 @@ public class BoughtPlanCache {
      * If drawnDatas fails to parse, the plans already replaced stay replaced.
      */
     public static void loadFromResponse(ApiResponse<HashMap> response) {
-        if (response.getCode() == ApiResultCode.Success) {
+        if (response.getCode() == ResultCode.Success) {
             Map boughtPlanBean = response.getData();
             try {
                 if (boughtPlanBean.containsKey("boughtPlans")) {

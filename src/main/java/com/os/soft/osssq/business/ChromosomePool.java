@@ -2,7 +2,7 @@ package com.os.soft.osssq.business;
 
 import android.util.Log;
 
-import com.os.soft.osssq.business.Constants2.LotteryEnums;
+import app.config2.LotteryEnums;
 import com.os.soft.osssq.pojo.ForecastFilter;
 import com.os.soft.osssq.pojo.ForecastFilterDetail;
 import com.os.soft.osssq.utils.ChromosomeScorer;

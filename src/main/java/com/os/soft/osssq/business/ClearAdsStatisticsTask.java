@@ -1,7 +1,7 @@
 package com.os.soft.osssq.business;
 
-import com.os.soft.osssq.business.Database.DbAction;
-import com.os.soft.osssq.business.Database.DbSession;
+import app.database.DbAction;
+import app.database.DbSession;
 
 /**
  * 清空统计

@@ -2,7 +2,7 @@ package com.os.soft.osssq.business;
 
 import com.android.volley.Response;
 import com.os.soft.osssq.pojo.CurrentGame;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import app.config2.AppContext;
 import app.net.ApiResponse;
@@ -23,7 +23,7 @@ public class CurrentGameHolder {
             fromServer = fetchFromServer[0];
         }
         if (AppContext.isNetworkAvailable() && fromServer) {
-            OsssqApi.requestCurrentGame(new CurrentGameSuccessListener(listener), new CurrentGameErrorListener(listener));
+            SsqApi.requestCurrentGame(new CurrentGameSuccessListener(listener), new CurrentGameErrorListener(listener));
         } else if (listener != null) {
             ApiResponse<CurrentGame> response = new ApiResponse<>();
             response.setCode(ApiTypes.ResultCode.Success);

@@ -4,9 +4,9 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.os.soft.osssq.pojo.DrawnData;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
-import api.ResultCodes.ApiResultCode;
+import app.common.ApiTypes.ResultCode;
 import app.config2.AppContext;
 import app.net.ApiResponse;
 
@@ -63,11 +63,11 @@ public class DrawnDataRepository2 implements DrawnDataRepository.DrawnDataListen
         // set holds at least length entries, else HasData. When offline and empty with an error
         // listener, it reports a VolleyError with an empty message.
         if (!AppContext.isNetworkAvailable() && !drawnDataSet.isEmpty()) {
-            ApiResultCode resultCode;
+            ResultCode resultCode;
             if (drawnDataSet.size() >= length) {
-                resultCode = ApiResultCode.Success;
+                resultCode = ResultCode.Success;
             } else {
-                resultCode = ApiResultCode.HasData;
+                resultCode = ResultCode.HasData;
             }
             ApiResponse<DrawnData> latestDrawnData = new ApiResponse<>();
             latestDrawnData.setCode(resultCode);
@@ -86,14 +86,14 @@ public class DrawnDataRepository2 implements DrawnDataRepository.DrawnDataListen
         // network.
         if (!dirty && drawnDataSet.size() >= length) {
             ApiResponse<DrawnData> latestDrawnData = new ApiResponse<>();
-            latestDrawnData.setCode(ApiResultCode.Success);
+            latestDrawnData.setCode(ResultCode.Success);
             latestDrawnData.setList(new ArrayList(drawnDataSet));
             latestDrawnData.setMessage("成功");
             latestDrawnData.setData(null);
             listener.onResponse(latestDrawnData);
             return;
         }
-        OsssqApi.requestOmissionDrawnData(
+        SsqApi.requestOmissionDrawnData(
                 length,
                 new DrawnDataResponseListener(this, listener),
                 new ErrorListener[]{errorListener});
@@ -112,7 +112,7 @@ public class DrawnDataRepository2 implements DrawnDataRepository.DrawnDataListen
         if (!AppContext.isNetworkAvailable()) {
             new LoadCustomIssueTask(this, errorListener, listener).execute(issueStart, issueEnd);
         } else {
-            OsssqApi.requestOmissions(issueStart, issueEnd,
+            SsqApi.requestOmissions(issueStart, issueEnd,
                     new CustomIssueResponseListener(this, listener, issueStart, issueEnd),
                     new ErrorListener[]{errorListener});
         }

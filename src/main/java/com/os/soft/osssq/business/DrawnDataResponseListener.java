@@ -3,7 +3,7 @@ package com.os.soft.osssq.business;
 import com.android.volley.Response.Listener;
 import com.os.soft.osssq.pojo.DrawnData;
 
-import api.ResultCodes.ApiResultCode;
+import app.common.ApiTypes.ResultCode;
 import app.net.ApiResponse;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ class DrawnDataResponseListener implements Listener<ApiResponse<DrawnData>> {
     public void handleResponse(ApiResponse<DrawnData> response) {
         listener.onResponse(response);
 
-        if (response.getCode() == ApiResultCode.Success) {
+        if (response.getCode() == ResultCode.Success) {
             List<DrawnData> drawnDatas = response.getList();
             ArrayList _drawnDatas = new ArrayList<>(drawnDatas);
             repository.drawnDataSet.addAll(_drawnDatas);

@@ -2,8 +2,8 @@ package com.os.soft.osssq.business;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.os.soft.osssq.business.Common.ApiTypes;
-import com.os.soft.osssq.business.Net.ApiResponse;
+import app.common.ApiTypes;
+import app.net.ApiResponse;
 
 /**
  * Turns a network error into a synthesized Success response carrying the locally stored preference

@@ -3,7 +3,7 @@ package com.os.soft.osssq.business;
 import android.content.ContentValues;
 import android.database.DatabaseUtils;
 
-import account.AuthManager;
+import app.account.OSAuthManager;
 import app.common2.FormatUtil;
 import app.common2.StringUtils;
 import app.config2.LotteryEnums;
@@ -44,11 +44,11 @@ public class ForecastFilterDao {
 		// An empty user name selects the anonymous filter. Otherwise the name is inlined as an
 		// escaped SQL literal.
 		String querySql = String.format(QUERY_FILTER_DETAIL,
-				StringUtils.isEmpty(AuthManager.getCurrentUser().getUserName()) ? "(filter." + COLUMN_USERNAME
+				StringUtils.isEmpty(OSAuthManager.getCurrentUser().getUserName()) ? "(filter." + COLUMN_USERNAME
 						+ " ISNULL OR " + "filter." + COLUMN_USERNAME
 						+ "='')" : 
 					"filter." + COLUMN_USERNAME + " = "
-						+ DatabaseUtils.sqlEscapeString(AuthManager.getCurrentUser().getUserName()));
+						+ DatabaseUtils.sqlEscapeString(OSAuthManager.getCurrentUser().getUserName()));
 
 		List<HashMap<String, String>> res = db.query(querySql, new String[0]);
 
@@ -71,12 +71,12 @@ public class ForecastFilterDao {
 	 * then renamed to the user, so one filter per user remains.
 	 */
 	public static void claimAnonymousFilters(DbSession db) {
-		if (AuthManager.isLoggedIn()) {
+		if (OSAuthManager.isLoggedIn()) {
 			db.delete2(TABLE_FILTER, " " + COLUMN_USERNAME + "=?",
-					new String[] { AuthManager.getCurrentUser().getUserName() });
+					new String[] { OSAuthManager.getCurrentUser().getUserName() });
 
 			ContentValues values = new ContentValues();
-			values.put(COLUMN_USERNAME, AuthManager.getCurrentUser().getUserName());
+			values.put(COLUMN_USERNAME, OSAuthManager.getCurrentUser().getUserName());
 			db.update2(TABLE_FILTER, values, "(" + COLUMN_USERNAME
 					+ " ISNULL OR " + COLUMN_USERNAME + "=''" + ")",
 					new String[] {});
@@ -84,7 +84,7 @@ public class ForecastFilterDao {
 	}
 
 	public static ForecastFilter loadUnuploadedFilter(DbSession db) {
-		String userName = AuthManager.getCurrentUser().getUserName();
+		String userName = OSAuthManager.getCurrentUser().getUserName();
 		// The isupload test is appended after %1$s, so the WHERE clause reads "<username
 		// predicate> AND filter.isupload = 0".
 		String querySql = String.format(QUERY_FILTER_DETAIL
@@ -178,7 +178,7 @@ public class ForecastFilterDao {
 			// empty
 			filter.setCreatedDate(FormatUtil.formatNowDateTime());
 			filter.setLastUpdate(FormatUtil.formatNowDateTime());
-			filter.setUserName(AuthManager.getCurrentUser().getUserName());
+			filter.setUserName(OSAuthManager.getCurrentUser().getUserName());
 			filter.setForecastFilterDetails(new ArrayList<ForecastFilterDetail>());
 
 			return filter;

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.DatabaseUtils;
 import android.util.Log;
 
-import account.AuthManager;
+import app.account.OSAuthManager;
 import app.common2.FormatUtil;
 import app.common2.Prefs;
 import app.common2.StringUtils;
@@ -85,8 +85,8 @@ public class ForecastParamsDao {
 	public static ForecastParams loadParamsByType(DbSession db, int type) {
 		String username = null;
 
-		if (AuthManager.isLoggedIn()) {
-			username = AuthManager.getCurrentUser().getUserName();
+		if (OSAuthManager.isLoggedIn()) {
+			username = OSAuthManager.getCurrentUser().getUserName();
 		}
 
 		// Logged-out users match anonymous rows. The type is bound through ?, while the user name
@@ -137,10 +137,10 @@ public class ForecastParamsDao {
 	 */
 	public static void claimAnonymousParams(DbSession db) {
 		ContentValues values = new ContentValues(1);
-		values.put(COLUMN_USERNAME, AuthManager.getCurrentUser().getUserName());
+		values.put(COLUMN_USERNAME, OSAuthManager.getCurrentUser().getUserName());
 
 		db.delete2(TABLE_PARAMS, COLUMN_USERNAME + " = ? AND " + COLUMN_TYPE
-				+ "=0", new String[] { AuthManager.getCurrentUser().getUserName() });
+				+ "=0", new String[] { OSAuthManager.getCurrentUser().getUserName() });
 		db.update2(TABLE_PARAMS, values, " (" + COLUMN_USERNAME
 				+ " ISNULL OR " + COLUMN_USERNAME + " = '') AND " + COLUMN_TYPE
 				+ "=0", new String[] {});
@@ -149,8 +149,8 @@ public class ForecastParamsDao {
 	public static List<ForecastParams> loadAllParams(DbSession db) {
 		String username = null;
 
-		if (AuthManager.isLoggedIn()) {
-			username = AuthManager.getCurrentUser().getUserName();
+		if (OSAuthManager.isLoggedIn()) {
+			username = OSAuthManager.getCurrentUser().getUserName();
 		}
 
 		// UNION drops duplicate rows. When logged out, the second select also returns the

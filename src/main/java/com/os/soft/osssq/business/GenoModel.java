@@ -1,6 +1,6 @@
 package com.os.soft.osssq.business;
 
-import com.os.soft.osssq.business.Constants.Enums.ColorType;
+import app.config2.LotteryEnums.ColorType;
 
 /**
  * 表示一个期号对应的基因矩阵。

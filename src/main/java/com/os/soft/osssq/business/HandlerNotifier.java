@@ -5,8 +5,8 @@ import android.os.Message;
 
 import java.util.List;
 
-import com.os.soft.osssq.business.Database.DbAction;
-import com.os.soft.osssq.business.Database.DbSession;
+import app.database.DbAction;
+import app.database.DbSession;
 import com.os.soft.osssq.utils.DebugLog;
 
 final class HandlerNotifier implements DbAction {

@@ -10,7 +10,7 @@ import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.os.soft.osssq.pojo.DrawnData;
 
-import api.ResultCodes.ApiResultCode;
+import app.common.ApiTypes.ResultCode;
 import app.net.ApiResponse;
 import app.common2.Prefs;
 
@@ -74,7 +74,7 @@ class LoadCustomIssueTask extends AsyncTask<String, Void, List<DrawnData>> {
         }
         // Shaped like a network success, so callers need not tell the two apart.
         ApiResponse<DrawnData> customIssueResponse = new ApiResponse<>();
-        customIssueResponse.setCode(ApiResultCode.Success);
+        customIssueResponse.setCode(ResultCode.Success);
         customIssueResponse.setList(new ArrayList(customIssue));
         customIssueResponse.setMessage("成功");
         customIssueResponse.setData(null);

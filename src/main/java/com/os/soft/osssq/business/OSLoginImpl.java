@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.os.soft.osauth.pojo.User;
-import com.os.soft.osssq.business.Account.ActivityNavigator;
-import com.os.soft.osssq.business.Account.OSAuthManager;
+import app.account.ActivityNavigator;
+import app.account.OSAuthManager;
 import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.beans.Source;
 import com.umeng.comm.core.login.LoginListener;

@@ -3,7 +3,7 @@ package com.os.soft.osssq.business;
 import com.android.volley.Response;
 import app.net.ApiResponse;
 import com.os.soft.osssq.pojo.DrawnData;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ public class OmissionHotCoolCache implements DrawnDataRepository.DrawnDataListen
 		if (isLoaded()) {
 			listener.onResponse(new ApiResponse());
 		} else {
-			OsssqApi.requestHotCoolsMap(DEFAULT_COUNT, new HotCoolResponseListener(this, listener), errorListener);
+			SsqApi.requestHotCoolsMap(DEFAULT_COUNT, new HotCoolResponseListener(this, listener), errorListener);
 		}
 	}
 

@@ -4,11 +4,11 @@ import android.content.ContentValues;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.os.soft.osssq.business.Constants.Enums.AlgoType;
-import com.os.soft.osssq.business.Constants.Enums.BetMode;
-import com.os.soft.osssq.business.Constants.Enums.ColorType;
-import com.os.soft.osssq.business.Constants.Enums.SourceType;
-import com.os.soft.osssq.business.Storage.DbSession;
+import app.config2.LotteryEnums.AlgoType;
+import app.config2.LotteryEnums.BetMode;
+import app.config2.LotteryEnums.ColorType;
+import app.config2.LotteryEnums.SourceType;
+import app.database.DbSession;
 import com.os.soft.osssq.pojo.ForecastPlan;
 import com.os.soft.osssq.pojo.Plan;
 import com.os.soft.osssq.pojo.PlanNumber;

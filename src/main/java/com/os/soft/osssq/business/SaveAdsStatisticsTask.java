@@ -4,8 +4,8 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteException;
 import android.util.Log;
 
-import com.os.soft.osssq.business.Database.DbAction;
-import com.os.soft.osssq.business.Database.DbSession;
+import app.database.DbAction;
+import app.database.DbSession;
 import com.os.soft.osssq.pojo.ADSStatistics;
 
 import java.util.Iterator;

@@ -1,8 +1,8 @@
 package com.os.soft.osssq.business;
 
 import com.android.volley.Response;
-import com.os.soft.osssq.business.Common.ApiTypes;
-import com.os.soft.osssq.business.Net.ApiResponse;
+import app.common.ApiTypes;
+import app.net.ApiResponse;
 
 final class SignInResponseListener implements Response.Listener {
 

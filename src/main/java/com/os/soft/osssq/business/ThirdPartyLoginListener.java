@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.os.soft.osauth.pojo.ThirdPartyUser;
-import com.os.soft.osssq.business.Auth.OSAuthManager;
-import com.os.soft.osssq.business.Common.ApiTypes;
-import com.os.soft.osssq.business.Config.LoginEnums.ThirdPartyType;
+import app.account.OSAuthManager;
+import app.common.ApiTypes;
+import app.config.AuthTypes.ThirdPartyType;
 import com.os.soft.osssq.business.Constants2.AppContext;
-import com.os.soft.osssq.business.Net.ApiResponse;
+import app.net.ApiResponse;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.utils.OauthHelper;
 

@@ -9,7 +9,7 @@ import com.os.soft.osauth.pojo.User;
 import com.os.soft.osssq.pojo.Integral;
 import com.os.soft.osssq.pojo.WalletStatistic;
 import com.os.soft.osssq.utils.ImageLoaderUtils;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import app.account.OSAuthManager;
 import app.common.ApiTypes;
@@ -231,7 +231,7 @@ public class UserCache {
 		if (AppContext.isNetworkAvailable()) {
 			ThirdPartyLoginListener thirdPartyLoginListener = new ThirdPartyLoginListener(context, listener);
 			FallbackErrorListener errorListener = new FallbackErrorListener(listener);
-			OsssqApi.requestUserInfo(thirdPartyLoginListener, errorListener);
+			SsqApi.requestUserInfo(thirdPartyLoginListener, errorListener);
 		} else {
 			if (listener != null) {
 				ApiResponse<HashMap> resp = new ApiResponse<HashMap>();

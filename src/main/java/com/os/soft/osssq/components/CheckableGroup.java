@@ -3,9 +3,9 @@ package com.os.soft.osssq.components;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import annotations.NonNull;
-import collections.Collections2;
-import collections.Iterables;
+import android.annotation.NonNull;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.Iterables;
 import common.Optional;
 import common.Predicates;
 
@@ -76,7 +76,7 @@ public class CheckableGroup<T extends CompoundButton> {
 	/** 选择指定ID的按钮 */
 	public void checkById(int id) {
 		// An unknown id changes nothing and fires no listener.
-		Optional<T> buttonWithId = Collections2.from(buttons).firstMatch(new IdMatchPredicate(this, id));
+		Optional<T> buttonWithId = FluentIterable.from(buttons).firstMatch(new IdMatchPredicate(this, id));
 		
 		if ( buttonWithId.isPresent() ) {
 			uncheckAll(buttons);
@@ -103,7 +103,7 @@ public class CheckableGroup<T extends CompoundButton> {
 	/** 获取当前选中的按钮ID，如不存在则返回<code>-1</code> */
 	public int getCheckedId() {
 		// Returns the first checked button found, or -1 when none is checked.
-		return Collections2.from(buttons)
+		return FluentIterable.from(buttons)
 				.firstMatch(new CheckedCountPredicate(this))
 				.transform(new IdMapper(this))
 				.or(-1);

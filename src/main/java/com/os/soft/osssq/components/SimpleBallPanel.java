@@ -1,7 +1,7 @@
 package com.os.soft.osssq.components;
 
-import static common.Checks.checkArgument;
-import static common.Checks.checkNotNull;
+import static com.google.common.base.Preconditions.checkArgument;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,8 +12,8 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.annotation.NonNull;
+import android.annotation.Nullable;
 
 import butterknife.BindDrawable;
 import butterknife.ButterKnife;

@@ -7,7 +7,7 @@ import com.pelrimex.lottery.R;
 
 import java.util.regex.Pattern;
 
-import common.ToastHelper;
+import app.common2.CommonUtils2;
 
 class AmountConfirmListener implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ class AmountConfirmListener implements View.OnClickListener {
             final String key = dialog.otherAmountInput.getText().toString();
 
             if (TextUtils.isEmpty(dialog.otherAmountInput.getText())) {
-                ToastHelper.showToast(R.string.reward_msg_pay_empty_input);
+                CommonUtils2.showToast(R.string.reward_msg_pay_empty_input);
                 return;
             }
 
@@ -38,18 +38,18 @@ class AmountConfirmListener implements View.OnClickListener {
             // throwing.
             final Pattern integerP = Pattern.compile("^(([1-9]\\d*)|0)(\\.\\d{1,2})?$");
             if (!integerP.matcher(key).find()) {
-                ToastHelper.showToast(R.string.pay_msg_pay_amount_format_error);
+                CommonUtils2.showToast(R.string.pay_msg_pay_amount_format_error);
                 return;
             }
 
             // Accepted range is 1 to 200 inclusive. The listener receives the text as typed.
             if (Float.valueOf(key) < 1) {
-                ToastHelper.showToast(R.string.reward_msg_pay_min_amount_error);
+                CommonUtils2.showToast(R.string.reward_msg_pay_min_amount_error);
                 return;
             }
 
             if (Float.valueOf(key) > 200) {
-                ToastHelper.showToast(R.string.reward_msg_pay_max_amount_error);
+                CommonUtils2.showToast(R.string.reward_msg_pay_max_amount_error);
                 return;
             }
 

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.os.soft.osssq.business.SavedChannelPrefs;
 
-import config.ChannelConfig;
+import app.config2.LotteryEnums;
 
 class ChannelItemClickListener implements AdapterView.OnItemClickListener {
     final ChannelChooserDialog channelDialog;
@@ -17,7 +17,7 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(final AdapterView<?> adapterView, final View view, final int index, final long id) {
         // index goes straight into getChannels(), so the list shown must keep that order.
-        final ChannelConfig.LotteryChannel vo = (ChannelConfig.LotteryChannel) ChannelChooserDialog.getChannels().get(index);
+        final LotteryEnums.LotteryChannel vo = (LotteryEnums.LotteryChannel) ChannelChooserDialog.getChannels().get(index);
         // The channel is saved only when the box is ticked. Saving happens before the listener is
         // told and the dialog closes.
         if (channelDialog.mCheckBox.isChecked()) {

@@ -2,7 +2,7 @@ package com.os.soft.osssq.fragment;
 
 import android.view.View;
 
-import account.ActivityNavigator;
+import app.account.ActivityNavigator;
 
 import com.os.soft.osssq.activity.ContentLuckyChoiceActivity;
 

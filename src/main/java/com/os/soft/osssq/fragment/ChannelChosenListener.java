@@ -2,7 +2,7 @@ package com.os.soft.osssq.fragment;
 
 import com.os.soft.osssq.activity.ContentChannelWebViewActivity;
 import com.os.soft.osssq.dialogs.ChannelChooserDialog;
-import config.Enums;
+import app.config2.LotteryEnums;
 import util.ActivityNavigator;
 
 import java.io.Serializable;
@@ -18,7 +18,7 @@ final class ChannelChosenListener implements ChannelChooserDialog.OnChannelChoos
     }
 
     @Override
-    public void onChannelChosen(final Enums.LotteryChannel lc) {
+    public void onChannelChosen(final LotteryEnums.LotteryChannel lc) {
         ActivityNavigator.startActivity(parent.fragment.getActivity(), ContentChannelWebViewActivity.class,
                 parent.fragment.createAccountBundle(lc), new int[0]);
     }

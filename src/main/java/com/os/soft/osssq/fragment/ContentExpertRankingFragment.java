@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import app.common2.ScreenAdapter;
-import config.Enums.RankingType;
+import app.config2.LotteryEnums.RankingType;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import config.Enums.RankingType;
+import app.config2.LotteryEnums.RankingType;
 import app.net.FastJsonRequest;
 
 import butterknife.Bind;
@@ -19,7 +19,7 @@ import com.os.soft.osssq.components.JudgeListView;
 import com.os.soft.osssq.components.PullToRefreshView;
 import com.os.soft.osssq.pojo.ExpertInfo;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 /**
  * Paged list of experts for one RankingType, loaded PAGE_SIZE entries per request.
@@ -130,7 +130,7 @@ public class ContentExpertRankingListFragment extends OSSsqBaseFragment {
 			task = null;
 		}
 
-		task = OsssqApi.requestRankingList(category, 0, PAGE_SIZE, userVisible,
+		task = SsqApi.requestRankingList(category, 0, PAGE_SIZE, userVisible,
 				new ExpertRankingLoadListener(this),
 				new ExpertRankingListErrorListener(this));
 	}
@@ -144,7 +144,7 @@ public class ContentExpertRankingListFragment extends OSSsqBaseFragment {
 
 		// The offset is the number of loaded entries, so after two full pages the next request
 		// starts at 40.
-		task = OsssqApi.requestRankingList(category, adapter.getCount(), PAGE_SIZE,
+		task = SsqApi.requestRankingList(category, adapter.getCount(), PAGE_SIZE,
 				userVisible, new ExpertRankingRefreshListener(this),
 				new ExpertRankingRefreshErrorListener(this));
 	}

@@ -25,7 +25,7 @@ import com.os.soft.osssq.pojo.Plan;
 import com.os.soft.osssq.utils.CartUtils;
 import com.os.soft.osssq.utils.LotteryPlanUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import app.account.OSAuthManager;
 import app.common2.CommonUtils2;
 import app.config2.AppContext;
@@ -128,7 +128,7 @@ public class ContentFavoriteListFragment extends OSSsqBaseFragment {
 			showPlans(FavoritePlanCache.getFavorites());
 		} else {
 			if (AppContext.isNetworkAvailable()) {
-				OsssqApi.requestFavoritePlans(new FavoritesSuccessListener(this), new FavoritesErrorListener(this));
+				SsqApi.requestFavoritePlans(new FavoritesSuccessListener(this), new FavoritesErrorListener(this));
 			} else {
 				CommonUtils2.showToast(R.string.common_msg_netwrong);
 				listView.setEmptyView(netWrongPlaceholder);
@@ -230,7 +230,7 @@ public class ContentFavoriteListFragment extends OSSsqBaseFragment {
 			item.setSourceType(plan.getSourceType());
 			item.setPlayCode(plan.getPlayCode());
 			item.setPlanNumbers(plan.getPlanNumbers());
-			OsssqApi.reportFavoritePlan(item, new SavePlanSuccessListener(this, _context, progressBar), new Response.ErrorListener[] { new SavePlanErrorListener(this, progressBar)
+			SsqApi.reportFavoritePlan(item, new SavePlanSuccessListener(this, _context, progressBar), new Response.ErrorListener[] { new SavePlanErrorListener(this, progressBar)
 			});
 
 		}

@@ -42,7 +42,7 @@ import com.os.soft.osssq.pojo.DrawnNumber;
 import com.os.soft.osssq.pojo.ForecastFilter;
 import com.os.soft.osssq.pojo.ForecastMessage;
 import com.os.soft.osssq.pojo.ForecastParams;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 import com.os.soft.osssq.utils.WebViewManager;
 import com.umeng.analytics.MobclickAgent;
@@ -601,7 +601,7 @@ public class ContentForecastFragment extends OSSsqBaseFragment implements WebVie
     }
 
     final void refreshDrawnInfo() {
-        OsssqApi.requestClientForecastPageData(new ForecastDataListener(this), new ForecastErrorListener(this));
+        SsqApi.requestClientForecastPageData(new ForecastDataListener(this), new ForecastErrorListener(this));
     }
 
     @Override
@@ -704,6 +704,6 @@ public class ContentForecastFragment extends OSSsqBaseFragment implements WebVie
     }
 
     final void loadHistory() {
-        OsssqApi.requestSsqForecast(new ForecastTextListener(this));
+        SsqApi.requestSsqForecast(new ForecastTextListener(this));
     }
 }

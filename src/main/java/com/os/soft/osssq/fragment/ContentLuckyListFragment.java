@@ -22,7 +22,7 @@ import com.os.soft.osssq.dialogs.LuckyNumberDialog;
 import com.os.soft.osssq.pojo.LuckyPlan;
 import com.os.soft.osssq.utils.CartUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import app.common2.CommonUtils2;
 import app.config2.AppContext;
@@ -129,7 +129,7 @@ public class ContentLuckyListFragment extends OSSsqBaseFragment {
 
         if (AppContext.isNetworkAvailable()) {
             progressBar.setVisibility(View.VISIBLE);
-            OsssqApi.requestLuckyPlans(new LuckyListSuccessListener(this), new LuckyListErrorListener(this));
+            SsqApi.requestLuckyPlans(new LuckyListSuccessListener(this), new LuckyListErrorListener(this));
         } else {
             // Without network no request is made and the progress bar stays hidden. The network
             // error view serves as the empty view until showList swaps it.

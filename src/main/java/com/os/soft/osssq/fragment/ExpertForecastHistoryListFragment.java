@@ -18,11 +18,11 @@ import com.os.soft.osssq.components.JudgeListView;
 import com.os.soft.osssq.components.PullToRefreshView;
 import com.os.soft.osssq.pojo.ExpertForecast;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import app.common2.ScreenAdapter;
 import app.common2.StringUtils;
-import config2.Constants2;
+import app.config2.LotteryEnums;
 import app.net.FastJsonRequest;
 
 /**
@@ -34,7 +34,7 @@ public class ExpertForecastHistoryListFragment extends OSSsqBaseFragment {
 
     private final int pageSize = 20;
     ExpertForecastHistoryAdapter adapter;
-    Constants2.RankingType selectedType;
+    LotteryEnums.RankingType selectedType;
     private FastJsonRequest<ExpertForecast> forecastRequest;
     private String expertName;
     @Bind(R.id.expert_ranking_refreshView)
@@ -50,7 +50,7 @@ public class ExpertForecastHistoryListFragment extends OSSsqBaseFragment {
     private final String typeArgKey = "typeKey";
     private final String expertNameArgKey = "expertNameKey";
 
-    public static final ExpertForecastHistoryListFragment newInstance(Constants2.RankingType type, String expertName) {
+    public static final ExpertForecastHistoryListFragment newInstance(LotteryEnums.RankingType type, String expertName) {
 
         ExpertForecastHistoryListFragment fragment = new ExpertForecastHistoryListFragment();
         Bundle bundle = new Bundle();
@@ -70,7 +70,7 @@ public class ExpertForecastHistoryListFragment extends OSSsqBaseFragment {
         if (args != null) {
             if (args.containsKey(typeArgKey)) {
                 int ordinal = args.getInt(typeArgKey);
-                selectedType = Constants2.RankingType.values()[ordinal];
+                selectedType = LotteryEnums.RankingType.values()[ordinal];
             }
             if (args.containsKey(expertNameArgKey)) {
                 expertName = args.getString(expertNameArgKey);
@@ -102,7 +102,7 @@ public class ExpertForecastHistoryListFragment extends OSSsqBaseFragment {
         super.onDestroyView();
     }
 
-    private void loadForecasts(Constants2.RankingType selectedType, int pageStart) {
+    private void loadForecasts(LotteryEnums.RankingType selectedType, int pageStart) {
         // At most one request is in flight. Starting a page load cancels the previous one, so an
         // older page's response cannot land after a newer one.
         if (forecastRequest != null) {
@@ -111,7 +111,7 @@ public class ExpertForecastHistoryListFragment extends OSSsqBaseFragment {
         }
         // pageStart is handed to the listener so the response can be matched to the page it
         // answers, 0 being the first page of 20.
-        forecastRequest = OsssqApi.requestExpertForecastHistory(expertName, selectedType, pageStart,
+        forecastRequest = SsqApi.requestExpertForecastHistory(expertName, selectedType, pageStart,
                 pageSize, new ExpertForecastResponseListener(this, pageStart),
                 new Response.ErrorListener[]{new ExpertForecastErrorListener2(this)});
     }

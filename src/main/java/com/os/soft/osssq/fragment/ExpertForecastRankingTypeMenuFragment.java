@@ -26,7 +26,7 @@ import com.os.soft.osssq.utils.ViewFinders;
 import app.common2.CommonUtils2;
 import app.common2.ScreenAdapter;
 import app.common2.StringUtils;
-import config2.Constants2;
+import app.config2.LotteryEnums;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,11 +41,11 @@ public class ExpertForecastRankingTypeMenuFragment extends OSSsqBaseFragment {
     private final String rankingTypeListKey = "RankingTypeListKey";
     private final String isShowPublishableKey = "IsShowPublishableKey";
     private final String defaultTypeKey = "defaultTypeKey";
-    private List<Constants2.RankingType> types;
+    private List<LotteryEnums.RankingType> types;
     /**
      * 当前选中的类型
      */
-    Constants2.RankingType selectedType;
+    LotteryEnums.RankingType selectedType;
     /**
      * 是否显示showPublish开关
      */
@@ -125,12 +125,12 @@ public class ExpertForecastRankingTypeMenuFragment extends OSSsqBaseFragment {
      * rankingTypes must not be null. Only the first defaultType is used, and when none is given
      * the first entry of rankingTypes is selected.
      */
-    public static ExpertForecastRankingTypeMenuFragment newInstance(List<Constants2.RankingType> rankingTypes,
-                                                                    boolean showPublish, Constants2.RankingType... defaultType) {
+    public static ExpertForecastRankingTypeMenuFragment newInstance(List<LotteryEnums.RankingType> rankingTypes,
+                                                                    boolean showPublish, LotteryEnums.RankingType... defaultType) {
         ExpertForecastRankingTypeMenuFragment fragment = new ExpertForecastRankingTypeMenuFragment();
         Bundle args = new Bundle();
         ArrayList<Integer> ordinals = new ArrayList<>();
-        for (Constants2.RankingType type : rankingTypes) {
+        for (LotteryEnums.RankingType type : rankingTypes) {
             ordinals.add(type.ordinal());
         }
         args.putIntegerArrayList(fragment.rankingTypeListKey, ordinals);
@@ -149,20 +149,20 @@ public class ExpertForecastRankingTypeMenuFragment extends OSSsqBaseFragment {
         View v = inflater.inflate(R.layout.lt_common_expert_forecast_ranking_type_menu, container, false);
         ButterKnife.bind(this, v);
         Bundle args = getArguments();
-        Constants2.RankingType defaultType = null;
+        LotteryEnums.RankingType defaultType = null;
         if (args != null) {
             if (args.containsKey(rankingTypeListKey)) {
                 types = new ArrayList<>();
                 ArrayList<Integer> list = args.getIntegerArrayList(rankingTypeListKey);
                 for (Integer i : list) {
-                    types.add(Constants2.RankingType.values()[i]);
+                    types.add(LotteryEnums.RankingType.values()[i]);
                 }
             }
             if (args.containsKey(isShowPublishableKey)) {
                 showPublishable = args.getBoolean(isShowPublishableKey);
             }
             if (args.containsKey(defaultTypeKey)) {
-                defaultType = Constants2.RankingType.values()[args.getInt(defaultTypeKey)];
+                defaultType = LotteryEnums.RankingType.values()[args.getInt(defaultTypeKey)];
             }
         }
         // Selection rule: the default if it is in the list. If it is not, a toast is shown and the
@@ -190,7 +190,7 @@ public class ExpertForecastRankingTypeMenuFragment extends OSSsqBaseFragment {
         return v;
     }
 
-    public Constants2.RankingType getSelectedType() {
+    public LotteryEnums.RankingType getSelectedType() {
         return selectedType;
     }
 
@@ -210,13 +210,13 @@ public class ExpertForecastRankingTypeMenuFragment extends OSSsqBaseFragment {
     }
 
     public interface TypeSelectListener {
-        void onTypeSelected(Constants2.RankingType type);
+        void onTypeSelected(LotteryEnums.RankingType type);
     }
 
     /**
      * 绑定视图的类型点击事件
      */
-    private void bindTypeClick(android.view.View view, Constants2.RankingType type) {
+    private void bindTypeClick(android.view.View view, LotteryEnums.RankingType type) {
         view.setOnClickListener(new RankingMenuItemClickListener(this,type));
     }
 

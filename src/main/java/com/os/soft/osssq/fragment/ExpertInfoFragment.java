@@ -171,10 +171,10 @@ public class ExpertInfoFragment extends OSSsqBaseFragment {
         // others use the "Expert" loader.
         if(expertInfo.getUsername().equals(OSAuthManager.getCurrentUser().getUserName()))
             expertAva.setImageUrl(StringUtils.isEmpty(expertInfo.getImage())?"":expertInfo.getImageUrl(),
-                ImageLoaderUtils.getLoaderByKey(AppConfig.context, "imageLoaderKey_Mine"));
+                ImageLoaderUtils.getLoaderByKey(AppConfig.appContext, "imageLoaderKey_Mine"));
         else
             expertAva.setImageUrl(StringUtils.isEmpty(expertInfo.getImage())?"":expertInfo.getImageUrl(),
-                ImageLoaderUtils.getLoaderByKey(AppConfig.context, "imageLoaderKey_Expert"));
+                ImageLoaderUtils.getLoaderByKey(AppConfig.appContext, "imageLoaderKey_Expert"));
         expertName.setText(expertInfo.getNickname());
     }
 

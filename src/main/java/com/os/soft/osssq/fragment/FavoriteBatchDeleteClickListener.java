@@ -8,7 +8,7 @@ import app.config2.AppContext;
 import com.android.volley.Response;
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.pojo.FavoritePlan;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ class FavoriteBatchDeleteClickListener implements View.OnClickListener {
         }
         // FavoriteDeleteListener hides this again when the reply arrives.
         this.fragment.progressBar.setVisibility(View.VISIBLE);
-        OsssqApi.deleteFavoritePlan(planIds,
+        SsqApi.deleteFavoritePlan(planIds,
                 new FavoriteDeleteListener(this),
                 new Response.ErrorListener[]{new ExpertForecastErrorListener(this)});
     }

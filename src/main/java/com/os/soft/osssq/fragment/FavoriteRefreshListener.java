@@ -1,7 +1,7 @@
 package com.os.soft.osssq.fragment;
 
 import com.os.soft.osssq.components.PullToRefreshView;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 /**
  * 收藏下拉刷新监听器
@@ -21,6 +21,6 @@ class FavoriteRefreshListener implements PullToRefreshView.OnRefreshListener {
     @Override
     public void onRefresh(PullToRefreshView refreshView) {
         // Both callbacks end the pull-to-refresh, so the spinner stops on success and on failure.
-        OsssqApi.requestFavoritePlans(new FavoriteListSuccessListener(this), new FavoriteListErrorListener(this));
+        SsqApi.requestFavoritePlans(new FavoriteListSuccessListener(this), new FavoriteListErrorListener(this));
     }
 }

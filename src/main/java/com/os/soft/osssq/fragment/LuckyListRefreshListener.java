@@ -1,7 +1,7 @@
 package com.os.soft.osssq.fragment;
 
 import com.os.soft.osssq.components.PullToRefreshView;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 final class LuckyListRefreshListener implements PullToRefreshView.OnRefreshListener {
 
@@ -13,7 +13,7 @@ final class LuckyListRefreshListener implements PullToRefreshView.OnRefreshListe
 
     @Override
     public void onRefresh(PullToRefreshView view) {
-        OsssqApi.requestLuckyPlans(new LuckyListFetchSuccessListener(this), new LuckyListFetchErrorListener(this));
+        SsqApi.requestLuckyPlans(new LuckyListFetchSuccessListener(this), new LuckyListFetchErrorListener(this));
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.pojo.LuckyPlan;
-import com.os.soft.osssq.utils.OsssqApi;
+import com.os.soft.osssq.utils.SsqApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ class LuckySaveClickListener implements View.OnClickListener {
 
             fragment.progressBar.setVisibility(View.VISIBLE);
 
-            OsssqApi.deleteLuckyPlan(ids, new LuckySaveResponseListener(this), new LuckySaveErrorListener(this));
+            SsqApi.deleteLuckyPlan(ids, new LuckySaveResponseListener(this), new LuckySaveErrorListener(this));
 
         } else {
             CommonUtils2.showToast(R.string.fragment_luckyFavorite_message_noSelected);

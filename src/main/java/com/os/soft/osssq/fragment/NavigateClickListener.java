@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.os.soft.osssq.activity.ContentSettingActivity;
 import com.umeng.comm.ui.activities.UserInfoActivity;
-import account.LoginNavigator;
+import app.account.ActivityNavigator;
 import util.ActivityNavigator;
 
 final class NavigateClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ final class NavigateClickListener implements View.OnClickListener {
                 if (targetClass == UserInfoActivity.class) {
                     fragment.handleLoginClick();
                 } else {
-                    LoginNavigator.startActivityIfLoggedIn(fragment.getActivity(), targetClass, null);
+                    ActivityNavigator.startActivityIfLoggedIn(fragment.getActivity(), targetClass, null);
                 }
             } else {
                 ActivityNavigator.startActivity(fragment.getActivity(), targetClass);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.os.soft.osssq.activity.ContentBalanceActivity;
-import account.LoginNavigator;
+import app.account.ActivityNavigator;
 
 final class OpenBalanceClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ final class OpenBalanceClickListener implements View.OnClickListener {
             lastClickTime = System.currentTimeMillis();
             Bundle arg = new Bundle();
             arg.putFloat("balance", fragment.offset);
-            LoginNavigator.startActivityIfLoggedIn(fragment.getActivity(), ContentBalanceActivity.class, arg);
+            ActivityNavigator.startActivityIfLoggedIn(fragment.getActivity(), ContentBalanceActivity.class, arg);
         }
     }
 

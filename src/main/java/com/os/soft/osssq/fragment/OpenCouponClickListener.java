@@ -3,7 +3,7 @@ package com.os.soft.osssq.fragment;
 import android.view.View;
 
 import com.os.soft.osssq.activity.ContentCouponActivity;
-import account.LoginNavigator;
+import app.account.ActivityNavigator;
 
 final class OpenCouponClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ final class OpenCouponClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (System.currentTimeMillis() - lastClickTime >= 800) {
             lastClickTime = System.currentTimeMillis();
-            LoginNavigator.startActivityIfLoggedIn(fragment.getActivity(), ContentCouponActivity.class, null);
+            ActivityNavigator.startActivityIfLoggedIn(fragment.getActivity(), ContentCouponActivity.class, null);
         }
     }
 }

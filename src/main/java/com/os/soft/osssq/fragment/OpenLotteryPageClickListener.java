@@ -2,7 +2,7 @@ package com.os.soft.osssq.fragment;
 
 import android.view.View;
 
-import account.LoginNavigator;
+import app.account.ActivityNavigator;
 
 final class OpenLotteryPageClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ final class OpenLotteryPageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (System.currentTimeMillis() - lastClickTime >= 800) {
             lastClickTime = System.currentTimeMillis();
-            LoginNavigator.openLoginJustFinish(fragment.getActivity(), 1);
+            ActivityNavigator.openLoginJustFinish(fragment.getActivity(), 1);
         }
     }
 

@@ -2,14 +2,14 @@ package com.os.soft.osssq.fragment;
 
 import android.view.View;
 
-import config.Enums;
+import app.config2.LotteryEnums;
 
 final class RankingMenuItemClickListener implements View.OnClickListener {
 
     private final ExpertForecastRankingTypeMenuFragment fragment;
-    private final Enums.RankingType item;
+    private final LotteryEnums.RankingType item;
 
-    RankingMenuItemClickListener(ExpertForecastRankingTypeMenuFragment f, Enums.RankingType i) {
+    RankingMenuItemClickListener(ExpertForecastRankingTypeMenuFragment f, LotteryEnums.RankingType i) {
         this.fragment = f;
         this.item = i;
     }

@@ -4,6 +4,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
+import app.common2.CommonUtils2;
 
 /**
  * Only reports cancel and error by toast; completion does nothing, so the share is not retried.
@@ -17,7 +18,7 @@ class AuthListener implements UMAuthListener {
 
 	@Override
 	public void onCancel(SHARE_MEDIA arg0, int arg1) {
-		CommonTools.CommonUtils2.showToast("授权取消");
+		CommonUtils2.showToast("授权取消");
 	}
 
 	@Override
@@ -26,6 +27,6 @@ class AuthListener implements UMAuthListener {
 
 	@Override
 	public void onError(SHARE_MEDIA arg0, int arg1, Throwable arg2) {
-		CommonTools.CommonUtils2.showToast("授权失败");
+		CommonUtils2.showToast("授权失败");
 	}
 }

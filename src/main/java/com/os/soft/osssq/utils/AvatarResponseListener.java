@@ -32,7 +32,7 @@ class AvatarResponseListener implements Response.Listener<ApiResponse<SplashCach
                 String imageUrl = info.imageUrl;
                 if (!StringUtils.isEmpty(imageUrl)) {
                     // Uses the application-wide context, not the owner.
-                    ImageLoader imageLoader = ImageLoaderUtils.getLoader(AppConfig.context);
+                    ImageLoader imageLoader = ImageLoaderUtils.getLoader(AppConfig.appContext);
                     // The whole response is passed on, so the info is saved only after the image
                     // arrives.
                     imageLoader.get(imageUrl, new AvatarImageListener(this, response));

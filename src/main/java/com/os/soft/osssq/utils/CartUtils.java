@@ -11,7 +11,7 @@ import com.os.soft.osssq.pojo.Plan;
 import com.os.soft.osssq.pojo.RotationMatrixResult;
 
 import base.Callback;
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 import app.common2.CommonUtils2;
 import app.database.DatabaseManager;
 

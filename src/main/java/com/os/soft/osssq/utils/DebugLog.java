@@ -1,7 +1,7 @@
 package com.os.soft.osssq.utils;
 
 import base.Assertions;
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * 已废弃，只做参数检查

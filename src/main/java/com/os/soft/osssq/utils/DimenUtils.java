@@ -1,6 +1,7 @@
 package com.os.soft.osssq.utils;
 
 import android.content.Context;
+import app.common2.ScreenAdapter;
 
 public class DimenUtils {
 	private static int scaleDesignValue(int origin) {
@@ -12,7 +13,7 @@ public class DimenUtils {
 	 * Design size is rescaled first, then scaled again for the screen.
 	 */
 	public static int getScaledSize(Context context, int originDimension) {
-		CommonTools.ScreenAdapter adapter = CommonTools.ScreenAdapter.getInstance(context);
+		ScreenAdapter adapter = ScreenAdapter.getInstance(context);
 		int scaledDimen = scaleDesignValue(originDimension);
 		return adapter.scaleInt(scaledDimen);
 	}
@@ -21,7 +22,7 @@ public class DimenUtils {
 	 * Same as above, using the cached adapter instead of one made from a Context.
 	 */
 	public static int getScaledSize(int originDimension) {
-		CommonTools.ScreenAdapter adapter = CommonTools.ScreenAdapter.getInstanceCached();
+		ScreenAdapter adapter = ScreenAdapter.getInstanceCached();
 		int scaledDimen = scaleDesignValue(originDimension);
 		return adapter.scaleInt(scaledDimen);
 	}

@@ -5,8 +5,8 @@ import com.os.soft.osssq.pojo.DrawnNumber;
 import com.os.soft.osssq.pojo.LotteryNumber;
 
 import common.Predicate;
-import common.Preconditions;
-import collect.Collections2;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.FluentIterable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class LotteryNumbers {
     private static <T extends LotteryNumber> List<Integer> filterNumbers(List<T> numbers,
             Predicate<T> filter) {
         Preconditions.checkNotNull(numbers);
-        return Collections2.from(numbers).filter(filter).transform(new NumberValueMapper())
+        return FluentIterable.from(numbers).filter(filter).transform(new NumberValueMapper())
                 .copyInto(new ArrayList<Integer>());
     }
 

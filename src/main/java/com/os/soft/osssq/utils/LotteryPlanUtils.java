@@ -13,7 +13,7 @@ import com.os.soft.osssq.pojo.Plan;
 import com.os.soft.osssq.pojo.PlanNumber;
 
 import app.config2.LotteryEnums;
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 import app.common2.StringUtils;
 
 import java.util.ArrayList;

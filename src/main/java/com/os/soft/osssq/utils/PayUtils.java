@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.unionpay.uppay.PayActivity;
 
-import collect.Collections2;
+import com.google.common.collect.FluentIterable;
 import pay.PayLauncher;
 
 public class PayUtils {
@@ -23,7 +23,7 @@ public class PayUtils {
             if (intent.getExtras() != null) {
                 if (intent.getExtras().containsKey(PAY_RESULT_KEY)) {
                     String pay_result = intent.getExtras().getString(PAY_RESULT_KEY);
-                    payresult = (PayResult) Collections2.from(PayResult.values()).filter(new PayResultFilter(pay_result)).first();
+                    payresult = (PayResult) FluentIterable.from(PayResult.values()).filter(new PayResultFilter(pay_result)).first().orNull();
                 }
             }
         }

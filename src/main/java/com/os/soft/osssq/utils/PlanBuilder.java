@@ -4,11 +4,11 @@ import com.os.soft.osssq.pojo.ForecastPlan;
 import com.os.soft.osssq.pojo.Plan;
 import com.os.soft.osssq.pojo.PlanNumber;
 
-import annotations.NonNull;
+import android.annotation.NonNull;
 import app.config2.LotteryEnums;
-import collections.Collections2;
+import com.google.common.collect.FluentIterable;
 import common.Assertions;
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 import app.common2.FormatUtil;
 
 import java.util.ArrayList;
@@ -170,11 +170,11 @@ public class PlanBuilder {
 	 */
 	private List<PlanNumber> buildPlanNumbers() {
 		List<PlanNumber> planNumbers = new ArrayList<PlanNumber>();
-		Collections2.from(danNumbers).transform(PlanNumberMappers.danRedMapper())
+		FluentIterable.from(danNumbers).transform(PlanNumberConverters.danRedMapper())
 				.copyInto(planNumbers);
-		Collections2.from(redNumbers).transform(PlanNumberMappers.coloredMapper(LotteryEnums.ColorType.Red))
+		FluentIterable.from(redNumbers).transform(PlanNumberConverters.coloredMapper(LotteryEnums.ColorType.Red))
 						.copyInto(planNumbers);
-		Collections2.from(blueNumbers).transform(PlanNumberMappers.coloredMapper(LotteryEnums.ColorType.Blue))
+		FluentIterable.from(blueNumbers).transform(PlanNumberConverters.coloredMapper(LotteryEnums.ColorType.Blue))
 						.copyInto(planNumbers);
 		return planNumbers;
 	}

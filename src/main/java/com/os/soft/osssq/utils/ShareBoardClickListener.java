@@ -15,6 +15,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
+import app.common2.BitmapUtils;
+import app.common2.CommonUtils2;
 
 /**
  * Holds the share arguments until the user picks a platform.
@@ -50,7 +52,7 @@ final class ShareBoardClickListener implements ShareBoardlistener {
 			shareUrl = ShareUtils.buildShareUrl(text);
 		}
 		if (shareUrl == null)
-			CommonTools.CommonUtils2.showToast(R.string.msg_share_wrong);
+			CommonUtils2.showToast(R.string.msg_share_wrong);
 		else {
 			// Must be enabled before getDrawingCache below, or the screenshot fallback has no
 			// cache to copy.
@@ -58,7 +60,7 @@ final class ShareBoardClickListener implements ShareBoardlistener {
 			UMImage image = null;
 			if (imageResId != null) {
 				Drawable drawable = activity.getResources().getDrawable(imageResId);
-				image = new UMImage(activity, CommonTools.BitmapUtils.drawableToBitmap(drawable));
+				image = new UMImage(activity, BitmapUtils.drawableToBitmap(drawable));
 			}
 			// When both are given, imagePath replaces the resource image.
 			if (imagePath != null) {

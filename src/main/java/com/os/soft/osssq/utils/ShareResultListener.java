@@ -2,6 +2,7 @@ package com.os.soft.osssq.utils;
 
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import app.common2.CommonUtils2;
 
 /**
  * Shows one toast per outcome; no ShareListener is notified from here.
@@ -15,16 +16,16 @@ class ShareResultListener implements UMShareListener {
 
 	@Override
 	public void onCancel(SHARE_MEDIA arg0) {
-		CommonTools.CommonUtils2.showToast("分享取消了");
+		CommonUtils2.showToast("分享取消了");
 	}
 
 	@Override
 	public void onError(SHARE_MEDIA arg0, Throwable arg1) {
-		CommonTools.CommonUtils2.showToast("分享失败啦");
+		CommonUtils2.showToast("分享失败啦");
 	}
 
 	@Override
 	public void onResult(SHARE_MEDIA arg0) {
-		CommonTools.CommonUtils2.showToast("分享成功啦");
+		CommonUtils2.showToast("分享成功啦");
 	}
 }

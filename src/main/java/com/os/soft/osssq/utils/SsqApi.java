@@ -33,21 +33,21 @@ import com.os.soft.osssq.pojo.PromotObject;
 import com.os.soft.osssq.pojo.SpecialThanks;
 import com.os.soft.osssq.pojo.WalletStatistic;
 import com.os.soft.osssq.pojo.WithdrewLine;
-import com.os.soft.osssq.utils.AccountUtils.AuthManager;
-import com.os.soft.osssq.utils.AccountUtils.SsoServerProxy;
-import com.os.soft.osssq.utils.AppConstants.AppContext;
-import com.os.soft.osssq.utils.AppConstants.LotteryEnums.BestowType;
-import com.os.soft.osssq.utils.AppConstants.LotteryEnums.PayType;
-import com.os.soft.osssq.utils.AppConstants.LotteryEnums.RankingType;
-import com.os.soft.osssq.utils.AuthConstants.AuthTypes;
-import com.os.soft.osssq.utils.AuthConstants.AuthTypes.Gender;
-import com.os.soft.osssq.utils.CollectionUtils.TextJoiner;
-import com.os.soft.osssq.utils.CommonUtils.NetRequests;
-import com.os.soft.osssq.utils.CommonUtils.StringUtils;
-import com.os.soft.osssq.utils.NetModels.ApiResponse;
-import com.os.soft.osssq.utils.NetModels.FastJsonRequest;
-import com.os.soft.osssq.utils.NewsConstants.NewsTypes.NewsSource;
-import com.os.soft.osssq.utils.NewsUtils.NewsApi;
+import app.account.OSAuthManager;
+import app.account.SsoServerProxy;
+import app.config2.AppContext;
+import app.config2.LotteryEnums.BestowType;
+import app.config2.LotteryEnums.PayType;
+import app.config2.LotteryEnums.RankingType;
+import app.config.AuthTypes;
+import app.config.AuthTypes.Gender;
+import com.google.common.base.Joiner;
+import app.common2.NetRequests;
+import app.common2.StringUtils;
+import app.net.ApiResponse;
+import app.net.FastJsonRequest;
+import config.NewsConfig.NewsSource;
+import api.NewsApi;
 
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
@@ -105,8 +105,8 @@ public class SsqApi {
     private static Map<String, String> userParams() {
         Map<String, String> map = new HashMap<>();
         map.put("versionId", VERSION_ID);
-        map.put("userName", String.valueOf(AuthManager.getCurrentUser().getUserName()));
-        map.put("token", AuthManager.getCurrentUser().getToken());
+        map.put("userName", String.valueOf(OSAuthManager.getCurrentUser().getUserName()));
+        map.put("token", OSAuthManager.getCurrentUser().getToken());
         return map;
     }
 
@@ -982,7 +982,7 @@ public class SsqApi {
         Map<String, String> map = userParams();
         map.put("payType", String.valueOf(payType.getCode()));
         map.put("amount", String.valueOf(amount));
-        map.put("numbers", TextJoiner.with(",").join(numberList));
+        map.put("numbers", Joiner.on(",").join(numberList));
         map.put("issue", String.valueOf(measureBet));
         map.put("type", String.valueOf(bestowType.getCode()));
         map.put("fixedCount", String.valueOf(score));

@@ -193,7 +193,7 @@ public class WebViewManager {
      * 向服务器注册回调信息
      */
     private void registerCallbacks(Context context) {
-        OsssqApi.requestDataCollection(new DataCollectionsResponseListener(this, context),
+        SsqApi.requestDataCollection(new DataCollectionsResponseListener(this, context),
                 new DataCollectionsErrorListener(this));
     }
 
@@ -202,7 +202,7 @@ public class WebViewManager {
      */
     private void requestLoginPromotion() {
         if (OSAuthManager.isLoggedIn()) {
-            OsssqApi.requestDataCollectionByUser(
+            SsqApi.requestDataCollectionByUser(
                     new ForecastResponseListener(this),
                     new EmptyErrorListener(this));
         }
@@ -212,7 +212,7 @@ public class WebViewManager {
      * 请求服务端奖品网页
      */
     private void requestAward() {
-        OsssqApi.requestNavigation(ScreenAdapter.getInstanceCached()
+        SsqApi.requestNavigation(ScreenAdapter.getInstanceCached()
                 .getScreenWidth(), new AvatarResponseListener(this),
                 new SilentErrorListener(this));
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.os.soft.osssq.utils.DisplayUtils;
 
-import common.Checks;
+import com.google.common.base.Preconditions;
 
 public class IncreasingNumberTextView extends TextView {
     private long durationMillis = 1000;
@@ -35,7 +35,7 @@ public class IncreasingNumberTextView extends TextView {
 
     public IncreasingNumberTextView setTargetValue(double target) {
         // Negative targets are rejected.
-        Checks.checkArgument(target >= 0);
+        Preconditions.checkArgument(target >= 0);
         this.targetValue = target;
         return this;
     }
@@ -56,14 +56,14 @@ public class IncreasingNumberTextView extends TextView {
 
     public IncreasingNumberTextView setDuration2(long duration) {
         // Zero is allowed; negatives are rejected.
-        Checks.checkArgument(duration >= 0);
+        Preconditions.checkArgument(duration >= 0);
         this.durationMillis = duration;
         return this;
     }
 
     public IncreasingNumberTextView setEndAction(Runnable endAction) {
         // Rejects null, so an end action can be replaced but not cleared.
-        this.endAction = Checks.checkNotNull(endAction);
+        this.endAction = Preconditions.checkNotNull(endAction);
         return this;
     }
 }

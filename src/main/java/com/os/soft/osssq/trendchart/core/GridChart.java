@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 
 import com.os.soft.osssq.trendchart.widghts.TrendChartDimens;
 

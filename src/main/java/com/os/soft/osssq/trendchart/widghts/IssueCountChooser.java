@@ -15,7 +15,7 @@ import app.view.ChildViews;
 import app.view.LinearLayoutBuilder;
 import app.view.ViewBuilder;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 
 import com.pelrimex.lottery.R;
 

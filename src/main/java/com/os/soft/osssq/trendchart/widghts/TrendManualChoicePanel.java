@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import bus.Subscribe;
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 import app.common2.ScreenAdapter;
 import app.args.ClientHolder;
 import com.pelrimex.lottery.R;
