@@ -1,6 +1,6 @@
 package touch;
 
-import annotations.NonNull;
+import android.annotation.NonNull;
 
 import android.util.Pair;
 import android.view.ViewGroup;

@@ -21,7 +21,7 @@ class ConsumeRecordLoadMoreListener implements PullToRefreshView.OnRefreshListen
      * activity's loadRecords.
      */
     @Override
-    public void onLoadMore(PullToRefreshView view) {
+    public void onRefresh(PullToRefreshView view) {
         this.activity.loadRecords();
     }
 }

@@ -21,7 +21,7 @@ class ConsumeRecordRefreshListener implements PullToRefreshView.OnLoadMoreListen
      * loadMoreRecords.
      */
     @Override
-    public void onRefresh(PullToRefreshView view) {
+    public void onLoadMore(PullToRefreshView view) {
         this.activity.loadMoreRecords();
     }
 }

@@ -18,7 +18,7 @@ import com.os.soft.osssq.utils.LotteryViewStyler;
 import app.common2.ScreenAdapter;
 import app.common2.StringUtils;
 import app.config2.ConfigIds;
-import touch.ValidatingTextWatcher;
+import touch.SimpleTextWatcher;
 
 /**
  * 修改（设置）密码界面 实现步骤：1、填写原密码 。2、填写新密码，及密码确认. 3、修改密码按钮
@@ -52,8 +52,8 @@ public class ContentChangePasswordActivity extends OSSsqBaseActivity {
     /** 设置密码 标识。 */
     boolean isSettingPassword = true;
 
-    private ValidatingTextWatcher passwordTextWatcher = new ChangePasswordWatcher(this);
-    private ValidatingTextWatcher confirmTextWatcher = new ChangePasswordSimpleWatcher(this);
+    private SimpleTextWatcher passwordTextWatcher = new ChangePasswordWatcher(this);
+    private SimpleTextWatcher confirmTextWatcher = new ChangePasswordSimpleWatcher(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import annotations.NonNull;
+import android.annotation.NonNull;
 import collect.IterableChain;
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.components.RiseNumberTextView;

@@ -17,7 +17,7 @@ class ExpertSearchRefreshListener implements PullToRefreshView.OnLoadMoreListene
     }
 
     @Override
-    public void onRefresh(PullToRefreshView view) {
+    public void onLoadMore(PullToRefreshView view) {
         this.activity.loadMore();
     }
 }

@@ -3,9 +3,9 @@ package com.os.soft.osssq.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 
-import touch.TextWatcherAdapter;
+import touch.SimpleTextWatcher;
 
-class RegisterPhoneTextWatcher extends TextWatcherAdapter {
+class RegisterPhoneTextWatcher extends SimpleTextWatcher {
 
 	final ContentRegisterActivity activity;
 

@@ -3,7 +3,7 @@ package com.os.soft.osssq.components;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import annotations.NonNull;
+import android.annotation.NonNull;
 import collections.Collections2;
 import collections.Iterables;
 import common.Optional;

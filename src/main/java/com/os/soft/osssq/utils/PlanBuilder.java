@@ -4,7 +4,7 @@ import com.os.soft.osssq.pojo.ForecastPlan;
 import com.os.soft.osssq.pojo.Plan;
 import com.os.soft.osssq.pojo.PlanNumber;
 
-import annotations.NonNull;
+import android.annotation.NonNull;
 import app.config2.LotteryEnums;
 import collections.Collections2;
 import common.Assertions;
