@@ -23,6 +23,6 @@ class TitleHelpClickListener implements View.OnClickListener {
         }
         lastClickTime = System.currentTimeMillis();
         // titleListener must be set before the first click; it is not null-checked.
-        fragment.titleListener.onAction();
+        fragment.titleListener.onTitleClick();
     }
 }
