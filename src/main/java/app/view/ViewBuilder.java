@@ -9,11 +9,10 @@ import android.view.ViewGroup;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import common.Assertions;
+import com.google.common.base.Preconditions;
 import common.Callback;
 import common.Converter;
 import common.ObjectDescriber;
-import common.Preconditions;
 import common.ViewActions;
 
 /**
@@ -388,12 +387,12 @@ public class ViewBuilder<T extends View> implements Callback<T> {
     }
     // findViewById returns null when the id is not found. The messages name the owner class and
     // the id.
-    Assertions.assertNotNull(
+    Preconditions.checkNotNull(
         view,
         "please ensure %1$s.findViewById(%2$d) can return a valid view object",
         owner.getClass().getName(), id);
-    Assertions
-        .assertNotNull(
+    Preconditions
+        .checkNotNull(
             view.getLayoutParams(),
             "please ensure View returned by %1$s.findViewById(%2$d) owns valid LayoutParams object",
             owner.getClass().getName(), id);

@@ -27,7 +27,7 @@ import com.os.soft.osssq.utils.LotteryPlanUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 import com.os.soft.osssq.utils.PlanNumberConverters;
 import com.os.soft.osssq.utils.ViewFilters;
-import common.Assertions;
+import com.google.common.base.Preconditions;
 import app.config2.ConfigIds;
 import app.config2.LotteryEnums;
 import matrix.RotationMatrix;
@@ -48,7 +48,7 @@ import java.util.List;
 public class ContentRotationMatrixActivity extends OSSsqBaseActivity {
 
 	public static void launch(Context context, @NonNull ArrayList<Integer> redBallList, @NonNull ArrayList<Integer> blueBallList) {
-		Assertions.checkArgument(redBallList.size() >= 7 && !blueBallList.isEmpty(), "至少需要7个红球，一个蓝球");
+		Preconditions.checkArgument(redBallList.size() >= 7 && !blueBallList.isEmpty(), "至少需要7个红球，一个蓝球");
 		Intent intent = new Intent(context, ContentRotationMatrixActivity.class);
 		intent.putIntegerArrayListExtra(KEY_RED_BALLS, redBallList)
 			  .putIntegerArrayListExtra(KEY_BLUE_BALLS, blueBallList);

@@ -9,7 +9,7 @@ import com.os.soft.osssq.components.screen_forecast_result.BallPanel;
 import com.os.soft.osssq.components.screen_forecast_result.BottomBar;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.utils.ListenerRegistry;
-import common.Assertions;
+import com.google.common.base.Preconditions;
 
 import java.util.List;
 
@@ -27,9 +27,9 @@ public class ContentScreenForecastResult extends OSSsqBaseActivity {
         setupTitle();
 
         Bundle extras = getIntent().getExtras();
-        List<Integer> redBalls = Assertions.checkNotNull(extras.getIntegerArrayList("redballs"),
+        List<Integer> redBalls = Preconditions.checkNotNull(extras.getIntegerArrayList("redballs"),
                 "intent should contains key: 'redballs' type: ArrayList<Integer>");
-        List<Integer> blueBalls = Assertions.checkNotNull(extras.getIntegerArrayList("blueballs"),
+        List<Integer> blueBalls = Preconditions.checkNotNull(extras.getIntegerArrayList("blueballs"),
                 "intent should contains key: 'blueballs' type: ArrayList<Integer>");
 
         ((BallPanel) findViewById(R.id.screen_forecast_result__ball_panel))

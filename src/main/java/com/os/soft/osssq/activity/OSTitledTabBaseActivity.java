@@ -29,7 +29,6 @@ import app.view.ViewBuilder;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import common.Maybe;
 import forecast.AwardNotifier;
 import touch.ThrottledClickListener;
 
@@ -51,6 +50,8 @@ import com.os.soft.osssq.utils.ViewFilters;
 import com.os.soft.osssq.utils.ViewFinders;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
+
+import java.util.Optional;
 
 /**
  * 自定义标题Tab活动容器.
@@ -80,10 +81,10 @@ public class OSTitledTabBaseActivity extends OSSsqBaseActivity {
         context.startActivity(new Intent(context, OSTitledTabBaseActivity.class).putExtra(EXTRA_TAB_NAME, tab.name()));
     }
 
-    private Maybe<TabTarget> parseTabFromIntent(Intent intent) {
+    private Optional<TabTarget> parseTabFromIntent(Intent intent) {
         String tabName = intent.getStringExtra(EXTRA_TAB_NAME);
         TabTarget target = (tabName != null) ? TabTarget.valueOf(tabName) : null;
-        return Maybe.ofNullable(target);
+        return Optional.ofNullable(target);
     }
 
 

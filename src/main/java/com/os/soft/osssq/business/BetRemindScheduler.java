@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.os.soft.osssq.receiver.BetRemaindReceiver;
 
-import common.Assertions;
+import com.google.common.base.Preconditions;
 import app.common2.Prefs;
 
 import java.text.DateFormat;
@@ -89,7 +89,7 @@ public class BetRemindScheduler {
                 Log.i(TAG, "开奖日：" + DATE_TIME_FORMAT.format(new Date(lastRemind)));
                 String tempFormat = formatDatePart(lastRemind) + remindTimeStr + ":00";
                 Log.i(TAG, "最近一次的提醒时间：" + tempFormat);
-                Assertions.assertTrue(DATE_TIME_FORMAT.parse(tempFormat).getTime() > System.currentTimeMillis());
+                Preconditions.checkArgument(DATE_TIME_FORMAT.parse(tempFormat).getTime() > System.currentTimeMillis());
                 return DATE_TIME_FORMAT.parse(tempFormat).getTime();
             }
         }

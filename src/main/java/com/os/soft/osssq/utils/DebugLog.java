@@ -1,6 +1,6 @@
 package com.os.soft.osssq.utils;
 
-import base.Assertions;
+import com.google.common.base.Preconditions;
 import base.Preconditions;
 
 /**
@@ -10,8 +10,8 @@ import base.Preconditions;
 public class DebugLog {
     @Deprecated
     public static void logWithFlag(boolean flag, Object... param) {
-        // flag goes to Assertions.assertTrue with an empty message.
-        Assertions.assertTrue(flag,"", param);
+        // flag goes to Preconditions.checkArgument with an empty message.
+        Preconditions.checkArgument(flag,"", param);
     }
 
     @Deprecated

@@ -7,7 +7,7 @@ import com.os.soft.osssq.pojo.PlanNumber;
 import android.annotation.NonNull;
 import app.config2.LotteryEnums;
 import collections.Collections2;
-import common.Assertions;
+import com.google.common.base.Preconditions;
 import common.Preconditions;
 import app.common2.FormatUtil;
 
@@ -127,17 +127,17 @@ public class PlanBuilder {
 	 * at least 7. At least one blue is always required.
 	 */
 	private void validate() {
-		Assertions.assertNotNull(createdDate);
-		Assertions.assertNotNull(lastUpdate);
-		Assertions.assertNotNull(redNumbers);
-		Assertions.assertNotNull(blueNumbers);
-		Assertions.assertNotNull(danNumbers);
+		Preconditions.checkNotNull(createdDate);
+		Preconditions.checkNotNull(lastUpdate);
+		Preconditions.checkNotNull(redNumbers);
+		Preconditions.checkNotNull(blueNumbers);
+		Preconditions.checkNotNull(danNumbers);
 		if (danNumbers.isEmpty()) {
-			Assertions.assertTrue(redNumbers.size() >= 6);
+			Preconditions.checkArgument(redNumbers.size() >= 6);
 		} else {
-			Assertions.assertTrue(danNumbers.size() + redNumbers.size() >= 7);
+			Preconditions.checkArgument(danNumbers.size() + redNumbers.size() >= 7);
 		}
-		Assertions.assertTrue(blueNumbers.size() >= 1);
+		Preconditions.checkArgument(blueNumbers.size() >= 1);
 	}
 
 	private void prepare() {
