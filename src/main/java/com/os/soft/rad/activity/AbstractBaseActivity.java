@@ -8,7 +8,6 @@ import android.view.View;
 import app.common.AppEnvironment;
 import app.common2.ActivityStack;
 import app.common2.CommonUtils2;
-import app.common2.ScreenAdapter;
 
 /**
  * Base of every screen: keeps AppEnvironment's context and current activity up to date and
@@ -21,7 +20,6 @@ public abstract class AbstractBaseActivity extends FragmentActivity {
 		if (AppEnvironment.appContext == null) {
 			AppEnvironment.appContext = getApplicationContext();
 		}
-		ScreenAdapter.getInstance(this);
 		AppEnvironment.currentActivity = this;
 		ActivityStack.getInstance().addActivity(this);
 		super.onCreate(savedInstanceState);
