@@ -3,6 +3,7 @@ package com.os.soft.osssq.business;
 import com.android.volley.Response;
 import app.account.OSAuthManager;
 import app.common.ApiTypes.ResultCode;
+import app.common2.Prefs;
 import app.net.ApiResponse;
 import com.os.soft.osssq.pojo.Achievement;
 
@@ -32,7 +33,7 @@ final class AchievementSyncListener implements Response.Listener {
             Achievement achievement = null;
             // The for-update clause runs after next() has assigned achievement, so achievement is
             // never null when it is written back.
-            for (Iterator i = achievements.iterator(); i.hasNext(); MessageUtils.Prefs
+            for (Iterator i = achievements.iterator(); i.hasNext(); Prefs
                     .putInt(OSAuthManager.getCurrentUser().getUserName() + "_"
                                     + achievement.getCode().getLookupKey(),
                             AchievementManager.getAchievement(achievement

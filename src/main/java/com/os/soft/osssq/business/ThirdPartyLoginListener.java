@@ -7,7 +7,7 @@ import com.os.soft.osauth.pojo.ThirdPartyUser;
 import app.account.OSAuthManager;
 import app.common.ApiTypes;
 import app.config.AuthTypes.ThirdPartyType;
-import com.os.soft.osssq.business.Constants2.AppContext;
+import app.config2.AppContext;
 import app.net.ApiResponse;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.utils.OauthHelper;
