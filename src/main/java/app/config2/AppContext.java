@@ -176,6 +176,13 @@ public class AppContext extends AppEnvironment {
 			cai88Tid = value;
 		}
 
+		/**
+		 * The Cai88 user page url with the tid appended as is.
+		 */
+		public static String getCai88UserUrlWithTid() {
+			return cai88UserUrl + cai88Tid;
+		}
+
 		public static void setYiCaiBuyUrl(String value) {
 			yiCaiBuyUrl = value;
 		}

@@ -461,7 +461,7 @@ public class LotteryViewStyler {
 		if(table.getLayoutParams() == null){
 			LayoutParams layoutParams = new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			table.setLayoutParams(layoutParams);
-			table.setPadding(0, ConfigIds.getCacheVersionOrMargin(), 0, 0);
+			table.setPadding(0, ConfigIds.getDefaultVersion(), 0, 0);
 		}
 		// Cells below have right and bottom margins, so this color shows through between them as
 		// grid lines. The top padding adds the line above the first row.
@@ -470,7 +470,7 @@ public class LotteryViewStyler {
 
 	public static TextView createTableCell(Context context, CharSequence text, int textColor,
 	    int... cellBackgroundColor) {
-		int margin = ConfigIds.getCacheVersionOrMargin();
+		int margin = ConfigIds.getDefaultVersion();
 		TextView cell = new TextView(context);
 		TableRow.LayoutParams lp = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, ScreenAdapter.getInstanceCached()
 		    .scaleInt(80));
@@ -478,7 +478,7 @@ public class LotteryViewStyler {
 		lp.rightMargin = margin;
 		cell.setLayoutParams(lp);
 		cell.setGravity(Gravity.CENTER);
-		cell.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getAgentIdOrTextSize());
+		cell.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getAgentId());
 		cell.setText(text);
 		cell.setTextColor(context.getResources().getColor(textColor));
 		// Colors are resource ids, not ARGB values. Only the first extra argument is used, and
@@ -492,7 +492,7 @@ public class LotteryViewStyler {
     }
  
     public static TextView createWeightedTableCell(Context context, SpannableStringBuilder ssb, int textColor, int bgColor, int gravity, float weight){
-	    int margin = ConfigIds.getCacheVersionOrMargin();
+	    int margin = ConfigIds.getDefaultVersion();
 	    int padding = ConfigIds.getMinTicketCount();
 	    
 	    TextView cell = new TextView(context);
@@ -505,7 +505,7 @@ public class LotteryViewStyler {
 	    cell.setPadding(padding, ConfigIds.getMinTicketCount(), padding, ConfigIds.getMinTicketCount());
 	    
 	    cell.setGravity(gravity);
-	    cell.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getAgentIdOrTextSize());
+	    cell.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getAgentId());
 	    cell.setText(ssb);
 	    cell.setTextColor(context.getResources().getColor(textColor));
 	    
@@ -779,14 +779,14 @@ public class LotteryViewStyler {
 		int left = compoundDrawablePadding;
 		// Top and bottom padding are equal. A scaled height of 40 with a margin value of 1 gives
 		// 40 / 2 - 1 * 2 = 18.
-		int top = height / 2 - ConfigIds.getCacheVersionOrMargin() * 2;
+		int top = height / 2 - ConfigIds.getDefaultVersion() * 2;
 		int right = 0;
 		int bottom = top;
 		
 		ShapeDrawable leftPart = new ShapeDrawable();
 		leftPart.getPaint().setColor(textView.getResources().getColor(leftPartColorId));
-		leftPart.getPaint().setStrokeWidth(ConfigIds.getCacheVersionOrMargin() * 4);
-		leftPart.setPadding(0, 0, 0, ConfigIds.getCacheVersionOrMargin() * 4);
+		leftPart.getPaint().setStrokeWidth(ConfigIds.getDefaultVersion() * 4);
+		leftPart.setPadding(0, 0, 0, ConfigIds.getDefaultVersion() * 4);
 		leftPart.setBounds(0, 0, ScreenAdapter.getInstanceCached().scaleInt(71), height);
 
 		ShapeDrawable rightShape = new ShapeDrawable();
