@@ -27,7 +27,7 @@ class CircleProgressRunnable implements Runnable {
 			Thread.currentThread().interrupt();
 
 			if ( bar.progressStopListener != null )
-				bar.progressStopListener.onProgressStopped();
+				bar.progressStopListener.onProgressStop();
 		}
 	}
 }

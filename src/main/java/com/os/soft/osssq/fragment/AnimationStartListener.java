@@ -11,7 +11,7 @@ class AnimationStartListener implements CircleProgressBar.ProgressStopListener {
     }
 
     @Override
-    public void onAnimationStart() {
+    public void onProgressStop() {
         // When the progress animation starts, the progress view fades out.
         fragment.forecastProgress.startAnimation(fragment.fadeOutAnimation);
     }

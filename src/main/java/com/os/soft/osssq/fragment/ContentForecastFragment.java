@@ -79,7 +79,7 @@ public class ContentForecastFragment extends OSSsqBaseFragment implements WebVie
         Log.d("APP_INIT", "onAppInitComplete: complete: " + initializing + " sucess: " + isSuccess);
 
         if (!initializing) {
-            refreshView.setHeaderRefreshing(true);
+            refreshView.startHeaderRefresh();
         } else {
             if (initializing && !isSuccess) {
                 refreshView.onHeaderRefreshComplete();
@@ -382,8 +382,8 @@ public class ContentForecastFragment extends OSSsqBaseFragment implements WebVie
 
             // 只启用下拉刷新
             refreshView.setEnablePullLoadMoreDataStatus(false);
-            // The animation view starts idle.
-            forecastAnimation.setAnimating(false);
+            // The animation view starts after its 500 ms delay.
+            forecastAnimation.startAnimation(false);
 
             ((ViewGroup.MarginLayoutParams) forecastContainer.getLayoutParams()).topMargin = ConfigIds.getDefaultVersion();
 
@@ -476,7 +476,7 @@ public class ContentForecastFragment extends OSSsqBaseFragment implements WebVie
         }
     }
 
-    private void applyParams(DbSession sess) {
+    void applyParams(DbSession sess) {
         // 构造实际使用的预测参数
         forecastParams = ForecastParamsDao.loadParamsByType(sess, ForecastParamsDao.getCurrentType());
 
@@ -485,7 +485,7 @@ public class ContentForecastFragment extends OSSsqBaseFragment implements WebVie
     }
 
     // 显示摇奖数据
-    private void showDrawnData(DrawnData data) {
+    void showDrawnData(DrawnData data) {
         // Both spans cover the fixed character range 1 to 8, end exclusive. The formatted text
         // must be at least 8 characters long or setSpan throws.
         Spannable str = new SpannableString(getString(R.string.forecast_latest_drawninfo_issue, String.valueOf(data.getIssue())));
@@ -553,24 +553,24 @@ public class ContentForecastFragment extends OSSsqBaseFragment implements WebVie
             // The observer is set on every show, so a forecast that is already running reports to
             // this fragment.
             loadDrawnInfo();
-            ForecastManager.getInstance().setForecastObserver(forecastObserver);
+            ForecastManager.getInstance().setListener(forecastObserver);
 
-            if (ForecastManager.getInstance().isForecasting()) {
+            if (ForecastManager.getInstance().isRunning()) {
                 forecastPanel.showForecasting();
                 // Removing before posting keeps only one copy of updateRunnable queued. Otherwise
                 // repeated shows would stack loops.
                 handler.removeCallbacks(updateRunnable);
                 handler.post(updateRunnable);
-            } else if (ForecastManager.getInstance().hasResult()) {
+            } else if (ForecastManager.getInstance().isCompleted()) {
                 // 显示已完成的方案结果
                 ForecastMessage message = new ForecastMessage();
-                message.forecastPlans = ForecastManager.getInstance().getForecastPlans();
-                forecastPanel.showForecastResult(message);
+                message.forecastPlans = ForecastManager.getInstance().getPlans();
+                forecastPanel.showResult(message);
                 handler.removeCallbacks(updateRunnable);
                 handler.post(updateRunnable);
                 // Cleared after display so the same finished result is not shown again on the next
                 // show.
-                ForecastManager.getInstance().clearResult();
+                ForecastManager.getInstance().reset();
             }
 
             updateSignButtons();
@@ -679,7 +679,7 @@ public class ContentForecastFragment extends OSSsqBaseFragment implements WebVie
     }
 
     // 显示中奖统计
-    private void showStatistics(long performance) {
+    void showStatistics(long performance) {
         // -1 means no statistic and shows the no-data text.
         if (performance == -1) {
             awardMoneyText.setText(getString(R.string.forecast_statistics_cost, getResources().getString(R.string.common_txt_nodata)));

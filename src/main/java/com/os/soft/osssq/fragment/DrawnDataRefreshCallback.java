@@ -16,7 +16,7 @@ class DrawnDataRefreshCallback implements DbAction {
     @Override
     public void execute(DbSession db) {
         // 更新当前期
-        fragment.updateCurrentIssue(db);
+        fragment.applyParams(db);
 
         fragment.drawnData = DrawnDataRepository.loadLatest(db);
         // The list update is posted to the UI thread and skipped when nothing is stored or the

@@ -14,6 +14,6 @@ class DrawnDataUpdateCallback implements DbAction {
     @Override
     public void execute(DbSession db) {
         // Handing over the session lets the fragment query inside this database action.
-        fragment.updateCurrentIssue(db);
+        fragment.applyParams(db);
     }
 }

@@ -31,7 +31,7 @@ class ForecastDataListener implements Response.Listener<ApiResponse<HashMap>> {
             return;
         }
 
-        fragment.refreshView.onRefreshComplete();
+        fragment.refreshView.onHeaderRefreshComplete();
 
         // Stays -1 when sumAward is missing or empty, or when the call does not succeed.
         long lastIssue = -1;
@@ -53,7 +53,7 @@ class ForecastDataListener implements Response.Listener<ApiResponse<HashMap>> {
                 // runs.
                 fragment.drawnData = JSON.parseObject(response.getData().get("drawnData").toString(), DrawnData.class);
 
-                fragment.updateDrawnList(fragment.drawnData);
+                fragment.showDrawnData(fragment.drawnData);
 
                 // 拉取服务器数据,保存到本地数据库
                 DatabaseManager.getInstance("osssq").submitAction(new DrawnDataDownloadCallback(this));
@@ -73,6 +73,6 @@ class ForecastDataListener implements Response.Listener<ApiResponse<HashMap>> {
 
         // Always called, even on a failure code, so the fragment receives -1 when no issue
         // arrived.
-        fragment.setLastIssue(lastIssue);
+        fragment.showStatistics(lastIssue);
     }
 }

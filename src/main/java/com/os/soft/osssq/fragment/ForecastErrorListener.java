@@ -20,7 +20,7 @@ class ForecastErrorListener implements Response.ErrorListener {
         if (fragment.isAdded()) {
             CommonUtils2.showToast(R.string.forecast_network_wrong);
 
-            fragment.refreshView.onRefreshComplete();
+            fragment.refreshView.onHeaderRefreshComplete();
         }
     }
 }

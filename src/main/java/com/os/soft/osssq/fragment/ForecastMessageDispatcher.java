@@ -21,7 +21,7 @@ class ForecastMessageDispatcher implements Runnable {
             // 预测结束
             case 33441133:
                 parent.fragment.forecastButton.setEnabled(true);
-                parent.fragment.forecastingView.showResult(message);
+                parent.fragment.forecastPanel.showResult(message);
                 // Removes any pending update before posting, so only one update runnable is
                 // queued.
                 parent.fragment.handler.removeCallbacks(parent.fragment.updateRunnable);
@@ -33,7 +33,7 @@ class ForecastMessageDispatcher implements Runnable {
 
             default:
                 // Every other message code is treated as progress.
-                parent.fragment.forecastingView.showProgress(message);
+                parent.fragment.forecastPanel.updateProgress(message);
         }
     }
 }

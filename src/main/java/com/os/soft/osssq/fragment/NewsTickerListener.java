@@ -39,7 +39,7 @@ class NewsTickerListener implements ForecastingView.ForecastingViewListener {
 
             currentItem = fragment.plans.get(index);
             if (currentItem != null) {
-                fragment.forecastingView.showNews(currentItem);
+                fragment.forecastPanel.showNews(currentItem);
             }
 
             index++;

@@ -13,18 +13,18 @@ class ScrollVisibilityListener implements CommonScrollView.OnScrollChangedListen
     }
 
     @Override
-    public void onScrollChanged3(int l, int t, int oldl, int oldt) {
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
         Rect rect = new Rect();
 
-        // Plays once each time the view comes back into sight below the header; firstLoad resets
+        // Plays once each time the view comes back into sight below the header; firstRun resets
         // when it leaves.
         if (fragment.forecastAnimation.getGlobalVisibleRect(rect)) {
-            if (!fragment.firstLoad && rect.top > fragment.headerHeight) {
-                fragment.firstLoad = true;
-                fragment.forecastAnimation.playAnimation(true);
+            if (!fragment.firstRun && rect.top > fragment.headerHeight) {
+                fragment.firstRun = true;
+                fragment.forecastAnimation.startAnimation(true);
             }
         } else {
-            fragment.firstLoad = false;
+            fragment.firstRun = false;
         }
     }
 }

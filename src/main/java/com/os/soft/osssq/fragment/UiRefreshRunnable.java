@@ -11,6 +11,6 @@ class UiRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Reads drawnData when it runs, not when it was posted.
-        parent.fragment.updateDrawnList(parent.fragment.drawnData);
+        parent.fragment.showDrawnData(parent.fragment.drawnData);
     }
 }
