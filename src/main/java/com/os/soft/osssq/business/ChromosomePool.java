@@ -126,6 +126,11 @@ public class ChromosomePool {
         return returnValue;
     }
 
+    // 最近一期的染色体
+    public Chromosome getLatest() {
+        return getChromosomeByIssue(getMaxIssue());
+    }
+
     public void addChromosome(Chromosome chromosome) {
         synchronized (chromosomes) {
             // Invalid chromosomes are dropped, but dirty is set either way.

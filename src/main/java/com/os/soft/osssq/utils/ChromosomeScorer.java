@@ -1,7 +1,7 @@
 package com.os.soft.osssq.utils;
 
 import app.config2.LotteryEnums;
-import util.TextUtil;
+import app.common2.StringUtils;
 
 import com.os.soft.osssq.business.BlueBall;
 import com.os.soft.osssq.business.Chromosome;
@@ -287,7 +287,7 @@ public class ChromosomeScorer {
     public synchronized static float scoreNumbers(Integer[] redNumbers, Integer[] blueNumbers) {
         float ret;
         // Fewer than six reds or no blue numbers score 0, not the 42.19 floor.
-        if (TextUtil.isAnyEmpty(redNumbers, blueNumbers)) {
+        if (StringUtils.isAnyEmpty(redNumbers, blueNumbers)) {
             ret = 0f;
         } else if (redNumbers.length < 6 || blueNumbers.length < 1) {
             ret = 0f;

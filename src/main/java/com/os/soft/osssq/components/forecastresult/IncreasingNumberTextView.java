@@ -44,7 +44,7 @@ public class IncreasingNumberTextView extends TextView {
     public void animateNumber() {
         // On this branch the final value is shown at once and endAction is not invoked. The other
         // branch counts from 0 to targetValue over durationMillis.
-        if (DisplayUtils.isHoneycombOrLater()) {
+        if (DisplayUtils.isPreHoneycomb()) {
             setText(String.format(numberFormat, targetValue));
         } else {
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, (float) targetValue).setDuration(durationMillis);
