@@ -14,7 +14,7 @@ class ExpertForecastListener implements ContentExpertRankingFragment.RefreshList
     }
 
     @Override
-    public void onRefresh() {
+    public void refresh() {
         // This cast throws if the EXPERT_FORECAST tab holds anything other than a
         // ContentExpertRankingFragment.
         ContentExpertRankingFragment frag = (ContentExpertRankingFragment) TabRouter.TabTarget.EXPERT_FORECAST.getFragment();

@@ -20,7 +20,7 @@ import app.account.OSAuthManager;
 import app.config2.LotteryEnums.RankingType;
 import app.view.ViewBuilder;
 import com.os.soft.osssq.components.RoundImageView;
-import config.AppConfig;
+import app.common.AppEnvironment;
 import com.os.soft.osssq.pojo.ExpertInfo;
 import com.os.soft.osssq.utils.ForecastUtils;
 import com.os.soft.osssq.utils.ImageLoaderUtils;
@@ -134,6 +134,8 @@ public class ExpertRankingAdapter extends BaseAdapter {
 
     class ItemViewWrapper {
 
+        final ExpertRankingAdapter adapter = ExpertRankingAdapter.this;
+
         @Bind(R.id.expert_ranking)
         TextView expertRanking;
         @Bind(R.id.expert_ava)
@@ -196,10 +198,10 @@ public class ExpertRankingAdapter extends BaseAdapter {
             if (expertInfo.getUsername().equals(OSAuthManager.getCurrentUser().getUserName())){
                 // The emptiness check is on getImage(), but the URL passed is getImageUrl().
                 imgExpertAva.setImageUrl(StringUtils.isEmpty(expertInfo.getImage()) ? "" : expertInfo
-                        .getImageUrl(),ImageLoaderUtils.getLoaderByKey(AppConfig.appContext,"imageLoaderKey_Mine"));
+                        .getImageUrl(),ImageLoaderUtils.getLoaderByKey(AppEnvironment.appContext,"imageLoaderKey_Mine"));
             }else {
                 imgExpertAva.setImageUrl(StringUtils.isEmpty(expertInfo.getImage()) ? "" : expertInfo
-                        .getImageUrl(),ImageLoaderUtils.getLoaderByKey(AppConfig.appContext,"imageLoaderKey_Expert"));
+                        .getImageUrl(),ImageLoaderUtils.getLoaderByKey(AppEnvironment.appContext,"imageLoaderKey_Expert"));
             }
 
             // 昵称

@@ -27,7 +27,7 @@ class ExpertRankingListErrorListener implements Response.ErrorListener {
         CommonUtils2.showToast(R.string.common_msg_netwrong);
         // The adapter is not touched, so rows from an earlier load stay visible.
         if (fragment.refreshView.isRefreshing()) {
-            fragment.refreshView.completeRefresh();
+            fragment.refreshView.onHeaderRefreshComplete();
         }
         fragment.refreshView.setEnablePullTorefresh(true);
     }

@@ -32,7 +32,7 @@ class ExpertRankingLoadListener implements Response.Listener {
         }
         // On failure the current rows stay and the server message is shown.
         if (response.getCode() == ApiTypes.ResultCode.Success) {
-            fragment.adapter.setExperts(response.getList(), fragment.category);
+            fragment.adapter.setExpertsWithMode(response.getList(), fragment.category);
             new EmptyPlaceholderTask(this).execute();
         } else {
             CommonUtils2.showToast(response.getMessage());
@@ -41,7 +41,7 @@ class ExpertRankingLoadListener implements Response.Listener {
         // Runs for both outcomes, so the refresh spinner ends and pull to refresh is enabled
         // again.
         if (fragment.refreshView.isRefreshing()) {
-            fragment.refreshView.completeRefresh();
+            fragment.refreshView.onHeaderRefreshComplete();
         }
         fragment.refreshView.setEnablePullTorefresh(true);
     }

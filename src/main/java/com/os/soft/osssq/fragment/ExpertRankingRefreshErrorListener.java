@@ -20,6 +20,6 @@ class ExpertRankingRefreshErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         CommonUtils2.showToast(R.string.common_msg_netwrong);
-        fragment.refreshView.completeLoadMore();
+        fragment.refreshView.onFooterRefreshComplete();
     }
 }

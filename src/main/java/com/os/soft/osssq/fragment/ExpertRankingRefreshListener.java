@@ -30,6 +30,6 @@ class ExpertRankingRefreshListener implements Response.Listener {
             CommonUtils2.showToast(response.getMessage());
         }
         // Called for both outcomes, so load-more can be triggered again.
-        fragment.refreshView.completeLoadMore();
+        fragment.refreshView.onFooterRefreshComplete();
     }
 }

@@ -21,7 +21,7 @@ public class ExpertClickTracker {
 		}
 	}
 
-	public static void logRankListItemClick(Context context, ExpertInfo item, Constants2.LotteryEnums.RankingType rankingType, Class<?> dst) {
+	public static void logRankListItemClick(Context context, ExpertInfo item, app.config2.LotteryEnums.RankingType rankingType, Class<?> dst) {
 		HashMap<String, String> values = new HashMap<String, String>();
 		values.put("rankType", rankingType.name());
 		values.put("expertName", item.getNickname());
