@@ -29,6 +29,7 @@ public class OSAuthManager {
 
 	public static void bindAuthService(){
         Intent serviceIntent = new Intent("com.os.soft.osauth.services.OSAuthService");
+        serviceIntent.setClassName(AppEnvironment.appContext, "com.os.soft.osauth.services.OSAuthService");
         AppEnvironment.appContext.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
