@@ -1,7 +1,7 @@
 /*
  * Stand-in: a local replacement of the app's back-end server, for running and testing on this
  * machine. Accounts and wallet: sign-up with SMS codes (printed to stdout, nothing is sent),
- * login and tokens, profile (SSO) calls, points and balance ledgers, charges and withdrawals
+ * login and tokens (third-party sign-in and binding are refused), profile (SSO) calls, points and balance ledgers, charges and withdrawals
  * (Alipay/UnionPay and payouts are plain stand-ins), coupons and achievements.
  */
 package localserver;
@@ -79,12 +79,10 @@ public class Accounts {
             u.put("image", "files/" + name);
             return u.getString("image");
         });
+        // Stand-in: third-party sign-in cannot be checked here, so binding is refused (Fail).
         LocalServer.register("bindThirdParty", r -> {
-            JSONObject u = r.user();
-            JSONObject other = byThirdParty(r.i("thirdPartyType", 0), r.s("thirdPartyUserId"));
-            if (other != null && other != u) throw new Fail(THIRD_PARTY_EXIST, "该账号已绑定其他用户");
-            if (other == null) u.getJSONArray("thirdPartyUsersList").add(thirdParty(r));
-            return "绑定成功";
+            r.user();
+            throw new Fail(FAIL, "不支持第三方账号绑定");
         });
         LocalServer.register("getUserInfo", r -> {
             JSONObject u = r.user();
@@ -186,17 +184,6 @@ public class Accounts {
         return null;
     }
 
-    static JSONObject byThirdParty(int type, String id) {
-        for (Object o : users().values()) {
-            for (Object t : ((JSONObject) o).getJSONArray("thirdPartyUsersList")) {
-                if (((JSONObject) t).getIntValue("type") == type && id.equals(((JSONObject) t).getString("thirdPartyUserId"))) {
-                    return (JSONObject) o;
-                }
-            }
-        }
-        return null;
-    }
-
     static Object login(Req r) {
         String id = r.s("loginId");
         JSONObject u = "1".equals(r.s("loginType")) ? byCellphone(id) : byNickname(id);
@@ -221,21 +208,9 @@ public class Accounts {
         return view(u, newToken(u));
     }
 
-    static JSONObject thirdParty(Req r) {
-        return o("type", r.i("thirdPartyType", 0), "thirdPartyUserId", r.s("thirdPartyUserId"),
-                "accessToken", r.s("accessToken"), "tokenExpiresIn", r.s("tokenExpiresIn"));
-    }
-
-    /** Stand-in: trusts the third-party id as given, finds or creates its user. */
+    /** Stand-in: the third-party id cannot be checked here, so the sign-in is refused (Fail). */
     static Object thirdPartyLogin(Req r) {
-        if (r.s("thirdPartyUserId").isEmpty()) throw new Fail(PARAM_ERROR, "第三方账号为空");
-        JSONObject u = byThirdParty(r.i("thirdPartyType", 0), r.s("thirdPartyUserId"));
-        if (u == null) {
-            String nick = r.s("thirdPartyName");
-            u = newUser(nick.isEmpty() || byNickname(nick) != null ? null : nick, null, null);
-            u.getJSONArray("thirdPartyUsersList").add(thirdParty(r));
-        }
-        return view(u, newToken(u));
+        throw new Fail(FAIL, "不支持第三方登录");
     }
 
     /** Stand-in for the SMS: the code is kept and printed here, nothing is sent. */

@@ -166,10 +166,21 @@ public class LocalServer {
     static final Object LOCK = new Object();
     static long requestNo;
 
+    static HttpServer server;
+
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
-        stateFile = new File(args.length > 1 ? args[1] : "target/localserver-state.json");
-        dataDir = args.length > 2 ? new File(args[2]) : findDataDir();
+        if (args.length > 2) dataDir = new File(args[2]);
+        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089,
+                new File(args.length > 1 ? args[1] : "target/localserver-state.json"));
+        System.out.println("localserver listening on http://127.0.0.1:" + port + "/ (state " + stateFile + ")");
+    }
+
+    /** Starts the server on 127.0.0.1 (port 0 = a free port) keeping its state in the given file; returns the port bound. */
+    public static synchronized int start(int port, File state) throws IOException {
+        stateFile = state;
+        if (dataDir == null) dataDir = findDataDir();
+        Draws.omissionCache = null;
+        lastSaved = "";
         load();
         Draws.register();
         Plans.register();
@@ -181,10 +192,16 @@ public class LocalServer {
             Experts.seed();
             save();
         }
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", LocalServer::handle);
         server.start();
-        System.out.println("localserver listening on http://127.0.0.1:" + port + "/ (state " + stateFile + ")");
+        return server.getAddress().getPort();
+    }
+
+    /** Stops a server started by start(). */
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
     }
 
     /** The data files (draws.csv, seed.json): 3rd argument, else next to the sources or in the working dir. */
@@ -288,7 +305,7 @@ public class LocalServer {
     // ---------------------------------------------------------------- state
 
     static final String[] MAPS = {"users", "tokens", "sms", "seq", "forecastParams", "forecastFilters",
-            "achievements", "numberPools", "adStatistics"};
+            "achievements", "numberPools"};
     static final String[] LISTS = {"draws", "forecastPlans", "boughtPlans", "luckyPlans", "favoritePlans",
             "expertForecasts", "unlocks", "consumptions", "bestows", "walletLines", "charges", "withdrews",
             "integralRecords", "coupons"};

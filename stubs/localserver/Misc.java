@@ -32,24 +32,10 @@ public class Misc {
             JSONArray a = seedData().getJSONArray("thanks");
             return a == null ? new JSONArray() : a;
         });
-        // Ads are plain stand-ins: no promotion objects and an empty splash (no image = none).
+        // Ads are plain stand-ins: no promotion objects, an empty splash (no image = none), statistics ignored.
         LocalServer.register("getExtendObjectByKey", r -> new JSONArray());
         LocalServer.register("getNavigation", r -> o("id", 0, "title", "", "imageUrl", "", "linkUrl", ""));
-        LocalServer.register("updateStatistics", r -> {
-            for (Object o : r.arr("statisticsList")) {
-                JSONObject s = (JSONObject) o;
-                String key = String.valueOf(s.getIntValue("oid"));
-                JSONObject t = map("adStatistics").getJSONObject(key);
-                if (t == null) {
-                    t = o("showCount", 0, "playCount", 0, "downLoadCount", 0);
-                    map("adStatistics").put(key, t);
-                }
-                for (String k : new String[]{"showCount", "playCount", "downLoadCount"}) {
-                    t.put(k, t.getIntValue(k) + s.getIntValue(k));
-                }
-            }
-            return "ok";
-        });
+        LocalServer.register("updateStatistics", r -> "");
         LocalServer.register("share", r -> sharePage());
     }
 
