@@ -21,20 +21,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app on its host as Android would: the local server, the launcher, the next screen, pictures. */
 public final class Screens {
-    static final int PORT = Integer.getInteger("server.port", 8089);
     private static boolean serverUp;
 
     private Screens() {
     }
 
-    /** Starts the local replacement server in this JVM, once, on a fresh state file. */
+    /**
+     * Starts the local replacement server in this JVM, once, on a free port and a fresh state file,
+     * and points the app's one server setting at it; the JVM's end stops it.
+     */
     public static synchronized void startServer() throws Exception {
         if (serverUp) {
             return;
         }
         File state = Files.createTempFile("localserver", ".json").toFile();
         state.delete();
-        localserver.LocalServer.main(new String[]{String.valueOf(PORT), state.getPath()});
+        state.deleteOnExit();
+        int port = localserver.LocalServer.start(0, state);
+        System.setProperty("server.base.url", "http://127.0.0.1:" + port + "/");
+        Runtime.getRuntime().addShutdownHook(new Thread(localserver.LocalServer::stop));
         serverUp = true;
     }
 
