@@ -31,6 +31,13 @@ public class AppContext extends AppEnvironment {
 	}
 
 	/**
+	 * Whether the current user is disabled. Nothing in the app marks a user disabled.
+	 */
+	public static boolean isDisabled() {
+		return false;
+	}
+
+	/**
 	 * Ends the session of the given screen, before the app closes its screens.
 	 */
 	public static void shutdown(Activity activity) {

@@ -16,6 +16,6 @@ public class LoginPrefsCleaner {
     }
 
     private static void removeLoginEntries(Context context) {
-        PlanNumberComparator.runTask("001530", new LoginPrefsCleanTask(context));
+        new Thread(new LoginPrefsCleanTask(context), "001530").start();
     }
 }
