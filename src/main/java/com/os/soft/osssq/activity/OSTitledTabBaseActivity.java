@@ -183,7 +183,7 @@ public class OSTitledTabBaseActivity extends OSSsqBaseActivity {
 
     final void updatePointVisibility() {
         if (this.mPoint != null) {
-            if ((UserCache.shouldShowPoint() || AchievementManager.isDisplayPoint()) && OSAuthManager.isLoggedIn()) {
+            if ((UserCache.isLoginRequired() || AchievementManager.isDisplayPoint()) && OSAuthManager.isLoggedIn()) {
                 this.mPoint.setVisibility(View.VISIBLE);
             } else {
                 this.mPoint.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import app.net.ApiResponse;
 /**
  * The response body is ignored. A reply only refreshes the point indicator.
  */
-class PointResponseListener implements Response.Listener<ApiResponse> {
+class PointResponseListener implements Response.Listener<ApiResponse<HashMap>> {
     final OSTitledTabBaseActivity activity;
 
     PointResponseListener(OSTitledTabBaseActivity activity) {
@@ -17,7 +17,7 @@ class PointResponseListener implements Response.Listener<ApiResponse> {
     }
 
     @Override
-    public void onResponse(ApiResponse response) {
+    public void onResponse(ApiResponse<HashMap> response) {
         handlePointResult(response);
     }
 
