@@ -173,7 +173,7 @@ public class ContentCustomNumberActivity extends OSSsqBaseActivity {
      * Checking a toggle with no balls selected unchecks it again, so a fixation is never empty.
      * Unchecking restores the selection to the fixed balls, then clears the fixation.
      */
-    private void applyFixation( boolean isChecked, ToggleButton toggle, ManualChoicePanel panel ) {
+    void applyFixation( boolean isChecked, ToggleButton toggle, ManualChoicePanel panel ) {
         if (isChecked) {
             //获取当前选择的号码
             List<Integer> currentSelected = panel.getSelectedBalls();
@@ -194,7 +194,7 @@ public class ContentCustomNumberActivity extends OSSsqBaseActivity {
      * When currentCount is not above the fixed count, nothing changes and the labels are not
      * updated.
      */
-    private void fillFixedBalls( ManualChoicePanel panel, int currentCount ) {
+    void fillFixedBalls( ManualChoicePanel panel, int currentCount ) {
         int fixedCount = panel.getSelectedFixationSize();
         if (currentCount > fixedCount) {
             //填充号码

@@ -133,7 +133,7 @@ public class ContentHistroyBigAwardActivity extends OSSsqBaseActivity {
 		doubleAimPlaceholder = (LinearLayout) findViewById(R.id.historyBigAward_placeHolder_doubleAim);
 	}
 
-	private void buildAwardTable(List<HistoryAward> historyAwards) {
+	void buildAwardTable(List<HistoryAward> historyAwards) {
 		final TableLayout table = new TableLayout(this);
 		LotteryViewStyler.styleTableLayout(this, table);
 		table.setStretchAllColumns(true);

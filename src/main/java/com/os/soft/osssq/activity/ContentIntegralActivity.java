@@ -143,7 +143,7 @@ public class ContentIntegralActivity extends OSSsqBaseActivity {
 		recordContainer.setOnClickListener(ThrottledClickListener.create(new IntegralRecordClickListener(this)));
 	}
 
-	private void handleVerificationResult(final User mUser) {
+	void handleVerificationResult(final User mUser) {
 		if (mUser != null) {
 			if (!mUser.getVerified()) {
 				//未通过实名制认证，跳转绑定手机号页面

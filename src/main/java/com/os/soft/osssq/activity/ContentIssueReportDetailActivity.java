@@ -86,7 +86,7 @@ public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 		}
 	}
 
-	private void loadIssue(Integer issue) {
+	void loadIssue(Integer issue) {
 		String shareUrl = ShareUtils.buildShareUrl(ShareUtils.buildIssueReportJson(issue.intValue()));
 		webView.loadUrl(shareUrl);
 	}

@@ -252,7 +252,7 @@ public class ContentLoginActivity extends OSSsqBaseActivity {
      *
      * @param userName 用户名
      */
-    private void saveLastUserName(String userName) {
+    void saveLastUserName(String userName) {
         Prefs.putString(lastValidUserNameKey, userName);
     }
 
@@ -342,7 +342,7 @@ public class ContentLoginActivity extends OSSsqBaseActivity {
     /**
      * 处理登陆成功后续事宜
      */
-    private void onLoginSuccess(SHARE_MEDIA... share_media) {
+    void onLoginSuccess(SHARE_MEDIA... share_media) {
         //初始化登陆
         LoginInit.initLogin();
         //登陆回调
@@ -411,7 +411,7 @@ public class ContentLoginActivity extends OSSsqBaseActivity {
      * @param password  需要校验的密码
      * @return 不合格时的提示信息，合格时为 null
      */
-    private String validatePassword(String msg, String password) {
+    String validatePassword(String msg, String password) {
         if (!LotteryViewStyler.isValidPassword(password)) {
             return this.getString(R.string.page_login_msg_wrong_passWord);
         }

@@ -101,7 +101,7 @@ public class ContentSpecialInvitedExpertDetailActivity extends OSSsqBaseActivity
 		request = SsqApi.requestExpertDetailInfo(expert.getUsername(), new ExpertInfoResponseListener(this), new ExpertInfoErrorListener(this));
 	}
 
-	private void bindExpert(ExpertInfo expert) {
+	void bindExpert(ExpertInfo expert) {
         mAvatar.setDefaultImageResId(R.drawable.lt_user_img);
         mAvatar.setErrorImageResId(R.drawable.lt_user_img);
         // Your own profile loads through the "imageLoaderKey_Mine" loader and other experts

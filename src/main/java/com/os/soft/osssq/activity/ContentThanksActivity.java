@@ -118,7 +118,7 @@ public class ContentThanksActivity extends OSSsqBaseActivity {
      *
      * @param thanksList 感谢列表数据
      */
-    private void showThanks(List<SpecialThanks> thanksList) {
+    void showThanks(List<SpecialThanks> thanksList) {
         netErrorContainer.setVisibility(View.GONE);
 
         // 把集合进行分类（捐赠终端/栏目赞助）

@@ -74,7 +74,7 @@ public class ContentTrendSettingActivity extends OSSsqBaseActivity {
         addFragment(R.id.trend_setting_title_container, f);
     }
 
-    private boolean hasChanges(ChartSettings newSetting) {
+    boolean hasChanges(ChartSettings newSetting) {
         boolean changed = false;
         if (!newSetting.equals(setting)) {
             changed = true;

@@ -312,7 +312,7 @@ public abstract class ContentWebBaseActivity extends OSSsqBaseActivity {
     /**
      * js方法交互处理类
      */
-    private static class JsBridge {
+    static class JsBridge {
 
         private static long lastClick = 0;
         private static JsCallback unionPayjsCallback;

@@ -29,7 +29,7 @@ class ExpertInfoResponseListener implements Response.Listener {
         // the server message.
         activity.progressBarContainer.setVisibility(View.GONE);
         if(response.getCode() == ApiTypes.ResultCode.Success){
-            ContentSpecialInvitedExpertDetailActivity.bindExpert(activity, response.getData());
+            activity.bindExpert(response.getData());
         }else{
             CommonUtils2.showToast(response.getMessage());
         }

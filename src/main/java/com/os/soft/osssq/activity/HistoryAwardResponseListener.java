@@ -26,7 +26,7 @@ class HistoryAwardResponseListener implements Response.Listener<ApiResponse<Hist
         if (response.getCode() == ApiTypes.ResultCode.Success) {
             List<HistoryAward> awards = response.getList();
             if (awards != null) {
-                ContentHistroyBigAwardActivity.buildAwardTable(activity, awards);
+                activity.buildAwardTable(awards);
                 activity.hidePlaceholder();
             }
         } else {

@@ -30,7 +30,7 @@ class HistoryBigAwardResponseListener implements Response.Listener<ApiResponse<H
             // A successful reply with a null list leaves the placeholder in place and shows no
             // error.
             if (awards != null) {
-            	ContentHistroyBigAwardActivity.buildAwardTable(activity, awards);
+            	activity.buildAwardTable(awards);
             	activity.hidePlaceholder();
             }
         } else {

@@ -16,6 +16,6 @@ class IntegralProfileClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The cached user may be null, and handleVerificationResult receives it as it is.
         User user = UserCache.getCurrentUser();
-        ContentIntegralActivity.handleVerificationResult(this.activity, user);
+        this.activity.handleVerificationResult(user);
     }
 }

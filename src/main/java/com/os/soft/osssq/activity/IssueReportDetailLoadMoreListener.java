@@ -17,6 +17,6 @@ class IssueReportDetailLoadMoreListener implements PullToRefreshView.OnLoadMoreL
         if (this.activity.prevIssue != null) {
             this.activity.refreshView.startAnimation(this.activity.slideInAnimation);
         }
-        ContentIssueReportDetailActivity.loadIssue(this.activity, this.activity.prevIssue);
+        this.activity.loadIssue(this.activity.prevIssue);
     }
 }

@@ -17,6 +17,6 @@ class IssueReportDetailPullRefreshListener implements PullToRefreshView.OnRefres
         if (this.activity.nextIssue != null) {
             this.activity.refreshView.startAnimation(this.activity.slideOutAnimation);
         }
-        ContentIssueReportDetailActivity.loadIssue(this.activity, this.activity.nextIssue);
+        this.activity.loadIssue(this.activity.nextIssue);
     }
 }

@@ -23,12 +23,12 @@ class IssueReportDetailResponseListener implements Response.Listener<ApiResponse
         // bar is left as it is.
         if (ActivityNavigator.handleReloginResult(response)) {
             OSAuthManager.clearUser();
-            ContentIssueReportDetailActivity.loadIssue(this.activity, this.activity.issue);
+            this.activity.loadIssue(this.activity.issue);
             return;
         }
         if (response.getCode() == ApiTypes.ResultCode.Success) {
             HashMap navigation = response.getData();
-            ContentIssueReportDetailActivity.updateIssueNavigation(this.activity, navigation);
+            this.activity.updateIssueNavigation(navigation);
         }
         this.activity.loadFailed = true;
         // The progress bar is hidden only if it is currently shown.

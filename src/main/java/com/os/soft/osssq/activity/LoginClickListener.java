@@ -33,7 +33,7 @@ class LoginClickListener implements View.OnClickListener {
             String password = this.activity.passwordEdit.getText().toString();
 
             // Validation runs before any network check, and a non-empty message stops the login.
-            String errorMessage = ContentLoginActivity.validatePassword(this.activity, account, password);
+            String errorMessage = this.activity.validatePassword(account, password);
             if (!TextUtils.isEmpty(errorMessage)) {
                 CommonUtils2.showToast(errorMessage);
                 return;

@@ -34,8 +34,8 @@ class LoginResponseListener implements Response.Listener<ApiResponse<User>> {
                     // The order is: cache the returned user, remember the typed login id, then run
                     // success handling with no share platforms.
                     UserCache.setCurrentUser(response.getData());
-                    ContentLoginActivity.saveLastUserName(this.parent.activity, this.loginId);
-                    ContentLoginActivity.onLoginSuccess(this.parent.activity, new SHARE_MEDIA[0]);
+                    this.parent.activity.saveLastUserName(this.loginId);
+                    this.parent.activity.onLoginSuccess(new SHARE_MEDIA[0]);
                     break;
                 // Both password errors show the same wrong-password message.
                 case PasswordError:

@@ -31,7 +31,7 @@ class ThanksResponseListener implements Response.Listener {
         }
         if(response.getCode() == ApiTypes.ResultCode.Success){
             List<SpecialThanks> list = response.getList();
-            ContentThanksActivity.showThanks(activity, list);
+            activity.showThanks(list);
         }else{
             activity.showNetError();
         }

@@ -26,7 +26,7 @@ class TrendSaveClickListener implements View.OnClickListener {
 
 
             // Unchanged settings skip the apply and the post, but the screen still closes.
-            boolean hasChanges = ContentTrendSettingActivity.hasChanges(callback.activity, settings);
+            boolean hasChanges = callback.activity.hasChanges(settings);
             if(hasChanges){
                 // Custom start and end issues are stored on the enum constant itself, so every
                 // settings using that mode shares them.

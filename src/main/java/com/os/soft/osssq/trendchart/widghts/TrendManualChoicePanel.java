@@ -48,7 +48,7 @@ public class TrendManualChoicePanel extends LinearLayout {
 	private ManualChoiceStatus currentStatus = new ManualChoiceStatus(Collections.<Integer> emptyList(), Collections.<Integer> emptyList());
 
 	@Subscribe
-	public void onTrendChanged(ContentTrendChartActivity.TrendChangeEvent event) {
+	public void onTrendChanged(ContentTrendChartActivity.ChartTypeEvent event) {
 		if (event.type == ContentTrendChartActivity.ChartType.RedBlue) {
 			selectedBalls.setVisibility(View.VISIBLE);
 		} else {
