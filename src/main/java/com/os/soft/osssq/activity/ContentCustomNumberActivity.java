@@ -65,8 +65,8 @@ public class ContentCustomNumberActivity extends OSSsqBaseActivity {
         RelativeLayout titleContainer = (RelativeLayout) findViewById(R.id.custom_number_title);
         titleFragment.setTitle(getString(R.string.custom_number_custom));
         titleFragment.setRightButtonVisible(true);
-        titleFragment.setTitleListener(new CustomTitleBackListener(this, titleContainer));
-        titleFragment.setCallback(new CustomTitleActionListener(this));
+        titleFragment.setTitleListener(new CustomNumberTitleCallback(this, titleContainer));
+        titleFragment.setRightButtonListener(new CustomNumberShakeButtonCallback(this));
         addFragment(R.id.custom_number_title, titleFragment);
     }
 
@@ -145,26 +145,26 @@ public class ContentCustomNumberActivity extends OSSsqBaseActivity {
     }
 
     private void setupListeners() {
-        redPanel.setOnStatusChangeListner(new RedPanelStatusListener(this));
+        redPanel.setOnStatusChangeListner(new CustomNumberFirstSelectionListener(this));
 
-        bluePanel.setOnStatusChangeListner(new BluePanelStatusListener(this));
+        bluePanel.setOnStatusChangeListner(new CustomNumberSecondSelectionListener(this));
 
-        randomBlueButton.setOnClickListener(ThrottledClickListener.create(new BlueRandomClickListener(this)));
+        randomBlueButton.setOnClickListener(ThrottledClickListener.create(new CustomNumberFirstRefreshClickListener(this)));
 
-        randomRedButton.setOnClickListener(ThrottledClickListener.create(new RedRandomClickListener(this)));
+        randomRedButton.setOnClickListener(ThrottledClickListener.create(new CustomNumberSecondRefreshClickListener(this)));
 
-        navBar.setOnNegativeBtnClickListener(ThrottledClickListener.create(new NavNegativeClickListener(this)));
+        navBar.setOnNegativeBtnClickListener(ThrottledClickListener.create(new CustomNumberResetClickListener(this)));
 
-        navBar.setOnPositiveBtnClickListener(ThrottledClickListener.create(new NavPositiveClickListener(this)));
+        navBar.setOnPositiveBtnClickListener(ThrottledClickListener.create(new CustomNumberMakeupClickListener(this)));
 
-        redFixationToggle.setOnCheckedChangeListener(new RedFixationChangeListener(this));
+        redFixationToggle.setOnCheckedChangeListener(new CustomNumberSecondCheckedListener(this));
 
-        blueFixationToggle.setOnCheckedChangeListener(new BlueFixationChangeListener(this));
+        blueFixationToggle.setOnCheckedChangeListener(new CustomNumberFirstCheckedListener(this));
 
-        refreshHelper.setRefreshListener(new PlanRefreshListener(this));
-        redCountView.setOnClickListener(ThrottledClickListener.create(new RedCountClickListener(this)));
+        refreshHelper.setRefreshListener(new CustomNumberRefreshCallback(this));
+        redCountView.setOnClickListener(ThrottledClickListener.create(new CustomNumberFirstPanelClickListener(this)));
 
-        blueCountView.setOnClickListener(ThrottledClickListener.create(new BlueCountClickListener(this)));
+        blueCountView.setOnClickListener(ThrottledClickListener.create(new CustomNumberSecondPanelClickListener(this)));
 
 
     }

@@ -155,10 +155,10 @@ public class ContentLuckyChoiceActivity extends OSSsqBaseActivity {
      * 添加监听器
      */
     private void bindListeners() {
-        this.progressBar.setOnProgressStopListener(new ProgressStopHandler(this));
-        this.generateButton.setOnClickListener(new GenerateClickListener(this));
+        this.progressBar.setOnProgressStopListener(new LuckyChoiceProgressListener(this));
+        this.generateButton.setOnClickListener(new GenerateLuckyClickListener(this));
         if (this.titleEnabled) {
-            this.titleFragment.setCallback(new TitleActionCallback(this));
+            this.titleFragment.setTitleListener(new LuckyChoiceTitleListener(this));
         }
     }
 

@@ -28,7 +28,7 @@ class DrawnInfoListResponseListener implements Response.Listener<ApiResponse<Dra
 
             // The cache write is queued on the database queue, and the adapter is filled right
             // away.
-            DatabaseManager.getInstance("osssq").enqueue(new DrawnInfoCacheCallback(this, dataList));
+            DatabaseManager.getInstance("osssq").submitAction(new DrawnInfoCacheCallback(this, dataList));
             
 			activity.adapter.setItems(dataList);
 			// Fewer items than pageSize means there is no further page, e.g. 15 of 20 disables

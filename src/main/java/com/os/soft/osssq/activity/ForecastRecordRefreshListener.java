@@ -15,7 +15,7 @@ class ForecastRecordRefreshListener implements PullToRefreshView.OnRefreshListen
 	@Override
 	public void onRefresh(PullToRefreshView view) {
 		DatabaseManager.getInstance(
-        		"osssq").enqueue(
+        		"osssq").submitAction(
         				new ForecastRecordRemoteLoadCallback(this));
 	}
 }

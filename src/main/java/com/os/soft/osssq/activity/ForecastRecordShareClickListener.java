@@ -46,7 +46,7 @@ class ForecastRecordShareClickListener implements View.OnClickListener {
 			// 删除已选号码
 			DatabaseManager
 					.getInstance("osssq")
-					.enqueue(new ForecastPlanListLoadCallback(this, planIds));
+					.submitAction(new ForecastPlanListLoadCallback(this, planIds));
 			activity.adapter.removeSelectedPlans();
 		}
 	}

@@ -23,8 +23,8 @@ class RotationMatrixCheckedListener implements RadioGroup.OnCheckedChangeListene
         LinearLayout layout = (LinearLayout) activity.findViewById(R.id.rotation_matrix_result_value_Container);
         layout.setVisibility(View.VISIBLE);
 
-        activity.selectedType = activity.typeOptions.get(checkedId);
-        if (null != activity.selectedType) {
+        activity.currentType = activity.types.get(checkedId);
+        if (null != activity.currentType) {
             activity.animateTypeGroup(false);
             activity.shrinkButton.setEnabled(false);
             new RotationMatrixLoadTask(RotationMatrixCheckedListener.this).execute();

@@ -15,16 +15,16 @@ class RotationMatrixLoadTask extends AsyncTask<Void, Integer, Void> {
 
     @Override
     protected Void doInBackground(Void... arg0) {
-        owner.activity.matrixRows = Calculator
-            .calculate(ArrayUtils.toIntArray(owner.activity.redBalls), owner.activity.selectedType.hopeHitCount,
-                owner.activity.selectedType.ensureCount);
+        owner.activity.matrixCombinations = Calculator
+            .calculate(ArrayUtils.toIntArray(owner.activity.redBalls), owner.activity.currentType.hitCount,
+                owner.activity.currentType.guaranteeCount);
         return null;
     }
 
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
-        owner.activity.showResult();
+        owner.activity.showShrinkResult();
     }
 
 }

@@ -25,17 +25,17 @@ class RotationMatrixSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (null == activity.matrixRows || activity.matrixRows.isEmpty()) {
+        if (null == activity.matrixCombinations || activity.matrixCombinations.isEmpty()) {
             CommonUtils2.showToast(activity.getString(R.string.rotation_matrix_empty));
             return;
-        } else if (activity.matrixRows.size() > 200) {
+        } else if (activity.matrixCombinations.size() > 200) {
             CommonUtils2.showToast(activity.getString(R.string.page_cart_buy_invalid_too_many_plans,
                 "200"));
             return;
         }
 
         List<Plan> plans = new ArrayList<Plan>();
-        for (List<Integer> redBalls : activity.matrixRows) {
+        for (List<Integer> redBalls : activity.matrixCombinations) {
             Plan p = new PlanBuilder(LotteryEnums.SourceType.RotationMatrix)
                 .setRedNumbers(redBalls).setBlueNumbers(new ArrayList<Integer>(activity.blueBalls)).build();
             plans.add(p);
@@ -44,8 +44,8 @@ class RotationMatrixSaveClickListener implements View.OnClickListener {
         result.setCreateDate(FormatUtil.formatNowDateTime());
         result.setLastupdate(FormatUtil.formatNowDateTime());
         result.setResultPlans(plans);
-        result.setEnsureCount(activity.selectedType.ensureCount);
-        result.setHopeHitCount(activity.selectedType.hopeHitCount);
+        result.setEnsureCount(activity.currentType.guaranteeCount);
+        result.setHopeHitCount(activity.currentType.hitCount);
         result.setSourceNumbers(activity.buildPlanNumbers());
         CartUtils.saveToCart(activity, result);
     }

@@ -30,7 +30,7 @@ class ShareAuthListener implements UMAuthListener {
             expiresIn = stringStringMap.get("expires_in");
             token = stringStringMap.get("access_token");
 
-            switch (listener.platform) {
+            switch (listener.media) {
                 case SINA:
                     externalUserId = stringStringMap.get("uid");
                     break;
@@ -43,7 +43,7 @@ class ShareAuthListener implements UMAuthListener {
 
             String baiduUserId = Prefs.getString("baidu_push_User_id", "");
 
-            listener.activity.shareApi.getPlatformInfo(listener.activity, listener.platform, new UserInfoAuthListener(this, externalUserId, baiduUserId, token, expiresIn));
+            listener.activity.shareApi.getPlatformInfo(listener.activity, listener.media, new UserInfoAuthListener(this, externalUserId, baiduUserId, token, expiresIn));
         } else {
             CommonUtils2.showToast("");
 

@@ -37,7 +37,7 @@ class UserInfoAuthListener implements UMAuthListener {
         String nickname = "";
 
         if (stringStringMap != null) {
-            switch (outer.listener.platform) {
+            switch (outer.listener.media) {
                 case SINA:
                     if (stringStringMap.containsKey("result")) {
                         JSONObject user = JSON.parseObject(stringStringMap.get("result"));

@@ -29,7 +29,7 @@ class UserRegisterResponseListener implements Response.Listener<ApiResponse<User
         if (response.getCode() == ApiTypes.ResultCode.Success) {
             UserCache.setCurrentUser(response.getData());
 
-            platformListener.outer.listener.activity.onLoginSuccess(new SHARE_MEDIA[]{platformListener.outer.listener.platform});
+            platformListener.outer.listener.activity.onLoginSuccess(new SHARE_MEDIA[]{platformListener.outer.listener.media});
         } else {
             CommonUtils2.showToast(platformListener.outer.listener.activity.getString(R.string.common_msg_netwrong));
         }
