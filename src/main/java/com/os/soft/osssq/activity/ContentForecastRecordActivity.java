@@ -255,7 +255,7 @@ public class ContentForecastRecordActivity extends OSSsqBaseActivity {
      * 
      * @param db
      */
-    private void loadCurrentGame(final DbSession db) {
+    void loadCurrentGame(final DbSession db) {
         CurrentGameHolder.fetch(new CurrentGameResponseListener(this, db));
     }
 
@@ -264,7 +264,7 @@ public class ContentForecastRecordActivity extends OSSsqBaseActivity {
      * 
      * @param db
      */
-    private void loadForecastRecords(final DbSession db) {
+    void loadForecastRecords(final DbSession db) {
         // On failure the fields keep their earlier values, or plansByIssue is new while
         // drawnDataByIssue is old if only the second query fails. The UI refresh is posted either
         // way.
@@ -372,7 +372,7 @@ public class ContentForecastRecordActivity extends OSSsqBaseActivity {
     /**
      * Queues a load of the given plan ids on the "osssq" database manager.
      */
-    private void loadPlans(List<Long> ids) {
+    void loadPlans(List<Long> ids) {
         DatabaseManager databaseManager = DatabaseManager
             .getInstance("osssq");
         databaseManager.enqueue(new ForecastRecordLoadCallback(this, ids));

@@ -22,7 +22,7 @@ class CouponLoadMoreErrorListener implements Response.ErrorListener {
         // Only ends the pull-up indicator and shows a toast; listed items and the empty view are
         // left as they are.
         if (owner.activity.refreshView != null) {
-            owner.activity.refreshView.finishLoadMore();
+            owner.activity.refreshView.onFooterRefreshComplete();
 
             CommonUtils2.showToast(owner.activity.getString(R.string.common_msg_netwrong));
         }

@@ -26,7 +26,7 @@ class CouponLoadMoreResponseListener implements Response.Listener<ApiResponse<Co
         //上拉结束
         if (owner.activity.refreshView != null) {
             // Stop the pull-up indicator before anything else, including on the relogin path.
-            owner.activity.refreshView.finishLoadMore();
+            owner.activity.refreshView.onFooterRefreshComplete();
 
             if (ActivityNavigator.handleReloginResult(response)) {
                 ActivityNavigator.openLoginJustFinish(owner.activity, owner.activity.requestCode);
@@ -36,7 +36,7 @@ class CouponLoadMoreResponseListener implements Response.Listener<ApiResponse<Co
                     if (owner.activity.couponAdapter != null && coupons != null) {
                         // Appends rather than replaces; unlike refresh, a short page does not
                         // switch off further loading here.
-                        owner.activity.couponAdapter.addItems(coupons);
+                        owner.activity.couponAdapter.addCoupons(coupons);
                     }
                 }
             }

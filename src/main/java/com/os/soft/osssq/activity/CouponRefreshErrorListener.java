@@ -30,7 +30,7 @@ class CouponRefreshErrorListener implements Response.ErrorListener {
                 owner.activity.couponAdapter.notifyDataSetChanged();
             }
 
-            owner.activity.refreshView.finishRefresh();
+            owner.activity.refreshView.onHeaderRefreshComplete();
         }
     }
 }

@@ -26,7 +26,7 @@ class CouponRefreshResponseListener implements Response.Listener<ApiResponse<Cou
         // The whole response is skipped when refreshView is null.
         if (owner.activity.refreshView != null) {
             // Stop the spinner first so it ends on the relogin path and on error codes too.
-            owner.activity.refreshView.finishRefresh();
+            owner.activity.refreshView.onHeaderRefreshComplete();
 
             // A relogin result sends the user to login and leaves the list untouched.
             if (ActivityNavigator.handleReloginResult(response)) {
@@ -45,7 +45,7 @@ class CouponRefreshResponseListener implements Response.Listener<ApiResponse<Cou
                             owner.activity.refreshView.setEnablePullLoadMoreDataStatus(true);
                         }
 
-                        owner.activity.couponAdapter.setItems(coupons);
+                        owner.activity.couponAdapter.setCoupons(coupons);
                     }
                 }
 

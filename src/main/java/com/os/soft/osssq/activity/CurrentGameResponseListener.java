@@ -56,7 +56,7 @@ class CurrentGameResponseListener implements Response.Listener<ApiResponse<Curre
             SsqApi.requestDrawnDataByIssues(undrawnIssues, onSucceed, onError);
         } else {
             // 检测当期是否已经开奖，并加载所有数据
-          ContentForecastRecordActivity.loadRecords(activity, session);
+          activity.loadForecastRecords(session);
         }
     }
 }

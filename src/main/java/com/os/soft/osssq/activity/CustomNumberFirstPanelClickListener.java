@@ -20,7 +20,7 @@ class CustomNumberFirstPanelClickListener implements View.OnClickListener {
                 ScreenAdapter.getInstanceCached().getScreenWidth();
         int pickerHeight = ScreenAdapter.getInstanceCached().scaleInt(220);
 
-        activity.redCountView.showPicker(activity.redContainer,
+        activity.redCountView.showPopup(activity.redContainer,
                 pickerWidth,
                 pickerHeight);
     }

@@ -20,7 +20,7 @@ class CustomNumberSecondPanelClickListener implements View.OnClickListener {
                 ScreenAdapter.getInstanceCached().getScreenWidth();
         int pickerHeight = ScreenAdapter.getInstanceCached().scaleInt(220);
 
-        activity.blueCountView.showPicker(activity.blueCountContainer,
+        activity.blueCountView.showPopup(activity.blueCountContainer,
                 pickerWidth,
                 pickerHeight);
     }

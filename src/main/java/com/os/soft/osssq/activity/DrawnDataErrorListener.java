@@ -14,6 +14,6 @@ class DrawnDataErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError arg0) {
         // 检测当期是否已经开奖，并加载所有数据
-      ContentForecastRecordActivity.loadRecords(parent.activity, parent.session);
+      parent.activity.loadForecastRecords(parent.session);
 	}
 }

@@ -24,6 +24,6 @@ class DrawnDataResponseListener implements Response.Listener<ApiResponse<DrawnDa
         // 保存最新开奖数据到本地数据库
         DrawnDataRepository.saveAll(parent.session, drawnData.getList());
         // 检测当期是否已经开奖，并加载所有数据
-        ContentForecastRecordActivity.loadRecords(parent.activity, parent.session);
+        parent.activity.loadForecastRecords(parent.session);
     }
 }

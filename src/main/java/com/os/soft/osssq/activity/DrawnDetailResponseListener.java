@@ -18,7 +18,7 @@ class DrawnDetailResponseListener implements Response.Listener<ApiResponse<Drawn
 	public void onResponse(ApiResponse<DrawnData> resp) {
 		// Non-success codes, null data and null details all return quietly. So showDrawnData only
 		// ever gets data with a details list.
-		if (resp.getCode() != ApiTypes.ApiResultCode.Success) {
+		if (resp.getCode() != ApiTypes.ResultCode.Success) {
 			return;
 		}
 		DrawnData data = resp.getData();

@@ -17,7 +17,7 @@ class DrawnInfoErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		// Toasts the network error and ends the pull-to-refresh so its indicator stops.
 		CommonUtils2.showToast((activity.getString(R.string.lottery_count_netwrong))); 
-		activity.refreshView.onRefreshComplete(); 
+		activity.refreshView.onHeaderRefreshComplete(); 
 	}
 
 }

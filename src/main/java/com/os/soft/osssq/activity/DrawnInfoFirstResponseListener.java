@@ -23,7 +23,7 @@ class DrawnInfoFirstResponseListener implements Response.Listener<ApiResponse<Dr
 	
 	@Override
 	public void onResponse(ApiResponse<DrawnData> resp) {
-		if (resp.getCode() == ApiTypes.ApiResultCode.Success) {
+		if (resp.getCode() == ApiTypes.ResultCode.Success) {
 			// A null list is treated as empty, so the adapter is cleared rather than left stale.
 			List<DrawnData> dataList = resp.getList();
 			if (dataList == null) {

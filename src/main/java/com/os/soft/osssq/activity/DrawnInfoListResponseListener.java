@@ -19,7 +19,7 @@ class DrawnInfoListResponseListener implements Response.Listener<ApiResponse<Dra
 	
 	@Override
 	public void onResponse(ApiResponse<DrawnData> resp) {
-		if (resp.getCode() == ApiTypes.ApiResultCode.Success) {
+		if (resp.getCode() == ApiTypes.ResultCode.Success) {
 			if (resp.getList() == null) {
 				return ;
 			}
@@ -40,6 +40,6 @@ class DrawnInfoListResponseListener implements Response.Listener<ApiResponse<Dra
 			}
 		}
 		// The refresh ends for both success and non-success codes.
-		activity.refreshView.onRefreshComplete(); 
+		activity.refreshView.onHeaderRefreshComplete(); 
 	}
 }

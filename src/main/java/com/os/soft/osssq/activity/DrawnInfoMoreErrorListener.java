@@ -18,6 +18,6 @@ class DrawnInfoMoreErrorListener implements Response.ErrorListener {
 		// Toasts the error, then does the same cleanup as the success path.
 		CommonUtils2.showToast((activity.getString(R.string.lottery_count_netwrong))); 
 		activity.request = null;
-		activity.refreshView.onLoadMoreComplete(); 
+		activity.refreshView.onFooterRefreshComplete(); 
 	}
 }

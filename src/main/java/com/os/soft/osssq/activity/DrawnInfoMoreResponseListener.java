@@ -18,12 +18,12 @@ class DrawnInfoMoreResponseListener implements Response.Listener<ApiResponse<Dra
 
 		// On success the next page is appended. Clearing request and ending load-more happen on
 		// every outcome.
-		if (resp.getCode() == ApiTypes.ApiResultCode.Success) {
+		if (resp.getCode() == ApiTypes.ResultCode.Success) {
 			if (resp.getList() != null) {
-				activity.adapter.addItems(resp.getList());
+				activity.adapter.appendItems(resp.getList());
 			}
 		}
 		activity.request = null;
-		activity.refreshView.onLoadMoreComplete(); 
+		activity.refreshView.onFooterRefreshComplete(); 
 	}
 }

@@ -21,8 +21,8 @@ class ExpertHistoryErrorListener2 implements Response.ErrorListener {
         // Does the same cleanup as the success listener but shows no toast. Already loaded items
         // stay.
         activity.progressBar.setVisibility(View.GONE);
-        activity.refreshView.stopRefresh();     // 停止刷新
-        activity.refreshView.stopLoadMore();    // 停止加载更多
+        activity.refreshView.onHeaderRefreshComplete();     // 停止刷新
+        activity.refreshView.onFooterRefreshComplete();    // 停止加载更多
 
         if (activity.adapter.getCount() == 0) {      // 历史记录为空
             activity.listView.setEmptyView(activity.emptyView);

@@ -34,8 +34,8 @@ class ExpertHistoryResponseListener implements Response.Listener<ApiResponse<Exp
         // The spinners are stopped before any branch, so they end on every path, including
         // relogin.
         activity.progressBar.setVisibility(View.GONE);
-        activity.refreshView.stopRefresh();     // 停止刷新
-        activity.refreshView.stopLoadMore();    // 停止加载更多
+        activity.refreshView.onHeaderRefreshComplete();     // 停止刷新
+        activity.refreshView.onFooterRefreshComplete();    // 停止加载更多
 
         // When a new login is needed, nothing else is updated. The login page opens with the
         // activity's requestCode.
@@ -46,7 +46,7 @@ class ExpertHistoryResponseListener implements Response.Listener<ApiResponse<Exp
                 ExpertInfo data = expertInfo.getData();
                 // On Success with null data the list and header stay as they were.
                 if (data != null) {
-                    if (activity.adapter.hasExpertInfo()) {
+                    if (!activity.adapter.isExpertInfoMissing()) {
                         activity.adapter.setExpertInfo(data);
                     }
                     activity.showTotalIncome(data.getIncomeTotal());        // 设置支持金额
@@ -54,9 +54,9 @@ class ExpertHistoryResponseListener implements Response.Listener<ApiResponse<Exp
                     // pageIndex 0 replaces the list. Any other value, passed from the load-more
                     // listener as the item count, appends.
                     if (pageIndex == 0) {                   // 刷新数据
-                        activity.adapter.refreshItems(data.getForecasts());
+                        activity.adapter.setForecasts(data.getForecasts());
                     } else {                                // 加载更多
-                        activity.adapter.appendItems(data.getForecasts());
+                        activity.adapter.addForecasts(data.getForecasts());
                     }
                 }
             } else {

@@ -7,9 +7,9 @@ import app.database.DbErrorCallback;
  * thread.
  */
 class ForecastErrorCallback implements DbErrorCallback {
-    final FavoritesSuccessListener outer;
+    final ForecastSubmitClickListener2 outer;
 
-    ForecastErrorCallback(FavoritesSuccessListener outer) {
+    ForecastErrorCallback(ForecastSubmitClickListener2 outer) {
         this.outer = outer;
     }
 

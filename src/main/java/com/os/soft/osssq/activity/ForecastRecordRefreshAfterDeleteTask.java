@@ -13,11 +13,11 @@ class ForecastRecordRefreshAfterDeleteTask implements Runnable {
 	public void run() {
 		// 删除完之后刷新当前页面
 		if (previousSize > parent.parent.activity.plansByIssue.size()) {
-			parent.parent.activity.updateIssueOptions();
-			parent.parent.activity.updateDrawnDetail();
+			parent.parent.activity.refreshIssueSelect();
+			parent.parent.activity.showDrawnDetail();
 		}
 
-		parent.parent.activity.updateHitOptions();
+		parent.parent.activity.initHitSelect();
 		parent.parent.activity.refreshList();
 	}
 }

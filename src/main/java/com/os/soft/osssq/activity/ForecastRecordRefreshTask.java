@@ -11,10 +11,10 @@ class ForecastRecordRefreshTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		activity.updateIssueOptions();
-		activity.updateHitOptions();
-		activity.updateDrawnDetail();
+		activity.refreshIssueSelect();
+		activity.initHitSelect();
+		activity.showDrawnDetail();
 		activity.refreshList();
-		activity.refreshView.finishRefresh();
+		activity.refreshView.onHeaderRefreshComplete();
 	}
 }

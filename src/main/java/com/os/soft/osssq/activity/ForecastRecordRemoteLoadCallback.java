@@ -28,7 +28,7 @@ class ForecastRecordRemoteLoadCallback implements DbAction {
 					new ForecastRecordSaveSuccessListener(this, session),
 							new Response.ErrorListener[]{new ForecastRecordSaveErrorListener(this,session)});
 		} else {
-			ContentForecastRecordActivity.fetchData(parent.activity, session);
+			parent.activity.loadCurrentGame(session);
 		}
 	}
 

@@ -18,6 +18,6 @@ class ForecastRecordSaveErrorListener implements Response.ErrorListener {
 	
 	@Override
 	public void onErrorResponse(VolleyError arg0) {
-		ContentForecastRecordActivity.fetchData(parent.parent.activity, request);
+		parent.parent.activity.loadCurrentGame(request);
 	}
 }

@@ -23,6 +23,6 @@ class ForecastRecordSaveSuccessListener implements Response.Listener<String>{
     public void handleSaveResult(String json) {
         // 保存服务器返回的选号，并加载所有选号
         ForecastPlanDao.saveFromJson(session, json);
-        ContentForecastRecordActivity.fetchData(parent.parent.activity, session);
+        parent.parent.activity.loadCurrentGame(session);
     }
 }

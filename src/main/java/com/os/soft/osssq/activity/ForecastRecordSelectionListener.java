@@ -23,11 +23,11 @@ class ForecastRecordSelectionListener implements ForecastRecordAdapter.OnSelecti
 				activity.operationBar.setVisibility(View.VISIBLE);
 			}
 			// The second count is twice the selection size; for example, 3 plans give 3 and 6.
-			activity.operationBar.setCounts(
+			activity.operationBar.setBetInfo(
 					activity.adapter.getSelectedPlans().size(),
 					activity.adapter.getSelectedPlans().size() * 2);
 		} else {
-			activity.operationBar.setCounts(0, 0);
+			activity.operationBar.setBetInfo(0, 0);
 			if (activity.operationBar.isShown()) {
 				activity.operationBar.setVisibility(View.GONE);
 			}

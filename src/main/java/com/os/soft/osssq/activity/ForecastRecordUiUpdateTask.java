@@ -35,9 +35,9 @@ class ForecastRecordUiUpdateTask implements Runnable {
 			parent.activity.selectedIssue = 0;
 		}
 
-		parent.activity.updateIssueOptions();
-		parent.activity.updateHitOptions();
+		parent.activity.refreshIssueSelect();
+		parent.activity.initHitSelect();
 		parent.activity.refreshList();
-		parent.activity.updateDrawnDetail();
+		parent.activity.showDrawnDetail();
 	}
 }

@@ -15,10 +15,10 @@ import forecast.DataSyncManager;
  * and then finishes the screen.
  */
 class ForecastSubmitCallback implements DbAction {
-    final FavoritesSuccessListener outer;
+    final ForecastSubmitClickListener2 outer;
     final ForecastParams params;
 
-    ForecastSubmitCallback(FavoritesSuccessListener outer, ForecastParams params) {
+    ForecastSubmitCallback(ForecastSubmitClickListener2 outer, ForecastParams params) {
         this.outer = outer;
         this.params = params;
     }

@@ -20,11 +20,11 @@ class ForecastSubmitClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		ExpertForecast forecast = new ExpertForecast();
 		forecast.setIssue(activity.issueNumber);
-		forecast.setIsPk(activity.summaryView.isPk());
+		forecast.setIsPk(activity.summaryView.isPkChecked());
 		forecast.setExplain(activity.summaryView.getPlanExplain().toString());
 
 		// When the expert does not charge or the plan is free, price is 0.
-		if (activity.expertInfo.getIsCharge() && !activity.summaryView.isFree()) {
+		if (activity.expertInfo.getIsCharge() && !activity.summaryView.isFreeChecked()) {
 			// The integer part must be 1 to 200; intValue truncates, so 200.9 passes and 0.9 is
 			// rejected.
 			if (activity.summaryView.getPrice().intValue() > 200 || activity.summaryView.getPrice().intValue() < 1) {

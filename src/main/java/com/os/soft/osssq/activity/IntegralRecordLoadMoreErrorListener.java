@@ -17,7 +17,7 @@ class IntegralRecordLoadMoreErrorListener implements Response.ErrorListener {
         if (this.owner.activity.refreshView != null) {
             // Ends the indicator and shows a toast. Records already loaded and the empty view stay
             // as they are.
-            this.owner.activity.refreshView.onLoadMoreComplete();
+            this.owner.activity.refreshView.onFooterRefreshComplete();
             CommonUtils2.showToast(this.owner.activity.getString(R.string.common_msg_netwrong));
         }
     }

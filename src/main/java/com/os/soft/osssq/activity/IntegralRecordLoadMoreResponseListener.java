@@ -20,7 +20,7 @@ class IntegralRecordLoadMoreResponseListener implements Response.Listener<ApiRes
         if (this.owner.activity.refreshView != null) {
             // The indicator ends before the relogin check, so it stops even when the login page
             // opens.
-            this.owner.activity.refreshView.onLoadMoreComplete();
+            this.owner.activity.refreshView.onFooterRefreshComplete();
             if (ActivityNavigator.handleReloginResult(response)) {
                 ActivityNavigator.openLoginJustFinish(this.owner.activity, this.owner.activity.REQUEST_CODE);
             } else {
@@ -29,7 +29,7 @@ class IntegralRecordLoadMoreResponseListener implements Response.Listener<ApiRes
                     if (this.owner.activity.adapter != null && records != null) {
                         // Records are appended, and the load-more switch is left as the refresh
                         // handler set it.
-                        this.owner.activity.adapter.addItems(records);
+                        this.owner.activity.adapter.appendRecords(records);
                     }
                 }
             }

@@ -23,7 +23,7 @@ class IntegralRecordRefreshErrorListener implements Response.ErrorListener {
                 this.owner.activity.adapter.notifyDataSetChanged();
             }
             // The refresh indicator is ended last, after the views are updated.
-            this.owner.activity.refreshView.onRefreshComplete();
+            this.owner.activity.refreshView.onHeaderRefreshComplete();
         }
     }
 }

@@ -19,7 +19,7 @@ class IntegralRecordRefreshResponseListener implements Response.Listener<ApiResp
     public void onResponse(ApiResponse<IntegralRecord> response) {
         // When refreshView is null nothing is done, and the refresh animation is not ended either.
         if (this.owner.activity.refreshView != null) {
-            this.owner.activity.refreshView.onRefreshComplete();
+            this.owner.activity.refreshView.onHeaderRefreshComplete();
             // When a relogin is required, the login page opens and the list and empty view are
             // left untouched.
             if (ActivityNavigator.handleReloginResult(response)) {
@@ -35,7 +35,7 @@ class IntegralRecordRefreshResponseListener implements Response.Listener<ApiResp
                         } else {
                             this.owner.activity.refreshView.setEnablePullLoadMoreDataStatus(true);
                         }
-                        this.owner.activity.adapter.setItems(records);
+                        this.owner.activity.adapter.setRecords(records);
                     }
                 }
                 this.owner.activity.listView.setEmptyView(this.owner.activity.emptyView);

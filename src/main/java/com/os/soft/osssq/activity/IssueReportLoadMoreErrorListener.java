@@ -17,7 +17,7 @@ class IssueReportLoadMoreErrorListener implements Response.ErrorListener {
         if (this.owner.activity.refreshView != null) {
             // Only ends the indicator and shows a toast. The count is unchanged, so the next load
             // more asks for the same offset.
-            this.owner.activity.refreshView.onLoadMoreComplete();
+            this.owner.activity.refreshView.onFooterRefreshComplete();
             CommonUtils2.showToast(this.owner.activity.getString(R.string.common_msg_netwrong));
         }
     }

@@ -19,7 +19,7 @@ class IssueReportLoadMoreResponseListener implements Response.Listener<ApiRespon
     public void onResponse(ApiResponse<IssueReport> response) {
         if (this.owner.activity.refreshView != null) {
             // Stops the indicator first so it ends on every path, relogin included.
-            this.owner.activity.refreshView.onLoadMoreComplete();
+            this.owner.activity.refreshView.onFooterRefreshComplete();
             // On relogin the login page opens and nothing is appended.
             if (ActivityNavigator.handleReloginResult(response)) {
                 ActivityNavigator.openLoginJustFinish(this.owner.activity, this.owner.activity.REQUEST_CODE);
@@ -29,7 +29,7 @@ class IssueReportLoadMoreResponseListener implements Response.Listener<ApiRespon
                     if (this.owner.activity.adapter != null && reports != null) {
                         // Appended after the current reports, matching the count-based offset of
                         // the request.
-                        this.owner.activity.adapter.addItems(reports);
+                        this.owner.activity.adapter.addReports(reports);
                     }
                 }
             }

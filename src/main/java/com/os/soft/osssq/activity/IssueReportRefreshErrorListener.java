@@ -23,7 +23,7 @@ class IssueReportRefreshErrorListener implements Response.ErrorListener {
                 this.owner.activity.adapter.notifyDataSetChanged();
             }
             // Ending the refresh comes after the view changes.
-            this.owner.activity.refreshView.onRefreshComplete();
+            this.owner.activity.refreshView.onHeaderRefreshComplete();
         }
     }
 }

@@ -17,7 +17,7 @@ class IssueReportRefreshResponseListener implements Response.Listener<ApiRespons
     @Override
     public void onResponse(ApiResponse<IssueReport> response) {
         if (this.owner.activity.refreshView != null) {
-            this.owner.activity.refreshView.onRefreshComplete();
+            this.owner.activity.refreshView.onHeaderRefreshComplete();
 
             // A non-success code ends the refresh and changes nothing else.
             if (response.getCode() == ApiTypes.ResultCode.Success) {
@@ -33,7 +33,7 @@ class IssueReportRefreshResponseListener implements Response.Listener<ApiRespons
                     // The empty view is attached only for a successful non-null list, just before
                     // the items are set.
                     this.owner.activity.listView.setEmptyView(this.owner.activity.emptyView);
-                    this.owner.activity.adapter.setItems(reports);
+                    this.owner.activity.adapter.setReports(reports);
                 }
             }
         }

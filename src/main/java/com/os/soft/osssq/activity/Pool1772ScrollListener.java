@@ -15,7 +15,7 @@ class Pool1772ScrollListener implements CommonScrollView.OnScrollChangedListener
 
 
     @Override
-    public void onScrollChanged2(int l, int t, int oldl, int oldt) {
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
         // The unlock bar shows only after more than 10 px of scrolling and while lockedCount is
         // above 0.
         if (t > 10 && activity.lockedCount > 0) {

@@ -67,11 +67,11 @@ class ThirdPartyBindListener implements Response.Listener {
 				// different user. As with the bound rows, any media other than WEIXIN and SINA
 				// gets the QQ message.
 				default:
-					MessageUtils
+					CommonUtils2
 							.showToast(parent.activity.getString(R.string.page_mine_msg_qq_exist));
 					break;
 				case WEIXIN:
-					MessageUtils
+					CommonUtils2
 							.showToast(parent.activity.getString(R.string.page_mine_msg_weixin_exist));
 					break;
 				case SINA:
@@ -82,7 +82,7 @@ class ThirdPartyBindListener implements Response.Listener {
 			// 该账户已经绑定了第三方服务
 			switch (parent.shareMedia) {
 				default:
-					MessageUtils
+					CommonUtils2
 							.showToast(parent.activity.getString(R.string.page_mine_msg_qq_bound));
 					break;
 				case WEIXIN:

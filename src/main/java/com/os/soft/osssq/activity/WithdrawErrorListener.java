@@ -21,7 +21,7 @@ class WithdrawErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        outer.activity.loadingView.setVisibility(View.GONE);
+        outer.activity.progressBar.setVisibility(View.GONE);
         CommonUtils2.showToast(outer.activity.getString(R.string.common_msg_netwrong));
     }
 }

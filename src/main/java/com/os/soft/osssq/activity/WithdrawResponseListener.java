@@ -67,6 +67,6 @@ class WithdrawResponseListener implements Response.Listener<ApiResponse> {
                 break;
         }
         // Runs after every branch, Success included, so the loading overlay is always hidden.
-        outer.activity.loadingView.setVisibility(View.GONE);
+        outer.activity.progressBar.setVisibility(View.GONE);
     }
 }
