@@ -122,8 +122,8 @@ public class ContentThanksActivity extends OSSsqBaseActivity {
         netErrorContainer.setVisibility(View.GONE);
 
         // 把集合进行分类（捐赠终端/栏目赞助）
-        List<SpecialThanks> thankDonationList = new ArrayList<SpecialThanks>();
-        List<SpecialThanks> thankExploitList = new ArrayList<SpecialThanks>();
+        ArrayList<SpecialThanks> thankDonationList = new ArrayList<SpecialThanks>();
+        ArrayList<SpecialThanks> thankExploitList = new ArrayList<SpecialThanks>();
         for (SpecialThanks thanks : thanksList) {
             if (thanks.getType() == ContentThanksRadioFragment.ThankType.Donation.ordinal()) {
                 thankDonationList.add(thanks);

@@ -40,10 +40,10 @@ class DrawnInfoFirstResponseListener implements Response.Listener<ApiResponse<Dr
 			// An empty result shows the filter-specific empty text. Otherwise the general
 			// placeholder is set ahead of time and the list scrolls to the top.
 			if (activity.adapter.isEmpty()) {
-                LotteryViewStyler.setPlaceholderText(activity, activity.emptyPlaceholder, 
+                LotteryViewStyler.fillLinearLayout(activity, activity.emptyPlaceholder, 
                 		activity.getString(R.string.drwaninfo_txt_empty_filter));
             } else {
-                LotteryViewStyler.setPlaceholderText(activity,activity.emptyPlaceholder, 
+                LotteryViewStyler.fillLinearLayout(activity,activity.emptyPlaceholder, 
                 		activity.getString(R.string.drwaninfo_txt_empty_placeholder));
                 activity.listView.setSelection(0);
             }

@@ -26,7 +26,7 @@ class DropdownTitleBinder implements TitleFragment.TitleListener {
     public void onTitleViewReady(TextView titleTextView) {
         titleView = titleTextView;
         titleView.setCompoundDrawables(null, null,
-        		LotteryViewStyler.loadDrawable(activity, R.drawable.dropdown_white), null);
+        		LotteryViewStyler.getScaledDrawable(activity, R.drawable.dropdown_white), null);
         // The 8 px padding is scaled for the current screen.
         titleView.setCompoundDrawablePadding(ScreenAdapter
                 .getInstanceCached().scaleInt(8));

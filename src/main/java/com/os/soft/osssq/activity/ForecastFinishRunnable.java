@@ -15,7 +15,7 @@ class ForecastFinishRunnable implements Runnable {
     public void run() {
         // Hides the progress view, then closes the screen with the slide-out-top exit animation
         // applied after finish.
-        outer.outer.activityHolder.activity.progressView.setVisibility(View.GONE);
+        outer.outer.activityHolder.activity.progressBarContainer.setVisibility(View.GONE);
         outer.outer.activityHolder.activity.finish();
         outer.outer.activityHolder.activity.overridePendingTransition(R.anim.out_stay, R.anim.slide_out_top);
     }

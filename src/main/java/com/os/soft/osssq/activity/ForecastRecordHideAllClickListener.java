@@ -23,6 +23,6 @@ class ForecastRecordHideAllClickListener implements View.OnClickListener {
 		this.lastClickTime = System.currentTimeMillis();
 		activity.redBallHitsSelectView.setVisibility(View.GONE);
 		activity.blueBallSelectView.setVisibility(View.GONE);
-		activity.issueSelectView.show();
+		activity.issueSelectView.toggle();
 	}
 }

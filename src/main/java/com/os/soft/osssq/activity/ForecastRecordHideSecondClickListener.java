@@ -22,6 +22,6 @@ class ForecastRecordHideSecondClickListener implements View.OnClickListener {
 		this.lastClickTime = System.currentTimeMillis();
 		activity.issueSelectView.setVisibility(View.GONE);
 		activity.blueBallSelectView.setVisibility(View.GONE);
-		activity.redBallHitsSelectView.show();
+		activity.redBallHitsSelectView.toggle();
 	}
 }

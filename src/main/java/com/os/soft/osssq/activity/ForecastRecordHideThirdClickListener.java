@@ -22,6 +22,6 @@ class ForecastRecordHideThirdClickListener implements View.OnClickListener {
 		this.lastClickTime = System.currentTimeMillis();
 		activity.issueSelectView.setVisibility(View.GONE);
 		activity.redBallHitsSelectView.setVisibility(View.GONE);
-		activity.blueBallSelectView.show();
+		activity.blueBallSelectView.toggle();
 	}
 }

@@ -35,7 +35,7 @@ class ForecastSubmitCallback implements DbAction {
             ForecastParamsDao.saveParams(dbSession, params);
         }
 
-        ForecastFilterDao.saveFilter(dbSession, outer.activityHolder.activity.getForecastFilter());
+        ForecastFilterDao.saveFilter(dbSession, outer.activityHolder.activity.buildFilter());
         DataSyncManager.getInstance().requestSync(false);
         // Reached only if both saves returned without throwing. The view and finish calls then go
         // through the UI thread.

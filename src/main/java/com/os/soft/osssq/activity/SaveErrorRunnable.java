@@ -14,7 +14,7 @@ class SaveErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.callback.outer.saveTask.activity.progressBarContainer.setVisibility(View.GONE);
-        CommonUtils2.showToast(this.callback.outer.saveTask.activity.getString(R.string.algoconfig_msg_save_error));
+        this.callback.outer.activityHolder.activity.progressBarContainer.setVisibility(View.GONE);
+        CommonUtils2.showToast(this.callback.outer.activityHolder.activity.getString(R.string.algoconfig_msg_save_error));
     }
 }
