@@ -159,9 +159,9 @@ public class ContentMyExpertForecastHistory extends OSSsqBaseActivity {
 
     pendingRequest = SsqApi.requestMyExpertForecastList(
         offset,
-        pageSize, new ForecastPageSuccessListener(this,
+        pageSize, new ExpertHistoryResponseListener(this,
             offset),
-            new ForecastPageErrorListener(this));
+            new ExpertHistoryErrorListener2(this));
   }
 
   /**
@@ -169,7 +169,7 @@ public class ContentMyExpertForecastHistory extends OSSsqBaseActivity {
    * 
    * @param expertInfo 专家信息
    */
-  private void showExpertAvatar(ExpertInfo expertInfo) {
+  void showExpertAvatar(ExpertInfo expertInfo) {
     // An empty image name gives an empty URL, and getImageUrl() is not called.
     String url = StringUtils.isEmpty(expertInfo.getImage()) ? ""
             : expertInfo.getImageUrl();
@@ -184,7 +184,7 @@ public class ContentMyExpertForecastHistory extends OSSsqBaseActivity {
    * 
    * @param totalIncome 总收益
    */
-  private void showTotalIncome(BigDecimal totalIncome) {
+  void showTotalIncome(BigDecimal totalIncome) {
 
     // The amount is a format argument, so the resource string must take exactly one argument.
     this.totalIncome
@@ -197,13 +197,13 @@ public class ContentMyExpertForecastHistory extends OSSsqBaseActivity {
    * 绑定监听器
    */
   private void setupListeners() {
-    listView.setOnScrollListener(new HistoryScrollListener(this));
+    listView.setOnScrollListener(new ExpertHistoryScrollListener(this));
     // 刷新
     refreshView
-        .setOnHeaderRefreshListener(new HistoryHeaderRefreshListener(this));
+        .setOnHeaderRefreshListener(new ExpertHistoryRefreshListener(this));
 
     // 加载更多数据
-    refreshView.setOnFooterRefreshListener(new HistoryFooterRefreshListener(
+    refreshView.setOnFooterRefreshListener(new ExpertHistoryLoadMoreListener(
         this));
 
     // titleFragment is created in setupViews, so this must run after it.

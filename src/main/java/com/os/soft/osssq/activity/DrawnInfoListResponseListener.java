@@ -19,7 +19,7 @@ class DrawnInfoListResponseListener implements Response.Listener<ApiResponse<Dra
 	
 	@Override
 	public void onResponse(ApiResponse<DrawnData> resp) {
-		if (resp.getCode() == ApiTypes.ApiResultCode.Success) {
+		if (resp.getCode() == ApiTypes.ResultCode.Success) {
 			if (resp.getList() == null) {
 				return ;
 			}
@@ -28,7 +28,7 @@ class DrawnInfoListResponseListener implements Response.Listener<ApiResponse<Dra
 
             // The cache write is queued on the database queue, and the adapter is filled right
             // away.
-            DatabaseManager.getInstance("osssq").enqueue(new DrawnInfoCacheCallback(this, dataList));
+            DatabaseManager.getInstance("osssq").submitAction(new DrawnInfoCacheCallback(this, dataList));
             
 			activity.adapter.setItems(dataList);
 			// Fewer items than pageSize means there is no further page, e.g. 15 of 20 disables
@@ -40,6 +40,6 @@ class DrawnInfoListResponseListener implements Response.Listener<ApiResponse<Dra
 			}
 		}
 		// The refresh ends for both success and non-success codes.
-		activity.refreshView.onRefreshComplete(); 
+		activity.refreshView.onHeaderRefreshComplete(); 
 	}
 }

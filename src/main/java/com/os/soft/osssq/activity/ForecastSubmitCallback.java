@@ -15,10 +15,10 @@ import forecast.DataSyncManager;
  * and then finishes the screen.
  */
 class ForecastSubmitCallback implements DbAction {
-    final FavoritesSuccessListener outer;
+    final ForecastSubmitClickListener2 outer;
     final ForecastParams params;
 
-    ForecastSubmitCallback(FavoritesSuccessListener outer, ForecastParams params) {
+    ForecastSubmitCallback(ForecastSubmitClickListener2 outer, ForecastParams params) {
         this.outer = outer;
         this.params = params;
     }
@@ -35,7 +35,7 @@ class ForecastSubmitCallback implements DbAction {
             ForecastParamsDao.saveParams(dbSession, params);
         }
 
-        ForecastFilterDao.saveFilter(dbSession, outer.activityHolder.activity.getForecastFilter());
+        ForecastFilterDao.saveFilter(dbSession, outer.activityHolder.activity.buildFilter());
         DataSyncManager.getInstance().requestSync(false);
         // Reached only if both saves returned without throwing. The view and finish calls then go
         // through the UI thread.
