@@ -21,7 +21,7 @@ class AchievementShareCallback implements ShareUtils.ShareListener {
         if (isSuccess) {
             //UI界面上成绩加一
             if (owner.parent.activity.adapter != null) {
-                owner.parent.activity.adapter.updateCount(1);
+                owner.parent.activity.adapter.addShareCount(1);
                 owner.parent.activity.adapter.notifyDataSetChanged();
             }
         }

@@ -28,14 +28,14 @@ class AchievementShareClickListener implements View.OnClickListener {
         }
         this.lastClickTime = System.currentTimeMillis();
         // 获取成就列表
-        if (parent.activity.achievementManager != null
-                && parent.activity.achievementManager.getAchievements() !=null
-                && parent.activity.achievementManager.getAchievements().size() > 0) {
+        if (parent.activity.adapter != null
+                && parent.activity.adapter.getAchievements() !=null
+                && parent.activity.adapter.getAchievements().size() > 0) {
             // total sums all levels, and unlock counts achievements above level 0. For example,
             // levels 2, 0 and 3 give total 5 and unlock 2.
             int total = 0;
             int unlock = 0;
-            for (Achievement arch : parent.activity.achievementManager.getAchievements()) {
+            for (Achievement arch : parent.activity.adapter.getAchievements()) {
                 total += arch.getLevel();
                 unlock = arch.getLevel() > 0 ? ++unlock : unlock;
             }

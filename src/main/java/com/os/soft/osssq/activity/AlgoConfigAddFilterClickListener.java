@@ -24,10 +24,10 @@ class AlgoConfigAddFilterClickListener implements View.OnClickListener
 			activity.itemAdapter.dismiss();
 			// An empty caption means nothing was picked. The dialog is dismissed and nothing is
 			// added.
-			if(!StringUtils.isEmpty(activity.itemAdapter.getSelectedCaption()))
+			if(!StringUtils.isEmpty(activity.itemAdapter.getResult()))
 			{
 				ForecastFilterDetail detail = new ForecastFilterDetail();
-				detail.setLeft(LotteryEnums.BetType.fromDescription(activity.itemAdapter.getSelectedCaption()));
+				detail.setLeft(LotteryEnums.BetType.fromDescription(activity.itemAdapter.getResult()));
 				// filterDetails is keyed by bet type code. An existing entry for the code is kept,
 				// and a row is added either way.
 				if(activity.filterDetails.indexOfKey(detail.getLeft().getCode()) < 0)

@@ -25,7 +25,7 @@ class AlgoConfigSubmitClickListener implements View.OnClickListener
 			lastClickTime = System.currentTimeMillis();
 			if(activity.dialogCaptions != null && activity.dialogCaptions.size() > 0)
 			{
-				activity.itemAdapter.setCaptions(activity.dialogCaptions);
+				activity.itemAdapter.setData(activity.dialogCaptions);
 				activity.itemAdapter.show();
 			}
 		}

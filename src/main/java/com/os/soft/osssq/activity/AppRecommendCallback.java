@@ -8,7 +8,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.adapters.AppRecommendAdapter;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 
-class AppRecommendCallback implements AppRecommendAdapter.LoadStatusListener {
+class AppRecommendCallback implements AppRecommendAdapter.AppRecommendCallback {
     final ContentAPPRecommendActivity activity;
 
     AppRecommendCallback(final ContentAPPRecommendActivity activity) {
@@ -30,7 +30,7 @@ class AppRecommendCallback implements AppRecommendAdapter.LoadStatusListener {
     @Override
     public void onLoadStatus(final boolean success) {
         if (this.activity.refreshView != null) {
-            this.activity.refreshView.finishLoadMore();
+            this.activity.refreshView.onFooterRefreshComplete();
             this.updateEmptyState(success);
         }
     }
@@ -38,7 +38,7 @@ class AppRecommendCallback implements AppRecommendAdapter.LoadStatusListener {
     @Override
     public void onRefreshStatus(final boolean success) {
         if (this.activity.refreshView != null) {
-            this.activity.refreshView.finishRefresh();
+            this.activity.refreshView.onHeaderRefreshComplete();
             this.updateEmptyState(success);
         }
     }

@@ -32,7 +32,7 @@ class AppRecommendRefreshListener implements PullToRefreshView.OnRefreshListener
 			}
 		}else{
 			// With network, the adapter reloads its data.
-			activity.adapter.reload();
+			activity.adapter.refresh();
 		}
 	}
 }

@@ -17,6 +17,6 @@ class BalanceDescClickListener implements View.OnClickListener
 	{
 		// Shows the same dialog as BalanceDescDialogRunnable but does not write the preference
 		// flag.
-		new NotifyDialog.NotifyDialogBuilder(activity).setContentRes(R.string.balance_desc_dailog_content).show2();
+		new NotifyDialog.Builder(activity).setContentRes(R.string.balance_desc_dailog_content).show();
 	}
 }

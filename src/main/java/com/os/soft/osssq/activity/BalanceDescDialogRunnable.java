@@ -19,6 +19,6 @@ class BalanceDescDialogRunnable implements Runnable
 	{
 		// remember that the description has been shown once
 		Prefs.put("balance_desc_dialog_notify", Boolean.valueOf(true));
-		new NotifyDialog.NotifyDialogBuilder(activity).setContentRes(R.string.balance_desc_dailog_content).show2();
+		new NotifyDialog.Builder(activity).setContentRes(R.string.balance_desc_dailog_content).show();
 	}
 }

@@ -46,9 +46,9 @@ class BestowRecordResponseListener implements Response.Listener
 				// offset 0 replaces the list, any other offset appends a page
 				if(this.isRefresh == 0)
 				{
-					activity.adapter.setItems(response.getList());
+					activity.adapter.setRecords(response.getList());
 				}else{
-					activity.adapter.addItems(response.getList());
+					activity.adapter.addRecords(response.getList());
 				}
 			}else{
 				// The server message is shown and the list keeps its current items.

@@ -35,9 +35,9 @@ class BestowRecordResponseListener2 implements Response.Listener<ApiResponse<Bes
             if (isRefresh) {
                 // A refresh replaces the list and a load-more appends. On a non-Success code the
                 // adapter is left as it was.
-                activity.forecastAdapter.refreshItems(bestowRecordApiResponse.getList());
+                activity.forecastAdapter.setRecords(bestowRecordApiResponse.getList());
             } else {
-                activity.forecastAdapter.appendItems(bestowRecordApiResponse.getList());
+                activity.forecastAdapter.appendRecords(bestowRecordApiResponse.getList());
             }
         }
 

@@ -25,7 +25,7 @@ class BetRemaindSubmitListener implements View.OnClickListener{
             int i = Integer.parseInt(parts[0]);
             int j = Integer.parseInt(parts[1]);
             WheelPickerDialog dialog = new WheelPickerDialog(9867, activity.dateText, new Pair<>(Integer.valueOf(i), Integer.valueOf(j)));
-            dialog.setClickListener(new BetRemaindTimeSetListener(this));
+            dialog.setCallback(new BetRemaindTimeSetListener(this));
             dialog.show();
         }
     }

@@ -25,7 +25,7 @@ class CartBuyClickListener implements View.OnClickListener {
         if (activity.multipleButton.getNum() == 0x80000000) {
             activity.multipleButton.setNum(1);
         }
-        Pair pair = activity.cartAdapter.getCounts();
+        Pair pair = activity.cartAdapter.countSelected();
         int i = ((Integer) pair.first).intValue();
         int l = ((Integer) pair.second).intValue();
         if (i == 0) {
@@ -45,7 +45,7 @@ class CartBuyClickListener implements View.OnClickListener {
             if (channel == null) {
                 activity.showChannelChooser();
             } else {
-                activity.buy(channel);
+                activity.startBuy(channel);
             }
         }
     }

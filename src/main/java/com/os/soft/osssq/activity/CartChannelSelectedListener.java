@@ -17,6 +17,6 @@ class CartChannelSelectedListener implements ChannelChooserDialog.OnChannelChoos
 
     @Override
     public void onChannelChosen(LotteryEnums.LotteryChannel lotterychannel) {
-        activity.buy(lotterychannel);
+        activity.startBuy(lotterychannel);
     }
 }

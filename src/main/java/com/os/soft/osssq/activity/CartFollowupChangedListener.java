@@ -22,6 +22,6 @@ class CartFollowupChangedListener implements TETButton.OnNumChangedListener {
             activity.followUpButton.setNum(99);
         }
         int j = activity.pendingCount * 2 * i * activity.multipleButton.getNum();
-        activity.operationBar.updateSummary(activity.pendingCount, j);
+        activity.operationBar.setBetInfo(activity.pendingCount, j);
     }
 }

@@ -12,6 +12,6 @@ class CartManualChoiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ContentManualChoiceActivity.launch(activity, 12, null, new ContentCartActivity.ManualChoiceCallback());
+        ContentManualChoiceActivity.startForResult(activity, 12, null, new ContentCartActivity.ManualChoiceCallback());
     }
 }

@@ -32,9 +32,9 @@ class CartMessageHandler extends Handler {
             Pair pair = (Pair) message.obj;
             List first = (List) pair.first;
             List second = (List) pair.second;
-            activity.savedPlans = Collections.unmodifiableList(first);
-            Log.d(ContentCartActivity.TAG, "savedResults: " + String.valueOf(activity.savedResults));
-            activity.savedResults = Collections.unmodifiableList(second);
+            activity.plans = Collections.unmodifiableList(first);
+            Log.d(ContentCartActivity.TAG, "savedResults: " + String.valueOf(activity.rotationResults));
+            activity.rotationResults = Collections.unmodifiableList(second);
             Log.d(ContentCartActivity.TAG, "" + FormatUtil.formatNowDateTime());
             activity.applyPendingData();
             return;

@@ -22,7 +22,7 @@ class CartMultipleChangedListener implements TETButton.OnNumChangedListener {
             activity.multipleButton.setNum(99);
         } else {
             int j = activity.pendingCount;
-            activity.operationBar.updateSummary(j, j * 2 * activity.multipleButton.getNum() * activity.followUpButton.getNum());
+            activity.operationBar.setBetInfo(j, j * 2 * activity.multipleButton.getNum() * activity.followUpButton.getNum());
         }
     }
 }

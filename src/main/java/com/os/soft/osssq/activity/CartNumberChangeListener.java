@@ -15,7 +15,7 @@ class CartNumberChangeListener implements CartExpandableListAdapter.OnSelectionC
         // items give 4 × 12 = 48.
         int betCount = 2 * activity.multipleButton.getNum() * activity.followUpButton.getNum();
         int totalBet = checkedItems * betCount;
-        activity.operationBar.showSummary(checkedItems, totalBet);
+        activity.operationBar.setBetInfo(checkedItems, totalBet);
         // Keeps the checked-item count, not the total.
         activity.pendingCount = checkedItems;
     }

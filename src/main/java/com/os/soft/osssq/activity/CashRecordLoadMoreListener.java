@@ -15,6 +15,6 @@ class CashRecordLoadMoreListener implements PullToRefreshView.OnLoadMoreListener
     public void onLoadMore(PullToRefreshView view) {
         // Continues after the adapter's last id with the same pageSize; results are appended, not
         // replaced.
-        SsqApi.requestChargeList(activity.chargeAdapter.getLastId(), activity.pageSize, new CashRecordLoadMoreResponseListener(this), new Response.ErrorListener[]{new CashRecordLoadMoreErrorListener(this)});
+        SsqApi.requestChargeList(activity.chargeAdapter.getLastChargeNo(), activity.pageSize, new CashRecordLoadMoreResponseListener(this), new Response.ErrorListener[]{new CashRecordLoadMoreErrorListener(this)});
     }
 }

@@ -38,7 +38,7 @@ class CashRecordLoadMoreResponseListener implements Response.Listener {
                 } else {
                     // Rows are appended only; pull-up state and empty view stay as the last
                     // refresh left them.
-                    parent.activity.chargeAdapter.addAll(list);
+                    parent.activity.chargeAdapter.addLines(list);
                 }
             }
         }

@@ -25,13 +25,13 @@ class CashRecordPageChangeListener implements ViewPagerIndicator.OnPageScrollLis
         // A list still without an empty view gets an automatic refresh; the refresh handlers set
         // one, which stops further auto-refreshes.
         if (activity.chargeListView.getEmptyView() == null) {
-            activity.chargeRefreshView.autoRefresh();
+            activity.chargeRefreshView.startHeaderRefresh();
         }
         if (activity.withdrawListView.getEmptyView() == null) {
-            activity.withdrawRefreshView.autoRefresh();
+            activity.withdrawRefreshView.startHeaderRefresh();
         }
         if (activity.forecastListView.getEmptyView() == null) {
-            activity.forecastRefreshView.autoRefresh();
+            activity.forecastRefreshView.startHeaderRefresh();
         }
     }
 }

@@ -45,7 +45,7 @@ class CashRecordRefreshResponseListener implements Response.Listener {
                     } else {
                         parent.activity.chargeRefreshView.setEnablePullLoadMoreDataStatus(true);
                     }
-                    parent.activity.chargeAdapter.replaceAll(list);
+                    parent.activity.chargeAdapter.setLines(list);
                 }
             }
             // Set after any non-relogin reply; once set, the page listener no longer

@@ -37,7 +37,7 @@ class ConsumeRecordDataListener implements Response.Listener {
         if (response.getCode() == ApiTypes.ResultCode.Success) {
             // Kept on the activity as well as in the adapter.
             activity.records = response.getList();
-            activity.recordAdapter.setData(activity.records);
+            activity.recordAdapter.setRecords(activity.records);
             // Count is read after setData, so an empty list shows the placeholder and blanks the
             // edit button.
             if (activity.recordAdapter.getCount() == 0) {
@@ -52,6 +52,6 @@ class ConsumeRecordDataListener implements Response.Listener {
             CommonUtils2.showToast(response.getMessage());
         }
         // Ends the refresh state whatever the result code.
-        activity.refreshView.onRefreshComplete();
+        activity.refreshView.onHeaderRefreshComplete();
     }
 }

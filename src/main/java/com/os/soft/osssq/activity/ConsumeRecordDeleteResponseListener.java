@@ -32,7 +32,7 @@ class ConsumeRecordDeleteResponseListener implements Response.Listener<ApiRespon
         {
         	ActivityNavigator.openLoginJustFinish(owner.owner, owner.owner.loginRequestCode);
         }
-        else if(response.getCode()== ApiTypes.ApiResultCode.Success)
+        else if(response.getCode()== ApiTypes.ResultCode.Success)
         {
             CommonUtils2.showToast("记录删除成功");
             // Removes the selected records, then toggles edit mode.

@@ -21,7 +21,7 @@ class ConsumeRecordErrorListener implements Response.ErrorListener {
 			activity.progressBar.setVisibility(View.GONE);
 		}
 		CommonUtils2.showToast(R.string.common_msg_netwrong);
-		activity.refreshView.onRefreshComplete();
+		activity.refreshView.onHeaderRefreshComplete();
 	}
    
 }

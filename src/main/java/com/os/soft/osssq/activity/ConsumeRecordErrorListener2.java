@@ -22,6 +22,6 @@ class ConsumeRecordErrorListener2 implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         CommonUtils2.showToast(R.string.common_msg_netwrong);
-        activity.refreshView.onLoadMoreComplete();
+        activity.refreshView.onFooterRefreshComplete();
     }
 }

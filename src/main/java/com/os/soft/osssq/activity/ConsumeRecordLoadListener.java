@@ -30,12 +30,12 @@ class ConsumeRecordLoadListener implements Response.Listener {
      */
     public void handleResponse(ApiResponse<ConsumptionRecord> response) {
         if (response.getCode() == ApiTypes.ResultCode.Success) {
-            activity.recordAdapter.addData(response.getList());
+            activity.recordAdapter.addRecords(response.getList());
         } else {
             // On a non-success code the existing rows stay and the server message is shown.
             CommonUtils2.showToast(response.getMessage());
         }
         // Runs on both outcomes so the load-more indicator always stops.
-        activity.refreshView.onLoadMoreComplete();
+        activity.refreshView.onFooterRefreshComplete();
     }
 }

@@ -30,6 +30,6 @@ class ConsumeRecordWrapperErrorListener implements Response.ErrorListener {
         // The empty placeholder gets the same network-error text as the toast.
         LotteryViewStyler.fillLinearLayout(deleteListener.owner, deleteListener.owner.emptyPlaceholder, deleteListener.owner.getResources().getString(R.string.common_msg_netwrong));
         // Always ends the load-more state so another request can start.
-        deleteListener.owner.refreshView.onLoadMoreComplete();
+        deleteListener.owner.refreshView.onFooterRefreshComplete();
     }
 }

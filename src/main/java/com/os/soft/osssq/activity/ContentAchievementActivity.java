@@ -126,7 +126,7 @@ public class ContentAchievementActivity extends OSSsqBaseActivity {
 
     private void initListeners() {
 
-        this.titleFragment.setCallback(new AchievementTitleCallback(this));
+        this.titleFragment.setRightButtonListener(new AchievementTitleCallback(this));
     }
 
     private void loadAchievements() {
@@ -151,7 +151,7 @@ public class ContentAchievementActivity extends OSSsqBaseActivity {
     /**
      * A null result leaves the banner unchanged.
      */
-    private void updateAchievementLevel(List<Achievement> result) {
+    void updateAchievementLevel(List<Achievement> result) {
 
         if (null != result) {
 

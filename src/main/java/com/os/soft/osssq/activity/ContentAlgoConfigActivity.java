@@ -204,14 +204,14 @@ public class ContentAlgoConfigActivity extends OSSsqBaseActivity {
 		// The progress overlay is shown before the database load is queued. Loading runs through
 		// DatabaseManager's queue and calls back into AlgoConfigLoadCallback.
 		progressBarContainer.setVisibility(View.VISIBLE);
-		DatabaseManager.getInstance("osssq").enqueue(
+		DatabaseManager.getInstance("osssq").submitAction(
 				new AlgoConfigLoadCallback(this));
 	}
 
 	/**
 	 * 显示过滤规则
 	 */
-	private void displayFilters(ForecastFilter forecastFilter) {
+	void displayFilters(ForecastFilter forecastFilter) {
 		// Old rows and map entries are cleared first, so loading again does not duplicate
 		// anything.
 		filterItemContainer.removeAllViews();
@@ -550,7 +550,7 @@ public class ContentAlgoConfigActivity extends OSSsqBaseActivity {
 	/**
 	 * 添加对应过滤规则验证行
 	 */
-	private void addFilterRow(ViewGroup itemContainer,
+	void addFilterRow(ViewGroup itemContainer,
 			final ForecastFilterDetail filterDetail) {
 		int m = ConfigIds.getMinTicketCount();
 		int s = ConfigIds.getChannelId();
@@ -1027,7 +1027,7 @@ public class ContentAlgoConfigActivity extends OSSsqBaseActivity {
 			new NotifyDialog.Builder(ContentAlgoConfigActivity.this)
 			.setTitle(this.title)
 			.setContent(this.message)
-			.show2();
+			.show();
 		}
 	}
 

@@ -191,7 +191,7 @@ public class ContentAwardNotifyActivity extends OSSsqBaseActivity {
      * 绑定标题栏按钮点击事件
      */
     private void bindTitleListener() {
-        titleFragment.setTitleListener(new AwardNotifyTitleButtonListener(this));
+        titleFragment.setLeftButtonListener(new AwardNotifyTitleButtonListener(this));
     }
 
     /**

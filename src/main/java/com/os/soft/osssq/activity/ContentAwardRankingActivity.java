@@ -179,7 +179,7 @@ public class ContentAwardRankingActivity extends OSSsqBaseActivity {
      */
     private void bindListeners() {
         // 标题栏按钮事件
-        titleFragment.setTitleListener(new AwardRankingTitleButtonListener(this));
+        titleFragment.setRightButtonListener(new AwardRankingTitleButtonListener(this));
         // 登录提示绑定点击事件
         loginPrompt
                 .setOnClickListener(new AwardRankingDetailClickListener(this));

@@ -193,7 +193,7 @@ public class ContentBalanceActivity extends OSSsqBaseActivity {
 
         LotteryViewStyler.styleLargeProgressBar(progressBar);
 
-        ViewFinders.view().width(163).height(20).into(integralChargeView);
+        ViewFinders.view().width(163).height(20).applyChecked(integralChargeView);
     }
 
     /**
@@ -244,7 +244,7 @@ public class ContentBalanceActivity extends OSSsqBaseActivity {
      * 
      * @param user
      */
-    private void handleUser(User user) {
+    void handleUser(User user) {
         if (user != null) {
             // 如果用户没有验证，跳转到绑定手机页面
 

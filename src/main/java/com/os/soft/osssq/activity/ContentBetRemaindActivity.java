@@ -90,7 +90,7 @@ public class ContentBetRemaindActivity extends OSSsqBaseActivity {
 
 
     private void setupListeners() {
-        timeContainer.setOnClickListener(new BetRemindSubmitListener(this));
+        timeContainer.setOnClickListener(new BetRemaindSubmitListener(this));
     }
 
     /**

@@ -109,7 +109,7 @@ public class ContentBindingMobileActivity extends OSSsqBaseActivity {
         titleFragment = new TitleFragment();
         addFragment(R.id.bindingmobile_titleContainer, titleFragment);
         titleFragment.setTitle(getString(R.string.bindingmobile));
-        titleFragment.setTitleListener(new BindingMobileTitleListener(this));
+        titleFragment.setLeftButtonListener(new BindingMobileTitleListener(this));
     }
 
     /**

@@ -128,7 +128,7 @@ public class ContentBoughtDetailActivity extends OSSsqBaseActivity {
 
     private void setupListeners() {
         reBoughtButton.setOnClickListener(new BoughtDetailClickListener(this));
-        titleFragment.setTitleListener(new BoughtDetailTitleListener(this));
+        titleFragment.setRightButtonListener(new BoughtDetailTitleListener(this));
     }
 
     /**
@@ -221,7 +221,7 @@ public class ContentBoughtDetailActivity extends OSSsqBaseActivity {
 
         boughtNumberText.setText(Html.fromHtml(rs.toString()));
         awardText.setText(award);
-        sourceTypeText.setText(this.plan.getSourceType().getLabel());
+        sourceTypeText.setText(this.plan.getSourceType().getDescription());
 
         // Cost is count × 2 × multiple × followups, with 0 followups counted as 1: count 3,
         // multiple 2, followups 0 gives 12; followups 5 gives 60.
@@ -232,7 +232,7 @@ public class ContentBoughtDetailActivity extends OSSsqBaseActivity {
         multipleText.setText(String.valueOf(plan.getMultiple()));
         countText.setText(String.valueOf(plan.getCount()));
         followupsText.setText(String.valueOf(plan.getFollowups()));
-        dateText.setText(FormatUtil.formatDateTime(plan.getCreatedDate(), getResources().getString(R.string.format_date_time_long), new String[0]));
+        dateText.setText(FormatUtil.convertDateTime(plan.getCreatedDate(), getResources().getString(R.string.format_date_time_long), new String[0]));
     }
 
     /**

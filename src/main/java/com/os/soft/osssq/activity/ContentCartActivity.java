@@ -95,7 +95,7 @@ public class ContentCartActivity extends OSSsqBaseActivity {
         CartMessageHandler handler = new CartMessageHandler(this, context.getMainLooper());
 
         Log.d(TAG, "购彩车开始加载保存的数据: " + FormatUtil.formatNowDateTime());
-        DatabaseManager.getInstance("diskcache").enqueue(new CartDataCallback(this, handler));
+        DatabaseManager.getInstance("diskcache").submitAction(new CartDataCallback(this, handler));
     }
 
     /**
@@ -150,7 +150,7 @@ public class ContentCartActivity extends OSSsqBaseActivity {
     }
 
     // 手选完成后将方案返回给购彩车
-    static final class ManualChoiceCallback implements ContentManualChoiceActivity.PlanCallback {
+    static final class ManualChoiceCallback implements ContentManualChoiceActivity.SureBtnClickListener {
         private static final long serialVersionUID = 1L;
 
         @Override
@@ -173,12 +173,12 @@ public class ContentCartActivity extends OSSsqBaseActivity {
      */
     final void confirmExit() {
         if (cartAdapter.isCartEmpty()) {
-            cartAdapter.clearCache();
+            cartAdapter.persistData();
             finish();
         } else {
             // 购彩车中有数据时,询问清空还是保存
             new ConfigurableDialog.Builder(this).setIconRes(R.drawable.dialog_delete).setContentRes(R.string.cart_saveDialog_message)
-                    .setNegativeTextRes(R.string.cart_saveDialog_clear).setPositiveTextRes(R.string.cart_saveDialog_save).setNegativeListener(new CartDiscardClickListener(this))
+                    .setNegativeTextRes(R.string.cart_saveDialog_clear).setPositiveTextRes(R.string.cart_saveDialog_save).setNegativeListener(new CartClearClickListener2(this))
                     .setPositiveListener(new CartCloseClickListener(this)).showDialog();
         }
     }
@@ -215,7 +215,7 @@ public class ContentCartActivity extends OSSsqBaseActivity {
      * @param channel
      *            渠道
      */
-    private void startBuy(LotteryChannel channel) {
+    void startBuy(LotteryChannel channel) {
         Bundle result = new Bundle();
         // 追号数量
         result.putInt("fellowups", followUpButton.getNum());
@@ -262,14 +262,14 @@ public class ContentCartActivity extends OSSsqBaseActivity {
         final int paddingHorizontal = ConfigIds.getMaxTicketCount();
         final int paddingVertical = ConfigIds.getMinTicketCount();
         new LinearLayoutBuilder<>().spacing(ConfigIds.getMaxTicketCount())
-                .padding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical).applyTo((LinearLayout) findViewById(R.id.cart_addNewPlanContainer));
+                .padding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical).applyChecked((LinearLayout) findViewById(R.id.cart_addNewPlanContainer));
 
         // 设置添加方案两个按钮的字体大小、图标及图标间距。
         Drawable addIcon = getResources().getDrawable(R.drawable.add_btn);
         final int iconWidth = ScreenAdapter.getInstanceCached().scaleInt(36);
         addIcon.setBounds(0, 0, iconWidth, iconWidth);
         new TextViewBuilder<>().textSize(ConfigIds.getRoundLimit()).drawablePadding(ConfigIds.getMaxTicketCount()).leftDrawable(addIcon)
-                .apply(new TextView[] { addManualChoiceView, addMechineChoiceView });
+                .applyToAll(new TextView[] { addManualChoiceView, addMechineChoiceView });
 
         // 添加方案两个按钮的高度
         new ViewBuilder<>().heightRes(ScreenAdapter.getInstanceCached().scaleInt(65)).applyToAll(
@@ -306,7 +306,7 @@ public class ContentCartActivity extends OSSsqBaseActivity {
         TitleFragment titleFragment = new TitleFragment();
         titleFragment.setRightButtonVisible(true);
         titleFragment.setTitle(getString(R.string.cart_title));
-        titleFragment.setTitleListener(new CartRefreshListener(this));
+        titleFragment.setCallback(new CartRefreshListener(this));
         titleFragment.setRightButtonListener(new CartDeleteTitleListener(this));
         addFragment(R.id.cart_titleContainer, titleFragment);
     }

@@ -82,7 +82,7 @@ public class ContentChannelWebViewActivity extends OSSsqBaseActivity {
                 }
                 titleFragment = new TitleFragment();
                 titleFragment.setTitle(title);
-                titleFragment.setLeftButtonListener(new WebViewBackListener(this));
+                titleFragment.setCallback(new WebViewBackListener(this));
                 addFragment(R.id.common_webview_titleContainer, titleFragment);
                 // Views must be bound first, because applyChannelStyle and loadWebPage use them.
                 bindViews();

@@ -149,7 +149,7 @@ public class ContentDrawnDetailActivity extends OSSsqBaseActivity {
     gif.getLayoutParams().width = ScreenAdapter.getInstanceCached().scaleInt(78);
     gif.getLayoutParams().height = ScreenAdapter.getInstanceCached().scaleInt(82);
     // Targets the same view as poolContainer.
-    new LinearLayoutBuilder<>().spacing(10).applyTo((LinearLayout) findViewById(R.id
+    new LinearLayoutBuilder<>().spacing(10).applyChecked((LinearLayout) findViewById(R.id
             .drawnDetail_pool_container));
   }
 

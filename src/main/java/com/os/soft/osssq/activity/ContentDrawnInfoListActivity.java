@@ -133,7 +133,7 @@ public class ContentDrawnInfoListActivity extends OSSsqBaseActivity {
   }
 
   final void loadDrawnInfo() {
-    DatabaseManager.getInstance("osssq").enqueue(new DrawnInfoLoadCallback(this));
+    DatabaseManager.getInstance("osssq").submitAction(new DrawnInfoLoadCallback(this));
   }
 
   /**

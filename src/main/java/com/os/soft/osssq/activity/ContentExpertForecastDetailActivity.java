@@ -332,13 +332,13 @@ public class ContentExpertForecastDetailActivity extends OSSsqBaseActivity {
 
 		LotteryViewStyler.setButtonIcon(this, R.drawable.title_left_back,
 				titleLeftBtn);
-		ViewFinders.textView().setTextSize(28)
-				.setText(R.string.expert_detail_btn_history).setHeight(96)
-				.setMargin(15).applyTo(titleRightBtn);
-		ViewFinders.view().setMargin(18).setWidth(60).setHeight(60)
-				.applyTo(titleAva);
-		ViewFinders.textView().setTextSize(26).applyTo(titleName);
-		ViewFinders.textView().setTextSize(24).applyTo(titleIssue);
+		ViewFinders.textView().textSize(28)
+				.textRes(R.string.expert_detail_btn_history).height(96)
+				.margins(15, 15, 15, 15).applyChecked(titleRightBtn);
+		ViewFinders.view().margins(18, 18, 18, 18).width(60).height(60)
+				.applyChecked(titleAva);
+		ViewFinders.textView().textSize(26).applyChecked(titleName);
+		ViewFinders.textView().textSize(24).applyChecked(titleIssue);
 	}
 
 	/**

@@ -145,7 +145,7 @@ public class ContentExpertForecastHistoryActivity extends
 		// right button.
 		if (isPersonalPage) {
 			titleFragment
-					.setCallback(new ExpertHistoryTitleCallback(this));
+					.setRightButtonListener(new ExpertHistoryTitleCallback(this));
 		}
 		View.OnTouchListener mTouchListener = new DraggableTouchListener(
 				(ViewGroup) getWindow().findViewById(android.R.id.content),
@@ -210,9 +210,9 @@ public class ContentExpertForecastHistoryActivity extends
 		// The invited badge stays hidden until an ExpertInfo is present and marked invited.
 		boolean isInvited = (expertInfo != null)
 				&& expertInfo.getIsInvited();
-		ViewFinders.view().setWidth(174).setHeight(90)
-				.setVisibility(isInvited ? View.VISIBLE : View.GONE)
-				.applyTo(invitedExpertImg);
+		ViewFinders.view().width(174).height(90)
+				.visibility(isInvited ? View.VISIBLE : View.GONE)
+				.applyChecked(invitedExpertImg);
 	}
 
 }

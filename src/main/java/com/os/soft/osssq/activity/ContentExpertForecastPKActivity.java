@@ -326,13 +326,13 @@ public class ContentExpertForecastPKActivity extends OSSsqBaseActivity {
 
         pkRed12.reset();
 
-        ViewFinders.viewStyle().width(90).height(90).applyToAll(expertAva, pelrimexAva);
-        ViewFinders.viewStyle().marginLeft(10).marginRight(10).marginTop(10).padding(60, 45, 60, 40).applyTo(drawnDataContainer);
-        ViewFinders.textStyle().textSize(50).applyToIds(this, R.id.pk_score_lab, R.id.pk_score_expert, R.id.pk_score_pelrimex);
-        ViewFinders.viewStyle().width(199).height(77).marginTop(8).applyToIds(this, R.id.pk_score_container);
-        ViewFinders.viewStyle().marginTop(30).applyTo(userInfoContainer);
+        ViewFinders.view().width(90).height(90).applyToAll(expertAva, pelrimexAva);
+        ViewFinders.view().marginLeft(10).marginRight(10).marginTop(10).padding(60, 45, 60, 40).applyChecked(drawnDataContainer);
+        ViewFinders.textView().textSize(50).applyToActivityIds(this, R.id.pk_score_lab, R.id.pk_score_expert, R.id.pk_score_pelrimex);
+        ViewFinders.view().width(199).height(77).marginTop(8).applyToActivityIds(this, R.id.pk_score_container);
+        ViewFinders.view().marginTop(30).applyChecked(userInfoContainer);
 
-        ViewFinders.textStyle().textSize(34).padding(0, 20, 0, 20).marginTop(22).applyToIds(this, R.id.pk_result_lab);
+        ViewFinders.textView().textSize(34).padding(0, 20, 0, 20).marginTop(22).applyToActivityIds(this, R.id.pk_result_lab);
 
         ((ViewGroup.MarginLayoutParams) pelrimexInfoContainer.getLayoutParams()).width = ScreenAdapter.getInstanceCached().scaleInt(252);
         ((ViewGroup.MarginLayoutParams) expertInfoContainer.getLayoutParams()).width = ScreenAdapter.getInstanceCached().scaleInt(252);

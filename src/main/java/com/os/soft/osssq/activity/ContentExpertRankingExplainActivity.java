@@ -153,13 +153,13 @@ public class ContentExpertRankingExplainActivity extends OSSsqBaseActivity {
         titleFragment.setTitle(getString(R.string.page_expert_ranking_explain));
         addFragment(R.id.rankingType_help_title_container, titleFragment);
 
-        ViewFinders.textView().textSize(28).applyTo(txtMessage);
-        ViewFinders.textView().textSize(28).marginTop(24).marginBottom(24).applyTo(txtCharge);
-        ViewFinders.textView().textSize(28).marginTop(24).marginBottom(24).applyTo(txtQAPage);
-        ViewFinders.textView().textSize(24).marginBottom(8).applyTo(txtNotice);
-        ViewFinders.textView().textSize(30).padding(12, 12, 0, 12).applyTo(txtLab);
-        ViewFinders.view().marginTop(8).marginBottom(8).applyTo(tableBgContainer);
-        ViewFinders.view().padding(24, 24, 24, 12).applyTo(contentContainer);
+        ViewFinders.textView().textSize(28).applyChecked(txtMessage);
+        ViewFinders.textView().textSize(28).marginTop(24).marginBottom(24).applyChecked(txtCharge);
+        ViewFinders.textView().textSize(28).marginTop(24).marginBottom(24).applyChecked(txtQAPage);
+        ViewFinders.textView().textSize(24).marginBottom(8).applyChecked(txtNotice);
+        ViewFinders.textView().textSize(30).padding(12, 12, 0, 12).applyChecked(txtLab);
+        ViewFinders.view().marginTop(8).marginBottom(8).applyChecked(tableBgContainer);
+        ViewFinders.view().padding(24, 24, 24, 12).applyChecked(contentContainer);
 
         txtMessage.setLineSpacing(0.f, 1.2f);
         txtNotice.setLineSpacing(0.f, 1.2f);

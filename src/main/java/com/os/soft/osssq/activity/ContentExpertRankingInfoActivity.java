@@ -202,13 +202,13 @@ public class ContentExpertRankingInfoActivity extends OSSsqBaseActivity {
         expertAva.setErrorImageResId(R.drawable.lt_user_img);
 
         ViewFinders.textView().textSize(28).applyToAll(expertName, expertIssue);
-        ViewFinders.view().marginBottom(8).applyTo(expertName);
+        ViewFinders.view().marginBottom(8).applyChecked(expertName);
 
         ViewFinders.view().marginLeft(20).applyToAll(expertName, expertIssue);
 
         ViewFinders.view().padding(24, 44, 24, 28)
                 .marginBottom(12)
-                .applyTo(expertInfoContainer);
+                .applyChecked(expertInfoContainer);
     }
 
 }

@@ -375,7 +375,7 @@ public class ContentForecastRecordActivity extends OSSsqBaseActivity {
     private void loadPlans(List<Long> ids) {
         DatabaseManager databaseManager = DatabaseManager
             .getInstance("osssq");
-        databaseManager.enqueue(new ForecastRecordLoadCallback(this, ids));
+        databaseManager.submitAction(new ForecastRecordLoadCallback(this, ids));
     }
 
     /**

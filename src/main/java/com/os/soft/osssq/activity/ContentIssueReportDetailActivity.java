@@ -123,7 +123,7 @@ public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 		// 上拉或者下拉刷新的监听器
 		refreshView.setOnHeaderRefreshListener(new IssueReportDetailPullRefreshListener(this));
 		refreshView.setOnFooterRefreshListener(new IssueReportDetailLoadMoreListener(this));
-		titleFragment.setTitleListener(new IssueReportDetailTitleButtonListener(this));
+		titleFragment.setRightButtonListener(new IssueReportDetailTitleButtonListener(this));
 	}
 
 	private Response.Listener<Net.ApiResponse<HashMap>> issueListener = new IssueReportDetailResponseListener(this); // 期数报告请求的响应监听器

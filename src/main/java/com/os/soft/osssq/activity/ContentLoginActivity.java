@@ -377,7 +377,7 @@ public class ContentLoginActivity extends OSSsqBaseActivity {
         } else {
             MobclickAgent.onProfileSignIn(OSAuthManager.getCurrentUser().getUserName());
         }
-        DatabaseManager.getInstance("osssq").enqueue(new LoginBridgeCallback(this));
+        DatabaseManager.getInstance("osssq").submitAction(new LoginBridgeCallback(this));
         // RESULT_OK lets a caller that opened this screen for a result continue after login.
         this.setResult(RESULT_OK);
         this.finish();

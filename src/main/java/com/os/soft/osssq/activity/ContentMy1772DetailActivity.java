@@ -169,18 +169,18 @@ public class ContentMy1772DetailActivity extends OSSsqBaseActivity {
         adapter = new My1772DetailAdapter(this);
         listView.setAdapter(adapter);
 
-        ViewFinders.view().marginLeft(52).marginRight(52).applyTo(listView);
+        ViewFinders.view().marginLeft(52).marginRight(52).applyChecked(listView);
 
         // Applies one text style to three views at once; the ids are looked up in this activity.
-        ViewFinders.textView().textSize(28).lineSpacing(28).applyToIds(this,
+        ViewFinders.textView().textSize(28).lineSpacing(28).applyToActivityIds(this,
                 new int[]{R.id.my1772_detail_unlock_lab, R.id.my1772_detail_issue, R.id.my1772_detail_drawn_placeHolder});
 
-        ViewFinders.view().marginTop(40).marginLeft(28).marginRight(28).applyToId(this, R.id.my1772_detail_drawn_container);
+        ViewFinders.view().marginTop(40).marginLeft(28).marginRight(28).applyToActivityId(this, R.id.my1772_detail_drawn_container);
 
-        ViewFinders.textView().textSize(26).applyToId(this, R.id.my1772_detail_drawn_lab);
+        ViewFinders.textView().textSize(26).applyToActivityId(this, R.id.my1772_detail_drawn_lab);
 
         // Only the total line gets a top margin, because it sits above the status line.
-        ViewFinders.textView().textSize(26).marginBottom(40).marginTop(40).marginLeft(28).applyToId(this, R.id.my1772_detail_gettedCount);
-        ViewFinders.textView().textSize(26).marginBottom(40).marginLeft(28).applyToId(this, R.id.my1772_detail_status_info);
+        ViewFinders.textView().textSize(26).marginBottom(40).marginTop(40).marginLeft(28).applyToActivityId(this, R.id.my1772_detail_gettedCount);
+        ViewFinders.textView().textSize(26).marginBottom(40).marginLeft(28).applyToActivityId(this, R.id.my1772_detail_status_info);
     }
 }

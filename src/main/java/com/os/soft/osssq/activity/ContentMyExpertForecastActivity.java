@@ -106,7 +106,7 @@ public class ContentMyExpertForecastActivity extends OSSsqBaseActivity {
         ViewFinders.textView()
                 .textSize(28)
                 .margins(30,0,30,30)
-                .paddings(0,26,0,26).applyTo(btnForecast);
+                .padding(0,26,0,26).applyChecked(btnForecast);
 
         myForecastRecordItem.setPadding(0,0, ConfigIds.getDrawPeriod(),0);
         boughtRecordItem.setPadding(0,0,ConfigIds.getDrawPeriod(),0);

@@ -231,7 +231,7 @@ public class ContentMyExpertForecastDetailActivity extends OSSsqBaseActivity {
 
         // titleFragment is created in setupViews. That is why onCreate calls setupViews before
         // setupListeners.
-        titleFragment.setCallback(new ExpertDetailPkButtonCallback(this));
+        titleFragment.setRightButtonListener(new ExpertDetailPkButtonCallback(this));
 
 
     }
@@ -257,27 +257,27 @@ public class ContentMyExpertForecastDetailActivity extends OSSsqBaseActivity {
         // 样式
         ViewFinders.view()
                 .margins(72,24,72,24)
-                .applyTo(ballPanel);
+                .applyChecked(ballPanel);
 
         ViewFinders.textView()
                 .textSize(28)
-                .paddings(36,18,0,18)
+                .padding(36,18,0,18)
                 .applyToAll(headerView,new int[]{R.id.my_expert_forecast_income_detail_lab, R.id.my_expert_forecast_number_lab});
 
         ViewFinders.textView()
                 .textSize(34)
                 .marginLeft(20).marginRight(20).marginTop(20).marginBottom(30)
-                .applyTo(explainIndicator);
+                .applyChecked(explainIndicator);
 
         // The issue divider is hidden on this screen. Only the draw-number divider is kept.
         issueLine.setVisibility(View.GONE);
-        ViewFinders.view().marginLeft(36).marginRight(36).applyTo(drawLine);
+        ViewFinders.view().marginLeft(36).marginRight(36).applyChecked(drawLine);
 
         ViewFinders.textView()
                 .textSize(28)
                 .marginTop(20).marginLeft(20).marginRight(20)
                 .paddingBottom(30)
-                .applyTo(explainContent);
+                .applyChecked(explainContent);
 
         // Starts hidden. updateExplain shows it only when there is text to show.
         explainContainer.setVisibility(View.GONE);

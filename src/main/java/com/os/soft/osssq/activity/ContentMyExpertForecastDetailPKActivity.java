@@ -88,8 +88,8 @@ public class ContentMyExpertForecastDetailPKActivity extends OSSsqBaseActivity {
         ViewFinders.textView()
                 .text(getString(R.string.my_expert_forecast_detail_pk_number_lab, expertForecast.getIssue()))
                 .textSize(28)
-                .paddings(36,18,0,18)
-                .applyTo(txtNumberLab);
+                .padding(36,18,0,18)
+                .applyChecked(txtNumberLab);
 
     }
 }

@@ -233,11 +233,11 @@ public class ContentMyExpertForecastHistory extends OSSsqBaseActivity {
     LotteryViewStyler.styleLargeProgressBar(progressBar);
 
     // 装配布局
-    ViewFinders.linearLayout().margin(0, 38, 0, 38).into(infoContainer);
-    ViewFinders.view().width(90).height(90).into(expertAva);
-    ViewFinders.textView().textSize(50).into(totalIncome);
+    ViewFinders.linearLayout().margins(0, 38, 0, 38).applyChecked(infoContainer);
+    ViewFinders.view().width(90).height(90).applyChecked(expertAva);
+    ViewFinders.textView().textSize(50).applyChecked(totalIncome);
     ViewFinders.textView().textSize(28).marginLeft(16).marginRight(20)
-        .into(incomeLab);
+        .applyChecked(incomeLab);
     
   }
 

@@ -243,7 +243,7 @@ public class ContentOfflineDataUploadActivity extends OSSsqBaseActivity {
 		  uploadHistory(false);
 		} else if (forecastParamsCheckBox.isChecked()) {
 		  historyUploadIdle = false;
-		  DatabaseManager.getInstance("osssq").enqueue(
+		  DatabaseManager.getInstance("osssq").submitAction(
             new ForecastParamsUploadListener(this));
 		}
 
@@ -252,7 +252,7 @@ public class ContentOfflineDataUploadActivity extends OSSsqBaseActivity {
 		if (forecastFilterCheckBox.isChecked()) {
 			// 上传预测筛选
 		  filterUploadIdle  = false;
-		  DatabaseManager.getInstance("osssq").enqueue(
+		  DatabaseManager.getInstance("osssq").submitAction(
             new ForecastFilterUploadListener(this));
 		}
 	}
@@ -294,7 +294,7 @@ public class ContentOfflineDataUploadActivity extends OSSsqBaseActivity {
 	 * @param  needParams 是否需要上传预测参数
 	 */
 	private void uploadHistory(boolean needParams) {
-	  DatabaseManager.getInstance("osssq").enqueue(
+	  DatabaseManager.getInstance("osssq").submitAction(
           new ForecastHistoryUploadListener(this, needParams));
 	}
 

@@ -58,7 +58,7 @@ public class ContentOmissionHotCoolActivity extends OSSsqBaseActivity {
         fragment.setRightButtonVisible(true);
         fragment.setTitleListener(new OmissionTitleBinder(this, titleContainer));
 
-        fragment.setLeftButtonListener(new OmissionTitleBackListener(this));
+        fragment.setCallback(new OmissionTitleBackListener(this));
         fragment.setRightButtonListener(new OmissionTitleHelpBinder(this));
     }
 

@@ -386,7 +386,7 @@ public class ContentOneKeyBetActivity extends OSSsqBaseActivity {
 
     final void fetchLastForecast() {
         String domain = "osssq";
-        DatabaseManager.getInstance(domain).enqueue(new OneKeyBetLastPlanHandler(this));
+        DatabaseManager.getInstance(domain).submitAction(new OneKeyBetLastPlanHandler(this));
     }
 
     private void applyForecastFilters(List<ForecastPlan> forecastList) {

@@ -303,7 +303,7 @@ public class ContentPelrimex1772Activity extends OSSsqBaseActivity {
 
         ViewFinders.textView()
                 .textSize(30)
-                .applyToIds(this, R.id.my1772_issue,
+                .applyToActivityIds(this, R.id.my1772_issue,
                         R.id.my1772_surplus_lab,
                         R.id.my1772_surplus,
                         R.id.my1772_locked_lab,
@@ -311,7 +311,7 @@ public class ContentPelrimex1772Activity extends OSSsqBaseActivity {
 
         ViewFinders.textView()
                 .marginTop(20)
-                .applyTo(txtIssue);
+                .applyChecked(txtIssue);
 
         ViewFinders.textView()
                 .marginTop(10)
@@ -320,27 +320,27 @@ public class ContentPelrimex1772Activity extends OSSsqBaseActivity {
 
         ViewFinders.textView()
                 .textSize(26)
-                .margin(78, 28, 0, 28)
+                .margins(78, 28, 0, 28)
                 .applyToAll(new TextView[]{pelrimexHistoryStar, myHistory, pelrimexHistoryStar1, myHistory1});
 
         ViewFinders.textView()
                 .textSize(80)
                 .marginBottom(20)
-                .applyToIds(this, R.id.my1772_count);
+                .applyToActivityIds(this, R.id.my1772_count);
 
         ViewFinders.textView()
                 .textSize(28)
-                .applyToIds(this, R.id.my1772_desc1);
+                .applyToActivityIds(this, R.id.my1772_desc1);
 
         ViewFinders.textView()
                 .textSize(26)
                 .marginTop(10)
-                .applyToIds(this, R.id.my1772_desc2);
+                .applyToActivityIds(this, R.id.my1772_desc2);
 
         ViewFinders.linearLayout()
                 .padding(44, 50, 44, 50)
-                .margin(20, 0, 20, 30)
-                .applyTo(infoContainer);
+                .margins(20, 0, 20, 30)
+                .applyChecked(infoContainer);
 
         ViewFinders.textView()
                 .textSize(32)
@@ -348,6 +348,6 @@ public class ContentPelrimex1772Activity extends OSSsqBaseActivity {
                 .height(100)
                 .marginTop(16)
                 .marginBottom(16)
-                .applyTo(btnUnlockAll);
+                .applyChecked(btnUnlockAll);
     }
 }

@@ -134,10 +134,10 @@ public class ContentPelrimex1772StarDetailActivity extends OSSsqBaseActivity {
         titleFragment.setTitle("火星1772池往期明星");
         addFragment(R.id.pelrimex_1772_star_detail_title, titleFragment);
         LotteryViewStyler.styleLargeProgressBar(progressBar);
-        ViewFinders.textView().textSize(26).applyTo(txtStarInfo);
-        ViewFinders.view().height(118).width(118).marginRight(32).applyTo(starAva);
-        ViewFinders.view().padding(30, 42, 30, 42).applyTo(baseInfoContainer);
-        ViewFinders.view().margin(18, 18, 18, 18).padding(40, 30, 0, 30).applyTo(starDetailContainer);
+        ViewFinders.textView().textSize(26).applyChecked(txtStarInfo);
+        ViewFinders.view().height(118).width(118).marginRight(32).applyChecked(starAva);
+        ViewFinders.view().padding(30, 42, 30, 42).applyChecked(baseInfoContainer);
+        ViewFinders.view().margins(18, 18, 18, 18).padding(40, 30, 0, 30).applyChecked(starDetailContainer);
 
         // The same image is shown while the avatar loads and when loading fails.
         starAva.setDefaultImageResId(R.drawable.lt_user_img);

@@ -85,7 +85,7 @@ public class ContentRotationMatrixActivity extends OSSsqBaseActivity {
 		addFragment(R.id.rotation_matrix_container_title, f);
 		f.setRightButtonVisible(true);
 
-		f.setCallback(new RotationMatrixTitleButtonCallback(this));
+		f.setRightButtonListener(new RotationMatrixTitleButtonCallback(this));
 	}
 
 	private void findViews() {

@@ -97,7 +97,7 @@ public class ContentScoreDetailActivity extends OSSsqBaseActivity {
 		addFragment(R.id.score_detail_title, titleFragment);
 		titleFragment.setRightButtonVisible(true);
 
-		titleFragment.setCallback(new ScoreDetailTitleButtonCallback(this));
+		titleFragment.setRightButtonListener(new ScoreDetailTitleButtonCallback(this));
 	}
 
 	private void loadArguments() {

@@ -120,7 +120,7 @@ public class ContentSettingActivity extends OSSsqBaseActivity {
 		// When logged out nothing is queued, so the status is not loaded. The callback runs later
 		// through the queue of the "osssq" DatabaseManager.
 		if (OSAuthManager.isLoggedIn()) {
-			DatabaseManager.getInstance("osssq").enqueue(new SettingUpdateCallback(this));
+			DatabaseManager.getInstance("osssq").submitAction(new SettingUpdateCallback(this));
 		}
 	}
 

@@ -150,12 +150,12 @@ public class ContentSpecialInvitedExpertDetailActivity extends OSSsqBaseActivity
 	}
 
 	private void applyLayoutParams() {
-		ViewFinders.view().margins(0, 40, 0, 60).applyTo(mAvatarContainer);
-		ViewFinders.view().width(90).height(90).applyTo(mAvatar);
-		ViewFinders.textView().textSize(28).marginTop(10).applyTo(mExpertNickName);
-		ViewFinders.textView().textSize(30).padding(20).applyTo(mExpertWritingsIndicator);
-		ViewFinders.textView().textSize(34).marginLeft(20).marginRight(20).marginTop(20).padding(20).backgroundResource(R.drawable.expert_forecast_detail_plan_explain_indicator_bg).applyTo(mExpertIntroIndicator);
-		ViewFinders.textView().textSize(28).padding(20).marginBottom(20).marginLeft(20).marginRight(20).backgroundResource(R.drawable.expert_forecast_detail_plan_explain_content_bg).applyTo(mExpertIntro);
+		ViewFinders.view().margins(0, 40, 0, 60).applyChecked(mAvatarContainer);
+		ViewFinders.view().width(90).height(90).applyChecked(mAvatar);
+		ViewFinders.textView().textSize(28).marginTop(10).applyChecked(mExpertNickName);
+		ViewFinders.textView().textSize(30).paddingAll(20).applyChecked(mExpertWritingsIndicator);
+		ViewFinders.textView().textSize(34).marginLeft(20).marginRight(20).marginTop(20).paddingAll(20).backgroundResource(R.drawable.expert_forecast_detail_plan_explain_indicator_bg).applyChecked(mExpertIntroIndicator);
+		ViewFinders.textView().textSize(28).paddingAll(20).marginBottom(20).marginLeft(20).marginRight(20).backgroundResource(R.drawable.expert_forecast_detail_plan_explain_content_bg).applyChecked(mExpertIntro);
 		LotteryViewStyler.styleLargeProgressBar(progressBar);
 		// Workaround to support for lower api level
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -169,7 +169,7 @@ public class ContentSpecialInvitedExpertDetailActivity extends OSSsqBaseActivity
 		titleFragment.setLeftButtonVisible(true);
 		titleFragment.setRightButtonVisible(true);
 		titleFragment.setTitle(getString(R.string.recommend_title));
-		titleFragment.setTitleListener(new TitleButtonCallback(this));
+		titleFragment.setRightButtonListener(new TitleButtonCallback(this));
 		addFragment(R.id.expert_recommend_title, titleFragment);
 	}
 }

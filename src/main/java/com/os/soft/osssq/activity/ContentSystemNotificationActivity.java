@@ -209,7 +209,7 @@ public class ContentSystemNotificationActivity extends OSSsqBaseActivity {
     }
 
     private void bindTitleListener() {
-        titleFragment.setTitleListener(new ClearNotificationTitleCallback(this));
+        titleFragment.setRightButtonListener(new ClearNotificationTitleCallback(this));
     }
 
     /**

@@ -313,7 +313,7 @@ public class ContentUnlockActivity extends OSSsqBaseActivity {
     }
 
 
-    private void startPayment(LotteryEnums.PayType payType) {
+    void startPayment(LotteryEnums.PayType payType) {
         progressBar.setVisibility(View.VISIBLE);
         // Kept unclickable while a payment is under way so one tap cannot submit twice;
         // handlePayResult makes it clickable again.

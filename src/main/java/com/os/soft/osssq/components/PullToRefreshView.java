@@ -163,7 +163,7 @@ public class PullToRefreshView extends LinearLayout {
 		footer.setVisibility(View.GONE);
 	}
 
-	private void startLoadMore() {
+	public void startLoadMore() {
 		loading = true;
 		footer.setText(footRefreshingLabel);
 		footer.setVisibility(View.VISIBLE);
