@@ -20,7 +20,7 @@ class ClearNotificationClickListener implements View.OnClickListener {
         if (callback.activity.container.getChildCount() > 1) {
             new ConfigurableDialog.Builder(callback.activity)
                     .setContentRes(R.string.msg_system_notification_clear_confirm)
-                    .setPositiveListener(callback.activity.new ClearConfirmListener())
+                    .setPositiveListener(callback.activity.new ClearNotificationsListener())
                     .showDialog();
         }
     }

@@ -109,7 +109,7 @@ public class ContentChannelWebViewActivity extends OSSsqBaseActivity {
             // zoom-controls timeout, so built-in zoom controls (on with supportZoom) have timed
             // out first.
             long delay = ViewConfiguration.getZoomControlsTimeout();
-            handler.postDelayed(new ReleaseWebViewTask(this), delay);
+            handler.postDelayed(new WebViewDestroyTask(this), delay);
 
         }
     }
@@ -210,7 +210,7 @@ public class ContentChannelWebViewActivity extends OSSsqBaseActivity {
         }
 
         webView.setWebViewClient(new WebClient());
-        webView.setWebChromeClient(new WebChromeHandler(this));
+        webView.setWebChromeClient(new WebViewChromeClient(this));
         webView.loadUrl(url);
     }
 

@@ -92,8 +92,8 @@ public class ContentCouponActivity extends OSSsqBaseActivity {
 	}
 
 	private void setupListeners() {
-		refreshView.setOnHeaderRefreshListener(new CouponHeaderRefreshListener(this));
-		refreshView.setOnFooterRefreshListener(new CouponFooterRefreshListener(this));
+		refreshView.setOnHeaderRefreshListener(new CouponRefreshListener(this));
+		refreshView.setOnFooterRefreshListener(new CouponLoadMoreListener(this));
 		descText.setOnClickListener(ThrottledClickListener.create(new CouponDescClickListener(this)));
 	}
 

@@ -65,8 +65,8 @@ public class ContentCustomNumberActivity extends OSSsqBaseActivity {
         RelativeLayout titleContainer = (RelativeLayout) findViewById(R.id.custom_number_title);
         titleFragment.setTitle(getString(R.string.custom_number_custom));
         titleFragment.setRightButtonVisible(true);
-        titleFragment.setTitleListener(new CustomTitleBackListener(this, titleContainer));
-        titleFragment.setCallback(new CustomTitleActionListener(this));
+        titleFragment.setTitleListener(new CustomNumberTitleCallback(this, titleContainer));
+        titleFragment.setRightButtonListener(new CustomNumberShakeButtonCallback(this));
         addFragment(R.id.custom_number_title, titleFragment);
     }
 
@@ -145,26 +145,26 @@ public class ContentCustomNumberActivity extends OSSsqBaseActivity {
     }
 
     private void setupListeners() {
-        redPanel.setOnStatusChangeListner(new RedPanelStatusListener(this));
+        redPanel.setOnStatusChangeListner(new CustomNumberFirstSelectionListener(this));
 
-        bluePanel.setOnStatusChangeListner(new BluePanelStatusListener(this));
+        bluePanel.setOnStatusChangeListner(new CustomNumberSecondSelectionListener(this));
 
-        randomBlueButton.setOnClickListener(ThrottledClickListener.create(new BlueRandomClickListener(this)));
+        randomBlueButton.setOnClickListener(ThrottledClickListener.create(new CustomNumberFirstRefreshClickListener(this)));
 
-        randomRedButton.setOnClickListener(ThrottledClickListener.create(new RedRandomClickListener(this)));
+        randomRedButton.setOnClickListener(ThrottledClickListener.create(new CustomNumberSecondRefreshClickListener(this)));
 
-        navBar.setOnNegativeBtnClickListener(ThrottledClickListener.create(new NavNegativeClickListener(this)));
+        navBar.setOnNegativeBtnClickListener(ThrottledClickListener.create(new CustomNumberResetClickListener(this)));
 
-        navBar.setOnPositiveBtnClickListener(ThrottledClickListener.create(new NavPositiveClickListener(this)));
+        navBar.setOnPositiveBtnClickListener(ThrottledClickListener.create(new CustomNumberMakeupClickListener(this)));
 
-        redFixationToggle.setOnCheckedChangeListener(new RedFixationChangeListener(this));
+        redFixationToggle.setOnCheckedChangeListener(new CustomNumberSecondCheckedListener(this));
 
-        blueFixationToggle.setOnCheckedChangeListener(new BlueFixationChangeListener(this));
+        blueFixationToggle.setOnCheckedChangeListener(new CustomNumberFirstCheckedListener(this));
 
-        refreshHelper.setRefreshListener(new PlanRefreshListener(this));
-        redCountView.setOnClickListener(ThrottledClickListener.create(new RedCountClickListener(this)));
+        refreshHelper.setRefreshListener(new CustomNumberRefreshCallback(this));
+        redCountView.setOnClickListener(ThrottledClickListener.create(new CustomNumberFirstPanelClickListener(this)));
 
-        blueCountView.setOnClickListener(ThrottledClickListener.create(new BlueCountClickListener(this)));
+        blueCountView.setOnClickListener(ThrottledClickListener.create(new CustomNumberSecondPanelClickListener(this)));
 
 
     }
@@ -173,7 +173,7 @@ public class ContentCustomNumberActivity extends OSSsqBaseActivity {
      * Checking a toggle with no balls selected unchecks it again, so a fixation is never empty.
      * Unchecking restores the selection to the fixed balls, then clears the fixation.
      */
-    private void applyFixation( boolean isChecked, ToggleButton toggle, ManualChoicePanel panel ) {
+    void applyFixation( boolean isChecked, ToggleButton toggle, ManualChoicePanel panel ) {
         if (isChecked) {
             //获取当前选择的号码
             List<Integer> currentSelected = panel.getSelectedBalls();
@@ -194,7 +194,7 @@ public class ContentCustomNumberActivity extends OSSsqBaseActivity {
      * When currentCount is not above the fixed count, nothing changes and the labels are not
      * updated.
      */
-    private void fillFixedBalls( ManualChoicePanel panel, int currentCount ) {
+    void fillFixedBalls( ManualChoicePanel panel, int currentCount ) {
         int fixedCount = panel.getSelectedFixationSize();
         if (currentCount > fixedCount) {
             //填充号码

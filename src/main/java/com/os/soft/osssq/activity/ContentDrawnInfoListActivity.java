@@ -221,7 +221,7 @@ public class ContentDrawnInfoListActivity extends OSSsqBaseActivity {
    * Cancelling a pending request also completes the refresh, so the pull indicator does not stay
    * stuck.
    */
-  private void searchDrawnInfo(String query, int page, int pageSize) {
+  void searchDrawnInfo(String query, int page, int pageSize) {
     progressBar.setVisibility(View.VISIBLE);
     if (request != null) {
       request.cancel();
@@ -235,7 +235,7 @@ public class ContentDrawnInfoListActivity extends OSSsqBaseActivity {
   /**
    * This request is not stored in request, so later searches or reloads cannot cancel it.
    */
-  private void fetchDrawnInfo(int page, int pageSize) {
+  void fetchDrawnInfo(int page, int pageSize) {
     SsqApi.searchDrawnDatas("0", page, pageSize, new DrawnInfoListResponseListener(this),
             new DrawnInfoErrorListener(this));
   }

@@ -20,6 +20,7 @@ import com.os.soft.osssq.components.PKItemView;
 import com.os.soft.osssq.components.ResultBallPanel;
 import com.os.soft.osssq.components.RoundImageView;
 import com.os.soft.osssq.fragment.TitleFragment;
+import app.net.ApiResponse;
 import com.os.soft.osssq.pojo.ExpertForecast;
 import com.os.soft.osssq.pojo.ExpertForecastDetail;
 import com.os.soft.osssq.pojo.ExpertInfo;
@@ -309,7 +310,7 @@ public class ContentExpertForecastPKActivity extends OSSsqBaseActivity {
 
     private void initViews() {
         //////填充标题栏
-        LotteryViewStyler.styleProgressBar(progressBar);
+        LotteryViewStyler.styleLargeProgressBar(progressBar);
 
 
         titleFragment = new TitleFragment();
@@ -345,7 +346,7 @@ public class ContentExpertForecastPKActivity extends OSSsqBaseActivity {
 
     }
 
-    class ExpertPkInfoListener implements Response.Listener<ExpertForecast> {
+    class ExpertPkInfoListener implements Response.Listener<ApiResponse<ExpertInfo>> {
 
         private ContentExpertForecastPKActivity activity;
 
@@ -357,11 +358,11 @@ public class ContentExpertForecastPKActivity extends OSSsqBaseActivity {
         }
 
         @Override
-        public void onResponse(ExpertForecast response) {
-            // A response without an expert is ignored, so the empty placeholder stays visible.
-            if (response.getExpert() != null) {
-                activity.showExpertInfo(response.getExpert());
-                activity.showForecast(response);
+        public void onResponse(ApiResponse<ExpertInfo> response) {
+            // A response without an expert or a forecast is ignored, so the empty placeholder stays visible.
+            if (response.getData() != null && response.getData().getForecasts() != null && !response.getData().getForecasts().isEmpty()) {
+                activity.showExpertInfo(response.getData());
+                activity.showForecast(response.getData().getForecasts().get(0));
             }
         }
     }

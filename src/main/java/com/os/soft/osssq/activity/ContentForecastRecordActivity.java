@@ -117,10 +117,10 @@ public class ContentForecastRecordActivity extends OSSsqBaseActivity {
         int smallPadding = ConfigIds.getTicketPrice();
         int smallMargin = ConfigIds.getChannelId();
 
-        operationBar.setButtonTexts(getString(R.string.common_btn_delete),
+        operationBar.setButtonNames(getString(R.string.common_btn_delete),
             getString(R.string.common_btn_pour));
         titleFragment.setTitle(getString(R.string.forecastrecord));
-        titleFragment.setBackButtonVisible(true);
+        titleFragment.setLeftButtonVisible(true);
         // The bar stays hidden until refreshList finds selected plans.
         operationBar.setVisibility(View.GONE);
 
@@ -158,7 +158,7 @@ public class ContentForecastRecordActivity extends OSSsqBaseActivity {
         drawnDetailText.setPadding(ConfigIds.getBetTimeout(), 0, 0,
             0);
         drawnDetailText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mediumFontSize);
-        issueSelectView.setDeletable(true);
+        issueSelectView.setEditVisible(true);
         // This is the initial placeholder. refreshList later replaces it depending on the active
         // filters.
         LotteryViewStyler.fillLinearLayout(this, emptyPlaceholder,
@@ -229,7 +229,7 @@ public class ContentForecastRecordActivity extends OSSsqBaseActivity {
         this.refreshView
             .setOnHeaderRefreshListener(new ForecastRecordRefreshListener(this));
         this.titleFragment
-            .setTitleButtonListener(new ForecastRecordTitleButtonListener(this));
+            .setRightButtonListener(new ForecastRecordTitleButtonListener(this));
         // 选期号
         this.issueSelectView
             .setItemClickListener(new ForecastRecordIssueSelectListener(this));

@@ -15,6 +15,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.pelrimex.lottery.R;
+import app.config2.AppContext;
+import app.account.OSAuthManager;
+import app.account.ActivityNavigator;
+import app.common2.StringUtils;
+import app.common2.CommonUtils2;
 import com.os.soft.osauth.pojo.User;
 import com.os.soft.osssq.components.WebViewTitleView;
 import com.os.soft.osssq.utils.JsCallback;
@@ -68,7 +73,7 @@ public class ContentIntegralMallActivity extends OSSsqBaseActivity {
 	/**
 	 * <b>功能：</b>初始化WebView
 	 * <ul>
-	 * <li>加载地址由Constants2.AppContext.ServerConfig提供</li>
+	 * <li>加载地址由AppContext.ServerConfig提供</li>
 	 * <li>初始状态下网页是隐藏的，只显示进度条</li>
 	 * <li>启动PageClient监听WebView的加载状态</li>
 	 * </ul>
@@ -92,7 +97,7 @@ public class ContentIntegralMallActivity extends OSSsqBaseActivity {
 
 		syncCookies();
 
-		webView.loadUrl(Constants2.AppContext.ServerConfig.getIntegralMallUrl()); // 开始加载网页
+		webView.loadUrl(AppContext.ServerConfig.getIntegralMallUrl()); // 开始加载网页
 
 		titleView.setTitle(getString(R.string.integralMall));
 
@@ -108,23 +113,23 @@ public class ContentIntegralMallActivity extends OSSsqBaseActivity {
 		expiryDate.add(Calendar.DAY_OF_MONTH, 7);
 		String cookieValue = null;
 
-		if (Account.OSAuthManager.isLoggedIn()) {
-			cookieValue = "token=" + Account.OSAuthManager.getCurrentUser().getToken() + ";domain=" + UrlHostParser.parseHost(Constants2.AppContext.ServerConfig.getIntegralMallUrl()) + ";expiry"
+		if (OSAuthManager.isLoggedIn()) {
+			cookieValue = "token=" + OSAuthManager.getCurrentUser().getToken() + ";domain=" + UrlHostParser.parseHost(AppContext.ServerConfig.getIntegralMallUrl()) + ";expiry"
 					+ expiryDate.getTime().toGMTString() + ";Max-Age=604800;path=/";
-			cookie.setCookie(UrlHostParser.parseHost(Constants2.AppContext.ServerConfig.getIntegralMallUrl()), cookieValue);
+			cookie.setCookie(UrlHostParser.parseHost(AppContext.ServerConfig.getIntegralMallUrl()), cookieValue);
 		}
 
-		cookieValue = "channel=" + Constants2.AppContext.getChannel() + ";domain=" + UrlHostParser.parseHost(Constants2.AppContext.ServerConfig.getIntegralMallUrl()) + ";expiry"
+		cookieValue = "channel=" + AppContext.getChannel() + ";domain=" + UrlHostParser.parseHost(AppContext.ServerConfig.getIntegralMallUrl()) + ";expiry"
 				+ expiryDate.getTime().toGMTString() + ";Max-Age=604800;path=/";
-		cookie.setCookie(UrlHostParser.parseHost(Constants2.AppContext.ServerConfig.getIntegralMallUrl()), cookieValue);
+		cookie.setCookie(UrlHostParser.parseHost(AppContext.ServerConfig.getIntegralMallUrl()), cookieValue);
 
-		cookieValue = "clientType=1;domain=" + UrlHostParser.parseHost(Constants2.AppContext.ServerConfig.getIntegralMallUrl()) + ";expiry" + expiryDate.getTime().toGMTString()
+		cookieValue = "clientType=1;domain=" + UrlHostParser.parseHost(AppContext.ServerConfig.getIntegralMallUrl()) + ";expiry" + expiryDate.getTime().toGMTString()
 				+ ";Max-Age=604800;path=/";
-		cookie.setCookie(UrlHostParser.parseHost(Constants2.AppContext.ServerConfig.getIntegralMallUrl()), cookieValue);
+		cookie.setCookie(UrlHostParser.parseHost(AppContext.ServerConfig.getIntegralMallUrl()), cookieValue);
 
-		cookieValue = "registSource=1;domain=" + UrlHostParser.parseHost(Constants2.AppContext.ServerConfig.getIntegralMallUrl()) + ";expiry" + expiryDate.getTime().toGMTString()
+		cookieValue = "registSource=1;domain=" + UrlHostParser.parseHost(AppContext.ServerConfig.getIntegralMallUrl()) + ";expiry" + expiryDate.getTime().toGMTString()
 				+ ";Max-Age=604800;path=/";
-		cookie.setCookie(UrlHostParser.parseHost(Constants2.AppContext.ServerConfig.getIntegralMallUrl()), cookieValue);
+		cookie.setCookie(UrlHostParser.parseHost(AppContext.ServerConfig.getIntegralMallUrl()), cookieValue);
 
 		CookieSyncManager.getInstance().sync();
 	}
@@ -201,7 +206,7 @@ public class ContentIntegralMallActivity extends OSSsqBaseActivity {
 
 		@Override
 		public void onPageFinished(WebView view, String url) {
-			if (!Common.StringUtils.isEmpty(url)) {
+			if (!StringUtils.isEmpty(url)) {
 				// 页面加载完毕：启动图片的自动下载，隐藏进度条，显示网页
 				webView.getSettings().setBlockNetworkImage(false);
 				progressBar.setVisibility(View.GONE);
@@ -270,7 +275,7 @@ public class ContentIntegralMallActivity extends OSSsqBaseActivity {
 			}
 			lastClick = System.currentTimeMillis();
 			if (!TextUtils.isEmpty(toast)) {
-				Common.CommonUtils2.showToast(toast);
+				CommonUtils2.showToast(toast);
 			}
 		}
 
@@ -300,7 +305,7 @@ public class ContentIntegralMallActivity extends OSSsqBaseActivity {
 				return;
 			}
 			lastClick = System.currentTimeMillis();
-			ShareUtils.share(Constants2.AppContext.currentActivity, title, description, shareUrl, imageUrl);
+			ShareUtils.share(AppContext.currentActivity, title, description, shareUrl, imageUrl);
 		}
 		
 		/**
@@ -308,7 +313,7 @@ public class ContentIntegralMallActivity extends OSSsqBaseActivity {
 		 * <p><b>功能：</b>判断授权令牌是否存在，存在则返回true</p>
 		 */
 		public static boolean isAuthorizationReady(WebView webView) {
-			return Account.OSAuthManager.isLoggedIn();
+			return OSAuthManager.isLoggedIn();
 		}
 		
 		/**
@@ -321,7 +326,7 @@ public class ContentIntegralMallActivity extends OSSsqBaseActivity {
 				return;
 			}
 			lastClick = System.currentTimeMillis();
-			Account.ActivityNavigator.openLoginJustFinish(webView.getContext(), LOGIN_REQUEST);
+			ActivityNavigator.openLoginJustFinish(webView.getContext(), LOGIN_REQUEST);
 		}
 
 		/**
@@ -339,7 +344,7 @@ public class ContentIntegralMallActivity extends OSSsqBaseActivity {
 				User user = new User();
 				user.setToken(token);
 				user.setUserName(userName);
-				Account.OSAuthManager.saveUser(user);
+				OSAuthManager.saveUser(user);
 			}
 		}
 

@@ -19,6 +19,12 @@ import com.alibaba.fastjson.JSONException;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pelrimex.lottery.R;
+import app.config2.AppContext;
+import app.account.OSAuthManager;
+import app.account.ActivityNavigator;
+import app.common2.StringUtils;
+import app.common2.CommonUtils2;
+import app.net.ApiResponse;
 import com.os.soft.osssq.components.PullToRefreshView;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.pojo.IssueReport;
@@ -86,7 +92,7 @@ public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 		}
 	}
 
-	private void loadIssue(Integer issue) {
+	void loadIssue(Integer issue) {
 		String shareUrl = ShareUtils.buildShareUrl(ShareUtils.buildIssueReportJson(issue.intValue()));
 		webView.loadUrl(shareUrl);
 	}
@@ -126,10 +132,10 @@ public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 		titleFragment.setRightButtonListener(new IssueReportDetailTitleButtonListener(this));
 	}
 
-	private Response.Listener<Net.ApiResponse<HashMap>> issueListener = new IssueReportDetailResponseListener(this); // 期数报告请求的响应监听器
+	private Response.Listener<ApiResponse<HashMap>> issueListener = new IssueReportDetailResponseListener(this); // 期数报告请求的响应监听器
 
 	void requestIssue(Integer issue) {
-		if (refreshView != null && !Constants2.AppContext.isNetworkAvailable()) {
+		if (refreshView != null && !AppContext.isNetworkAvailable()) {
 			refreshView.setVisibility(View.GONE);
 			errorView.setVisibility(View.VISIBLE);
 		} else {
@@ -140,7 +146,7 @@ public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 		if (issue != null) {
 			this.issue = issue;
 			this.loadFailed = false;
-			if (Account.OSAuthManager.isLoggedIn()) {
+			if (OSAuthManager.isLoggedIn()) {
 				SsqApi.requestIssueReportByIssue(issue.intValue(), issueListener);
 			} else {
 				SsqApi.requestAllUserIssueReportByIssue(issue.intValue(), issueListener);
@@ -205,7 +211,7 @@ public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 			errorView.setVisibility(View.VISIBLE);
 		}
 
-		Common.CommonUtils2.showToast(R.string.common_msg_netwrong);
+		CommonUtils2.showToast(R.string.common_msg_netwrong);
 	}
 
 	/**
@@ -224,7 +230,7 @@ public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 				return;
 			}
 			lastClick = System.currentTimeMillis();
-			Account.ActivityNavigator.openLoginJustFinish(ContentIssueReportDetailActivity.this, REQUEST_CODE);
+			ActivityNavigator.openLoginJustFinish(ContentIssueReportDetailActivity.this, REQUEST_CODE);
 		}
 
 		/**
@@ -237,7 +243,7 @@ public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 
 		@JavascriptInterface
 		public boolean displayLogin() {
-			return !Account.OSAuthManager.isLoggedIn();
+			return !OSAuthManager.isLoggedIn();
 		}
 	}
 
@@ -257,7 +263,7 @@ public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 
 		@Override
 		public void onPageFinished(WebView view, String url) {
-			if (!Common.StringUtils.isEmpty(url)) {
+			if (!StringUtils.isEmpty(url)) {
 				// 页面加载完毕：启动图片的自动下载，隐藏进度条，显示网页
 				webView.getSettings().setBlockNetworkImage(false);
 				progressBar.setVisibility(View.GONE);
