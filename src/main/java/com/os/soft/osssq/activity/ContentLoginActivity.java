@@ -81,7 +81,7 @@ public class ContentLoginActivity extends OSSsqBaseActivity {
      */
     @Override
     protected View createContentView() {
-        return this.inflate(R.layout.lt_page_login);
+        return this.inflateView(R.layout.lt_page_login);
     }
 
     /**
@@ -273,7 +273,7 @@ public class ContentLoginActivity extends OSSsqBaseActivity {
         //点击登陆按钮
         this.loginButton.setOnClickListener(new LoginClickListener(this));
         //注册新用户
-        this.registerText.setOnClickListener(new RegisterClickListener(this));
+        this.registerText.setOnClickListener(new OpenRegisterClickListener(this));
         //Q Q第三方登录
         this.qqButton.setOnClickListener(new ShareLoginClickListener(SHARE_MEDIA.QQ));
         //新浪第三方登录
@@ -281,14 +281,14 @@ public class ContentLoginActivity extends OSSsqBaseActivity {
         //微信第三方登录
         this.weixinButton.setOnClickListener(new ShareLoginClickListener(SHARE_MEDIA.WEIXIN));
 
-        this.titleFragment.setLeftButtonListener(new LeftButtonClickListener(this));
-        this.titleFragment.setRightButtonListener(new RightButtonClickListener(this));
+        this.titleFragment.setLeftButtonListener(new LoginLeftButtonListener(this));
+        this.titleFragment.setCallback(new LoginTitleCallback(this));
 
-        this.container.setOnClickListener(new ContainerClickListener(this));
+        this.container.setOnClickListener(new HideKeyboardClickListener(this));
         //忘记密码
-        this.losePwdText.setOnClickListener(new ForgotPasswordClickListener(this));
+        this.losePwdText.setOnClickListener(new OpenVerifyImageClickListener(this));
 
-        this.passwordEdit.setOnEditorActionListener(new PasswordEditorActionListener(this));
+        this.passwordEdit.setOnEditorActionListener(new LoginEditorActionListener(this));
     }
 
     /**
@@ -346,9 +346,9 @@ public class ContentLoginActivity extends OSSsqBaseActivity {
         //初始化登陆
         LoginInit.initLogin();
         //登陆回调
-        CommonUtils.checkLoginAndFireCallback(ContentLoginActivity.this, new LoginCheckCallback(this));
+        CommonUtils.checkLoginAndFireCallback(ContentLoginActivity.this, new LoginFetchListener(this));
         //网络请求
-        SsqApi.requestUserAlgoConfig(new UserAlgoConfigCallback(this));
+        SsqApi.requestUserAlgoConfig(new ForecastLoadListener(this));
         UserCache.fetchPreference(null, AppContext.appContext);
         //小米推送
         d_2.c(this, OSAuthManager.getCurrentUser().getUserName(), null);
@@ -438,7 +438,7 @@ public class ContentLoginActivity extends OSSsqBaseActivity {
     private void logoutThirdParty() {
         // Runs at the end of onCreate, so the current third-party SDK session is logged out each
         // time this screen opens.
-        LoginSDKManager.getInstance().getCurrentSDK().logout(this, new LogoutCallback(this));
+        LoginSDKManager.getInstance().getCurrentSDK().logout(this, new LogoutLoginListener(this));
     }
 
     /**
@@ -503,7 +503,7 @@ public class ContentLoginActivity extends OSSsqBaseActivity {
                         break;
                 }
                 //第三方认证授权
-                shareApi.doOauthVerify(ContentLoginActivity.this, this.media, new OAuthVerifyListener(this, type));
+                shareApi.doOauthVerify(ContentLoginActivity.this, this.media, new ShareAuthListener(this, type));
             }
         }
     }

@@ -60,7 +60,7 @@ public class ContentLuckyChoiceActivity extends OSSsqBaseActivity {
      */
     @Override
     protected View createContentView() {
-        return this.inflate(R.layout.lt_page_luckychoice);
+        return this.inflateView(R.layout.lt_page_luckychoice);
     }
 
     @Override
@@ -155,10 +155,10 @@ public class ContentLuckyChoiceActivity extends OSSsqBaseActivity {
      * 添加监听器
      */
     private void bindListeners() {
-        this.progressBar.setOnProgressStopListener(new ProgressStopHandler(this));
-        this.generateButton.setOnClickListener(new GenerateClickListener(this));
+        this.progressBar.setOnProgressStopListener(new LuckyChoiceProgressListener(this));
+        this.generateButton.setOnClickListener(new GenerateLuckyClickListener(this));
         if (this.titleEnabled) {
-            this.titleFragment.setCallback(new TitleActionCallback(this));
+            this.titleFragment.setTitleListener(new LuckyChoiceTitleListener(this));
         }
     }
 
@@ -170,11 +170,11 @@ public class ContentLuckyChoiceActivity extends OSSsqBaseActivity {
         // The name must hold 1 to 6 characters; the first failing field gets the focus and the
         // single toast, and later checks are skipped.
         if (0 == this.nameEdit.getText().length() || this.nameEdit.length() > 6) {
-            CommonUtils2.showToastRes(R.string.msg_lucknumber_edit_dialog_check_name);
+            CommonUtils2.showToast(R.string.msg_lucknumber_edit_dialog_check_name);
             this.nameEdit.requestFocus();
             return false;
         } else if (0 == this.birthdayEdit.getText().length()) {
-            CommonUtils2.showToastRes(R.string.msg_lucknumber_edit_dialog_check_birthdate);
+            CommonUtils2.showToast(R.string.msg_lucknumber_edit_dialog_check_birthdate);
             this.birthdayEdit.requestFocus();
             return false;
         } else {

@@ -46,7 +46,7 @@ public class ContentLuckyFavoriteActivity extends OSSsqBaseActivity {
      */
     @Override
     protected View createContentView() {
-        return this.inflate(R.layout.lt_page_luckyfavorite);
+        return this.inflateView(R.layout.lt_page_luckyfavorite);
     }
 
     /**

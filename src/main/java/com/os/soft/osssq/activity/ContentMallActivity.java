@@ -40,7 +40,7 @@ public class ContentMallActivity extends ContentWebBaseActivity {
         // The right button is shown as a text-only "my order" button with its own click listener.
         rightButton.setVisibility(View.VISIBLE);
         styleMyOrderButton(rightButton);
-        rightButton.setOnClickListener(new MallRightClickListener(this));
+        rightButton.setOnClickListener(new MyOrderClickListener(this));
     }
 
     private void styleMyOrderButton(Button myOrderBtn) {

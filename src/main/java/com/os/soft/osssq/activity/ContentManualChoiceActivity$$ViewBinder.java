@@ -29,13 +29,13 @@ public class ContentManualChoiceActivity$$ViewBinder<T extends ContentManualChoi
     target.randomBtn = (Button) finder.castView(view, R.id.manual_choice_container_content_random, "field 'randomBtn'");
     // Each listener is built with this binder and the target. Its class matches the method named
     // in the description.
-    view.setOnClickListener(new ManualChoiceRandomClickListener(this,target));
+    view.setOnClickListener(new RandomClickListener(this,target));
     view = finder.findRequiredView(source, R.id.manual_choice_container_content_omission, "field 'omissionBtn' and method 'onOmissionClick'");
     target.omissionBtn = (ToggleButton) finder.castView(view, R.id.manual_choice_container_content_omission, "field 'omissionBtn'");
-    view.setOnClickListener(new ManualChoiceOmissionClickListener(this,target));
+    view.setOnClickListener(new OmissionClickListener(this,target));
     view = finder.findRequiredView(source, R.id.manual_choice_container_content_hotcool, "field 'hotcoolBtn' and method 'onHotCoolClick'");
     target.hotcoolBtn = (ToggleButton) finder.castView(view, R.id.manual_choice_container_content_hotcool, "field 'hotcoolBtn'");
-    view.setOnClickListener(new ManualChoiceHotCoolClickListener(this,target));
+    view.setOnClickListener(new HotCoolClickListener(this,target));
     // The panels, title, progress bars and containers get no click listener here.
     view = finder.findRequiredView(source, R.id.manual_choice_container_content_redpanel, "field 'redPanel'");
     target.redPanel = (ManualChoicePanel) finder.castView(view, R.id.manual_choice_container_content_redpanel, "field 'redPanel'");
@@ -43,7 +43,7 @@ public class ContentManualChoiceActivity$$ViewBinder<T extends ContentManualChoi
     target.bluePanel = (ManualChoicePanel) finder.castView(view, R.id.manual_choice_container_content_bluepanel, "field 'bluePanel'");
     view = finder.findRequiredView(source, R.id.manual_choice_container_content_rotation, "field 'rotationMatrix' and method 'onRotationMatrixClick'");
     target.rotationMatrix = (Button) finder.castView(view, R.id.manual_choice_container_content_rotation, "field 'rotationMatrix'");
-    view.setOnClickListener(new ManualChoiceRotationClickListener(this,target));
+    view.setOnClickListener(new RotationMatrixClickListener(this,target));
     view = finder.findRequiredView(source, R.id.manual_choice_container_title, "field 'title'");
     target.title = (RelativeLayout) finder.castView(view, R.id.manual_choice_container_title, "field 'title'");
     view = finder.findRequiredView(source, R.id.manual_choice_progressBar, "field 'progressBar'");

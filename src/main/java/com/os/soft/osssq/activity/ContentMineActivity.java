@@ -212,7 +212,7 @@ public class ContentMineActivity extends OSSsqBaseActivity {
         ((ViewGroup.MarginLayoutParams) cameraIcon.getLayoutParams()).topMargin = ScreenAdapter.getInstanceCached().scaleInt(100);
         ((ViewGroup.MarginLayoutParams) cameraIcon.getLayoutParams()).leftMargin = ScreenAdapter.getInstanceCached().scaleInt(90);
 
-        LotteryViewStyler.applyStyle(progressBar);
+        LotteryViewStyler.styleLargeProgressBar(progressBar);
 
         //initiate the response of the LinearLayou
         //ninkname
@@ -256,7 +256,7 @@ public class ContentMineActivity extends OSSsqBaseActivity {
                 for (int k = 0; k < ((LinearLayout) childView).getChildCount(); k++) {
                     View info = ((LinearLayout) childView).getChildAt(k);
                     if (info instanceof ImageView && info.getTag() != null && info.getTag().equals("indicator")) {
-                        LotteryViewStyler.applyStyle((ImageView) info);
+                        LotteryViewStyler.setSmallImageSize((ImageView) info);
                         ((ViewGroup.MarginLayoutParams) info.getLayoutParams()).leftMargin = ConfigIds.getMinTicketCount();
                     } else if (info.getTag() != null && info.getTag().equals("point")) {
                         info.getLayoutParams().width = ScreenAdapter.getInstanceCached().scaleInt(16);

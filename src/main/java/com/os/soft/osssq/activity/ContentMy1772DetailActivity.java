@@ -153,7 +153,7 @@ public class ContentMy1772DetailActivity extends OSSsqBaseActivity {
         resultBallPanel.clearBalls();
         if (numberPoolBean.getDrawnData() != null) {
             for (DrawnNumber dn : numberPoolBean.getDrawnData().getNumbers()) {
-                resultBallPanel.addBall(dn.getColor().getValue(), dn.getNumber());
+                resultBallPanel.addBall(dn.getColor().getCode(), dn.getNumber());
             }
         }
 

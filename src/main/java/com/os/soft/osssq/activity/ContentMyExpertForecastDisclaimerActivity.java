@@ -119,6 +119,6 @@ public class ContentMyExpertForecastDisclaimerActivity extends OSSsqBaseActivity
    * 装配监听器
    */
   private void setupListeners() {
-    button.setOnClickListener(new DisclaimerButtonClickListener(this));
+    button.setOnClickListener(new DisclaimerAcceptClickListener(this));
   }
 }

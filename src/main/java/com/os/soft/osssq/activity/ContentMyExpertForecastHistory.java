@@ -159,9 +159,9 @@ public class ContentMyExpertForecastHistory extends OSSsqBaseActivity {
 
     pendingRequest = SsqApi.requestMyExpertForecastList(
         offset,
-        pageSize, new ForecastPageSuccessListener(this,
+        pageSize, new ExpertHistoryResponseListener(this,
             offset),
-            new ForecastPageErrorListener(this));
+            new ExpertHistoryErrorListener2(this));
   }
 
   /**
@@ -197,17 +197,17 @@ public class ContentMyExpertForecastHistory extends OSSsqBaseActivity {
    * 绑定监听器
    */
   private void setupListeners() {
-    listView.setOnScrollListener(new HistoryScrollListener(this));
+    listView.setOnScrollListener(new ExpertHistoryScrollListener(this));
     // 刷新
     refreshView
-        .setOnHeaderRefreshListener(new HistoryHeaderRefreshListener(this));
+        .setOnHeaderRefreshListener(new ExpertHistoryRefreshListener(this));
 
     // 加载更多数据
-    refreshView.setOnFooterRefreshListener(new HistoryFooterRefreshListener(
+    refreshView.setOnFooterRefreshListener(new ExpertHistoryLoadMoreListener(
         this));
 
     // titleFragment is created in setupViews, so this must run after it.
-    titleFragment.setLeftButtonListener(new HistoryTitleBackListener(this));
+    titleFragment.setRightButtonListener(new ExpertHistoryTitleButtonCallback(this));
     expertAva.setOnClickListener(new ExpertAvatarClickListener(this));
   }
 

@@ -85,8 +85,8 @@ public class ContentNickNameActivity extends OSSsqBaseActivity {
 	 * 设置监听器
 	 */
 	private void setupListeners() {
-		titleFragment.setLeftButtonListener(new NicknameTitleBackListener(this));
-		titleFragment.setRightButtonListener(new NicknameTitleSaveListener(this));
+		titleFragment.setLeftButtonListener(new NicknameCancelButtonCallback(this));
+		titleFragment.setRightButtonListener(new NicknameSaveButtonCallback(this));
 	}
 
 	/**

@@ -220,9 +220,9 @@ public class ContentOfflineDataUploadActivity extends OSSsqBaseActivity {
 	 * 设置监听
 	 */
 	private void setupListeners() {
-		uploadButton.setOnClickListener(new UploadButtonClickListener(this));
+		uploadButton.setOnClickListener(new OfflineUploadClickListener(this));
 		
-    titleFragment.setLeftButtonListener(new UploadTitleBackListener(this));
+    titleFragment.setLeftButtonListener(new OfflineUploadTitleButtonBinder(this));
 	}
 	
 	/**
@@ -244,7 +244,7 @@ public class ContentOfflineDataUploadActivity extends OSSsqBaseActivity {
 		} else if (forecastParamsCheckBox.isChecked()) {
 		  historyUploadIdle = false;
 		  DatabaseManager.getInstance("osssq").submitAction(
-            new ForecastParamsUploadListener(this));
+            new OfflineUploadSubmitHandler(this));
 		}
 
 		// The filter upload is independent of the history and params choice, so both jobs can run
@@ -253,7 +253,7 @@ public class ContentOfflineDataUploadActivity extends OSSsqBaseActivity {
 			// 上传预测筛选
 		  filterUploadIdle  = false;
 		  DatabaseManager.getInstance("osssq").submitAction(
-            new ForecastFilterUploadListener(this));
+            new OfflineUploadFilterHandler(this));
 		}
 	}
 
@@ -295,7 +295,7 @@ public class ContentOfflineDataUploadActivity extends OSSsqBaseActivity {
 	 */
 	private void uploadHistory(boolean needParams) {
 	  DatabaseManager.getInstance("osssq").submitAction(
-          new ForecastHistoryUploadListener(this, needParams));
+          new OfflineUploadPlanHandler(this, needParams));
 	}
 
 	@Override

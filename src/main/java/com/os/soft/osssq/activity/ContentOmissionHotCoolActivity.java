@@ -66,7 +66,7 @@ public class ContentOmissionHotCoolActivity extends OSSsqBaseActivity {
         String[] tabItemTitles = getResources().getStringArray(R.array.omission_tab);
         // 92 is passed through ScreenAdapter scaling, so the tab strip height follows the screen
         // size rather than being a fixed pixel count.
-        int stickyHeaderContainerHeight = ScreenAdapter.getInstance().scaleInt(92);
+        int stickyHeaderContainerHeight = ScreenAdapter.getInstanceCached().scaleInt(92);
 
         /** 布局高度适配 */
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) indicator.getLayoutParams();
@@ -80,7 +80,7 @@ public class ContentOmissionHotCoolActivity extends OSSsqBaseActivity {
 
         LotteryViewStyler.styleLargeProgressBar(progressBar);
 
-        int paddingVer = ScreenAdapter.getInstance().scaleInt(20);
+        int paddingVer = ScreenAdapter.getInstanceCached().scaleInt(20);
         stickyHeaderContainer.setPadding(0, paddingVer, 0, paddingVer);
     }
 

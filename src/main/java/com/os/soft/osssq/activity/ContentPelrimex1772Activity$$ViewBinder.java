@@ -27,7 +27,7 @@ public class ContentPelrimex1772Activity$$ViewBinder<T extends ContentPelrimex17
     view = finder.findRequiredView(source, R.id.my1772_rotate_unlocked, "field 'rotateUnlocked' and method 'unlock'");
     target.rotateUnlocked = (RotateProgressBar) finder.castView(view, R.id.my1772_rotate_unlocked, "field 'rotateUnlocked'");
     view.setOnClickListener(
-      new Pelrimex1772UnlockClickListener(
+      new Pool1772UnlockClickListener(
         this, 
         target));
     view = finder.findRequiredView(source, R.id.my1772_unlocked, "field 'txtUnlocked'");
@@ -35,13 +35,13 @@ public class ContentPelrimex1772Activity$$ViewBinder<T extends ContentPelrimex17
     view = finder.findRequiredView(source, R.id.my1772_pelrimexHistoryStar, "field 'pelrimexHistoryStar' and method 'pelrimexHistory'");
     target.pelrimexHistoryStar = (TextView) finder.castView(view, R.id.my1772_pelrimexHistoryStar, "field 'pelrimexHistoryStar'");
     view.setOnClickListener(
-      new Pelrimex1772PelrimexHistoryClickListener(
+      new Pool1772OfficialHistoryClickListener(
         this, 
         target));
     view = finder.findRequiredView(source, R.id.my1772_myhistory, "field 'myHistory' and method 'myHistory'");
     target.myHistory = (TextView) finder.castView(view, R.id.my1772_myhistory, "field 'myHistory'");
     view.setOnClickListener(
-      new Pelrimex1772MyHistoryClickListener(
+      new Pool1772MyHistoryClickListener(
         this, 
         target));
     view = finder.findRequiredView(source, R.id.my1772_listView, "field 'listView'");
@@ -49,7 +49,7 @@ public class ContentPelrimex1772Activity$$ViewBinder<T extends ContentPelrimex17
     view = finder.findRequiredView(source, R.id.my1772_infoContainer, "field 'infoContainer' and method 'introduce'");
     target.infoContainer = (LinearLayout) finder.castView(view, R.id.my1772_infoContainer, "field 'infoContainer'");
     view.setOnClickListener(
-      new Pelrimex1772IntroduceClickListener(
+      new Pool1772IntroduceClickListener(
         this, 
         target));
     view = finder.findRequiredView(source, R.id.my1772_infobase, "field 'infoBase'");
@@ -63,26 +63,26 @@ public class ContentPelrimex1772Activity$$ViewBinder<T extends ContentPelrimex17
     view = finder.findRequiredView(source, R.id.my1772_pelrimexHistoryStar1, "field 'pelrimexHistoryStar1' and method 'pelrimexHistory'");
     target.pelrimexHistoryStar1 = (TextView) finder.castView(view, R.id.my1772_pelrimexHistoryStar1, "field 'pelrimexHistoryStar1'");
     view.setOnClickListener(
-      new Pelrimex1772PelrimexHistoryBottomClickListener(
+      new Pool1772OfficialHistoryBottomClickListener(
         this, 
         target));
     view = finder.findRequiredView(source, R.id.my1772_myhistory1, "field 'myHistory1' and method 'myHistory'");
     target.myHistory1 = (TextView) finder.castView(view, R.id.my1772_myhistory1, "field 'myHistory1'");
     view.setOnClickListener(
-      new Pelrimex1772MyHistoryBottomClickListener(
+      new Pool1772MyHistoryBottomClickListener(
         this, 
         target));
     view = finder.findRequiredView(source, R.id.my1772_unlock_all_btn, "field 'btnUnlockAll' and method 'unlockAll'");
     target.btnUnlockAll = (Button) finder.castView(view, R.id.my1772_unlock_all_btn, "field 'btnUnlockAll'");
     view.setOnClickListener(
-      new Pelrimex1772UnlockAllClickListener(
+      new Pool1772UnlockAllClickListener(
         this, 
         target));
     view = finder.findRequiredView(source, R.id.my1772_unlock_all_container, "field 'unLockContainer'");
     target.unLockContainer = (RelativeLayout) finder.castView(view, R.id.my1772_unlock_all_container, "field 'unLockContainer'");
     view = finder.findRequiredView(source, R.id.my1772_surplus_lab, "method 'surplus'");
     view.setOnClickListener(
-      new Pelrimex1772SurplusClickListener(
+      new Pool1772SurplusClickListener(
         this, 
         target));
   }

@@ -163,7 +163,7 @@ public class ContentPelrimex1772Activity extends OSSsqBaseActivity {
             if (numberPoolBean != null) {
                 progressBar.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(
-                        new Pelrimex1772NumberPoolRunnable(this, numberPoolBean), 30);
+                        new Pool1772NumberPoolRunnable(this, numberPoolBean), 30);
             }
         }
     }
@@ -193,8 +193,8 @@ public class ContentPelrimex1772Activity extends OSSsqBaseActivity {
     }
 
     private void loadData() {
-        SsqApi.requestNumbersByUserName("0", new Pelrimex1772NumberPoolResponseListener(this),
-                new Pelrimex1772NumberPoolErrorListener(this));
+        SsqApi.requestNumbersByUserName("0", new Pool1772NumberPoolResponseListener(this),
+                new Pool1772NumberPoolErrorListener(this));
     }
 
     /**
@@ -250,7 +250,7 @@ public class ContentPelrimex1772Activity extends OSSsqBaseActivity {
     }
 
     private void setupScrollListener() {
-        scrollView.setOnScrollChangedListener(new Pelrimex1772ScrollListener(this));
+        scrollView.setOnScrollChangedListener(new Pool1772ScrollListener(this));
     }
 
     private void setupProgressBar(RotateProgressBar bar) {
@@ -270,13 +270,13 @@ public class ContentPelrimex1772Activity extends OSSsqBaseActivity {
     }
 
     private void initViews() {
-        scrollView.post(new Pelrimex1772ScrollToTopRunnable(this));
+        scrollView.post(new Pool1772ScrollToTopRunnable(this));
 
         TitleFragment titleFragment = new TitleFragment();
         titleFragment.setTitle("");
         addFragment(R.id.my1772_titleContainer, titleFragment);
         titleFragment.setRightButtonVisible(true);
-        titleFragment.setCallback(new Pelrimex1772HelpTitleButtonCallback(this));
+        titleFragment.setRightButtonListener(new Pool1772HelpTitleButtonCallback(this));
 
         adapter = new My1772Adapter(this);
         listView.setAdapter(adapter);

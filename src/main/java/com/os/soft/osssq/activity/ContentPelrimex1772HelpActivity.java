@@ -72,12 +72,12 @@ public class ContentPelrimex1772HelpActivity extends OSSsqBaseActivity {
 
 	private void bindClickListeners() {
 		introduce.setOnClickListener(ThrottledClickListener.create(
-				new Pelrimex1772HelpIntroduceClickListener(ContentPelrimex1772HelpActivity.this)));
+				new Pool1772HelpIntroduceClickListener(ContentPelrimex1772HelpActivity.this)));
 		fixHelp.setOnClickListener(ThrottledClickListener.create(
-				new Pelrimex1772HelpFixClickListener(ContentPelrimex1772HelpActivity.this)));
+				new Pool1772HelpFixClickListener(ContentPelrimex1772HelpActivity.this)));
 		unlock.setOnClickListener(ThrottledClickListener.create(
-				new Pelrimex1772HelpUnlockClickListener(ContentPelrimex1772HelpActivity.this)));
+				new Pool1772HelpUnlockClickListener(ContentPelrimex1772HelpActivity.this)));
 		progress.setOnClickListener(ThrottledClickListener.create(
-				new Pelrimex1772HelpProgressClickListener(ContentPelrimex1772HelpActivity.this)));
+				new Pool1772HelpProgressClickListener(ContentPelrimex1772HelpActivity.this)));
 	}
 }

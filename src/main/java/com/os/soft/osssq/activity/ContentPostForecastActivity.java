@@ -242,9 +242,9 @@ public class ContentPostForecastActivity extends OSSsqBaseActivity {
 		ViewTraverser.of(radioGroupBelow).applyAll(ViewFinders.view().paddingLeft(12).paddingRight(12));
 
 		// The first button of each of the two button lists gets the wider size.
-		ViewFinders.textView().textSize(26).width(197).height(46).apply(new TextView[] { btnRedDan1, btnRed20 });
+		ViewFinders.textView().textSize(26).width(197).height(46).applyToAll(new TextView[] { btnRedDan1, btnRed20 });
 
-		ViewFinders.textView().textSize(26).width(171).height(46).apply(new TextView[] { btnRed12, btnRedDan2, btnRedDan3, btnBlue3, btnBlue5, btnSummary });
+		ViewFinders.textView().textSize(26).width(171).height(46).applyToAll(new TextView[] { btnRed12, btnRedDan2, btnRedDan3, btnBlue3, btnBlue5, btnSummary });
 
 		blankLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenAdapter.getInstanceCached().scaleInt(29)));
 

@@ -120,7 +120,7 @@ public class ContentSettingActivity extends OSSsqBaseActivity {
 		// When logged out nothing is queued, so the status is not loaded. The callback runs later
 		// through the queue of the "osssq" DatabaseManager.
 		if (OSAuthManager.isLoggedIn()) {
-			DatabaseManager.getInstance("osssq").submitAction(new SettingUpdateCallback(this));
+			DatabaseManager.getInstance("osssq").submitAction(new ContentSystemNotificationActivityLoader(this));
 		}
 	}
 
@@ -217,20 +217,21 @@ public class ContentSettingActivity extends OSSsqBaseActivity {
 
 	private void bindListeners() {
 		betRemaindContainer.setOnClickListener(new BetRemaindClickListener(this));
-		lotteryChannelContainer.setOnClickListener(new ChannelChoiceClickListener(this));
+		lotteryChannelContainer.setOnClickListener(new LotteryChannelClickListener(this));
 		systemNotificationText.setOnClickListener(new SystemNotificationClickListener(this));
 		feedbackText.setOnClickListener(new FeedbackClickListener(this));
-		recommendFriendsText.setOnClickListener(new ShareClickListener(this));
+		recommendFriendsText.setOnClickListener(new RecommendClickListener(this));
 		aboutText.setOnClickListener(new AboutClickListener(this));
 		helpText.setOnClickListener(new HelpClickListener(this));
 		// Only the thanks entry is wrapped in ThrottledClickListener.
 		thanksText.setOnClickListener(ThrottledClickListener.create(new ThanksClickListener(this)));
-		txtUploadText.setOnClickListener(new OfflineUploadClickListener2(this));
-		logoutButton.setOnClickListener(new LogoutClickListener(this));
+		txtUploadText.setOnClickListener(new TxtUploadClickListener(this));
+		logoutButton.setOnClickListener(new LogoutButtonClickListener(this));
 	}
 
-	class LogoutHandler implements View.OnClickListener, Serializable {
+	class LogoutConfirmListener implements View.OnClickListener, Serializable {
 		private static final long VERSION_ID = 1L;
+		final ContentSettingActivity activity = ContentSettingActivity.this;
 
 		@Override
 		public void onClick(View v) {
@@ -249,7 +250,7 @@ public class ContentSettingActivity extends OSSsqBaseActivity {
 			cookieManager.removeAllCookie();
 			CookieSyncManager.getInstance().sync();
 			// Clear login state
-			LoginSDKManager.getInstance().getCurrentSDK().logout(ContentSettingActivity.this, new LogoutLoginListener(this));
+			LoginSDKManager.getInstance().getCurrentSDK().logout(ContentSettingActivity.this, new LogoutLoginListener2(this));
 		}
 	}
 }
