@@ -262,7 +262,7 @@ public class ContentMyExpertForecastDetailActivity extends OSSsqBaseActivity {
         ViewFinders.textView()
                 .textSize(28)
                 .padding(36,18,0,18)
-                .applyToAll(headerView,new int[]{R.id.my_expert_forecast_income_detail_lab, R.id.my_expert_forecast_number_lab});
+                .applyToChildIds(headerView,new int[]{R.id.my_expert_forecast_income_detail_lab, R.id.my_expert_forecast_number_lab});
 
         ViewFinders.textView()
                 .textSize(34)

@@ -337,7 +337,7 @@ public class ContentOneKeyBetActivity extends OSSsqBaseActivity {
         if (OSAuthManager.isLoggedIn() == true) {
             ActivityUtils.startActivity(this, ContentThirdPartyBuyActivity.class, extras, new int[0]);
         } else {
-            ActivityNavigator.startAfterLogin(this, ContentThirdPartyBuyActivity.class, extras);
+            ActivityNavigator.startActivityIfLoggedIn(this, ContentThirdPartyBuyActivity.class, extras);
         }
     }
 

@@ -106,7 +106,7 @@ public class ContentRotationMatrixActivity extends OSSsqBaseActivity {
 		// selected number
 		{
 			new ViewBuilder<>().paddingAll(x.scaleInt(22))
-					.applyToActivityId(this, R.id.rotation_matrix_selected_number_container, R.id.rotation_matrix_type_container);
+					.applyToActivityIds(this, R.id.rotation_matrix_selected_number_container, R.id.rotation_matrix_type_container);
 		}
 
 		// panel
