@@ -794,7 +794,7 @@ public class ContentAlgoConfigActivity extends OSSsqBaseActivity {
 	/**
 	 * 验证输入框数值
 	 */
-	private boolean validateInput(EditText editText) {
+	boolean validateInput(EditText editText) {
 		boolean result = false;
 		// Empty input returns false without a toast. Ids not listed below pass once they parse as
 		// numbers.

@@ -183,7 +183,7 @@ public class ContentDanTuoActivity extends OSSsqBaseActivity
 	/**
 	 * Clamps the dial angle to 0..90 degrees before it reaches both progress bars.
 	 */
-	private void setScrollProgress(float angle)
+	void setScrollProgress(float angle)
 	{
 		angle = angle > 90 ? 90 : angle;
 		angle = angle < 0 ? 0 : angle;

@@ -188,7 +188,7 @@ public class ContentDrawnDetailActivity extends OSSsqBaseActivity {
   /**
    * Each call appends a new table, and tableContainer is never cleared here.
    */
-  private void showDrawnData(DrawnData drawnData) {
+  void showDrawnData(DrawnData drawnData) {
     // Uses default-locale grouping, so in an English locale 123456789 becomes "123,456,789".
     salesView.setText(String.valueOf(NumberFormat.getInstance().format(drawnData.getSales())));
     poolView.setText(String.valueOf(NumberFormat.getInstance().format(drawnData.getPool())));

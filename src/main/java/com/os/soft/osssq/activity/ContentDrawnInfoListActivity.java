@@ -140,7 +140,7 @@ public class ContentDrawnInfoListActivity extends OSSsqBaseActivity {
    * Returns silently if the views or adapter are not set up yet. It scrolls to the top only when
    * there are items.
    */
-  private void showDrawnList(List<DrawnData> drawnDatas) {
+  void showDrawnList(List<DrawnData> drawnDatas) {
     if (this.progressBar == null || this.listView == null || this.adapter == null) {
       return;
     }

@@ -196,7 +196,7 @@ public class ContentExpertForecastDetailActivity extends OSSsqBaseActivity {
 	 * The first call creates both tab fragments and the adapter. Later calls only push new info
 	 * into the forecast tab, so the history tab keeps the info it was created with.
 	 */
-	private void bindForecastPages(ExpertInfo expertInfo) {
+	void bindForecastPages(ExpertInfo expertInfo) {
 		if (null != expertForecastFragment) {
 			expertForecastFragment.updateExpertInfo(expertInfo);
 		} else {

@@ -162,7 +162,7 @@ public class ContentExpertForecastHistoryActivity extends
 	/**
 	 * 更新专家信息及受邀专家图标的显示
 	 */
-	private void updateInvitedView(ExpertInfo expertInfo) {
+	void updateInvitedView(ExpertInfo expertInfo) {
 		// expertInfoFragment exists only when showInfo is true.
 		if (showInfo) {
 			expertInfoFragment.setExpertInfo(expertInfo);

@@ -200,7 +200,7 @@ public class ContentExpertForecastPKActivity extends OSSsqBaseActivity {
     }
 
 
-    private void showExpertInfo(ExpertInfo expertInfo) {
+    void showExpertInfo(ExpertInfo expertInfo) {
         txtExpertName.setText(expertInfo.getNickname());
 
         if (expertInfo.getUsername().equals(OSAuthManager.getCurrentUser().getUserName())) {
@@ -214,7 +214,7 @@ public class ContentExpertForecastPKActivity extends OSSsqBaseActivity {
         }
     }
 
-    private void showForecast(ExpertForecast expertForecast) {
+    void showForecast(ExpertForecast expertForecast) {
         // This runs only after a response that carries an expert. The placeholder is swapped for
         // the item grid here, and on any other path it stays visible.
         emptyPlaceHolder.setVisibility(View.GONE);

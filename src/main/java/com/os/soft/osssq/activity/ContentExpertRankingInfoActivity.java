@@ -180,7 +180,7 @@ public class ContentExpertRankingInfoActivity extends OSSsqBaseActivity {
      * Only types already in the table are updated; extra keys in the result are ignored. A missing
      * or null value leaves the cell unchanged.
      */
-    private void updateRankingValues(LinkedHashMap<String, Integer> result) {
+    void updateRankingValues(LinkedHashMap<String, Integer> result) {
         for(String rtKey : rankingValueViews.keySet()) {
             Integer rtValue = result.get(rtKey);
             if(rtValue != null) {

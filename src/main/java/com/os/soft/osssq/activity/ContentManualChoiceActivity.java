@@ -312,7 +312,7 @@ public class ContentManualChoiceActivity extends OSSsqBaseActivity {
     /**
      * 选球变化时刷新操作栏的显示和注数。
      */
-    private void onPanelChanged(int count, ManualChoicePanel panel) {
+    void onPanelChanged(int count, ManualChoicePanel panel) {
         // The operation bar hides only when both panels are empty.
         if (redPanel.getSelectedBalls().size() == 0 && bluePanel.getSelectedBalls().size() == 0) {
             navContainer.setVisibility(View.GONE);
@@ -394,7 +394,7 @@ public class ContentManualChoiceActivity extends OSSsqBaseActivity {
         }
     }
 
-    private void showOmission(ToggleButton view) {
+    void showOmission(ToggleButton view) {
         int color = getResources().getColor(R.color.text_light);
         omissionShown = true;
         redPanel.setOmissionTextColor(color);

@@ -329,7 +329,7 @@ public class ContentMineActivity extends OSSsqBaseActivity {
         }
     }
 
-    private void handlePhoneItemClick(User user) {
+    void handlePhoneItemClick(User user) {
         if (user == null) {
             CommonUtils2.showToast(R.string.page_mine_initUserBaseInfo_fail);
             return;
@@ -544,7 +544,7 @@ public class ContentMineActivity extends OSSsqBaseActivity {
         startActivityForResult(intent, REQUEST_CROP_IMAGE);
     }
 
-    private void setLoading(boolean isLoading) {
+    void setLoading(boolean isLoading) {
         if (isLoading) {
             progressBar.setVisibility(View.VISIBLE);
             weiboItem.setEnabled(false);
@@ -622,7 +622,7 @@ public class ContentMineActivity extends OSSsqBaseActivity {
     }
 
 
-    private void updateGender(AuthTypes.Gender gender) {
+    void updateGender(AuthTypes.Gender gender) {
         if (!AppContext.isNetworkAvailable()) {
             CommonUtils2.showToast(R.string.common_msg_netwrong);
         } else if (gender.getValue() != UserCache.getCurrentUser().getGender()) {
@@ -649,7 +649,7 @@ public class ContentMineActivity extends OSSsqBaseActivity {
         super.onResume();
     }
 
-    private void setArrowVisible(View item, boolean visible) {
+    void setArrowVisible(View item, boolean visible) {
         int visibility = visible ? View.VISIBLE : View.INVISIBLE;
         ((ImageView) item.findViewById(R.id.mine_item_arrow)).setVisibility(visibility);
     }

@@ -97,7 +97,7 @@ public class ContentMy1772DetailActivity extends OSSsqBaseActivity {
         SsqApi.requestNumbersByUserName(issue, new NumberPoolDetailListener(this), new NumberPoolDetailErrorListener(this));
     }
 
-    private void bindDetail(NumberPoolBean numberPoolBean) {
+    void bindDetail(NumberPoolBean numberPoolBean) {
 
         // When there is no draw yet, the placeholder takes the place of the ball panel.
         if (numberPoolBean.getDrawnData() == null) {

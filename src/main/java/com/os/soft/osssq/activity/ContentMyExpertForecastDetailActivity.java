@@ -140,7 +140,7 @@ public class ContentMyExpertForecastDetailActivity extends OSSsqBaseActivity {
      * 7. A part that is not an integer makes parseInt throw. An empty string hides the label and
      * the panel.
      */
-    private void showDrawnNumbers(String drawnNumbers) {
+    void showDrawnNumbers(String drawnNumbers) {
         if (!StringUtils.isEmpty(drawnNumbers)) {
             List<String> numbers = Arrays.asList(drawnNumbers.replaceAll("#", ",").split(","));
             for (int i = 0; i < numbers.size() - 1; i++) {

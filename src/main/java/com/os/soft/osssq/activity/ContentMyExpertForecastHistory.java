@@ -169,7 +169,7 @@ public class ContentMyExpertForecastHistory extends OSSsqBaseActivity {
    * 
    * @param expertInfo 专家信息
    */
-  private void showExpertAvatar(ExpertInfo expertInfo) {
+  void showExpertAvatar(ExpertInfo expertInfo) {
     // An empty image name gives an empty URL, and getImageUrl() is not called.
     String url = StringUtils.isEmpty(expertInfo.getImage()) ? ""
             : expertInfo.getImageUrl();
@@ -184,7 +184,7 @@ public class ContentMyExpertForecastHistory extends OSSsqBaseActivity {
    * 
    * @param totalIncome 总收益
    */
-  private void showTotalIncome(BigDecimal totalIncome) {
+  void showTotalIncome(BigDecimal totalIncome) {
 
     // The amount is a format argument, so the resource string must take exactly one argument.
     this.totalIncome

@@ -112,7 +112,7 @@ public class ContentOmissionHotCoolActivity extends OSSsqBaseActivity {
         loadData();
     }
 
-    private void applyHeaderStyle(ColorType currColorType) {
+    void applyHeaderStyle(ColorType currColorType) {
         // Only Red and Blue are handled. Any other ColorType leaves the header background and
         // dividers unchanged.
         switch (currColorType) {

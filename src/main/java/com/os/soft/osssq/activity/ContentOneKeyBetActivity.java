@@ -328,7 +328,7 @@ public class ContentOneKeyBetActivity extends OSSsqBaseActivity {
         dialog.show();
     }
 
-    private void launchBuy(LotteryChannel savedChannel) {
+    void launchBuy(LotteryChannel savedChannel) {
         Bundle extras = new Bundle();
         extras.putSerializable("plans", selectedPlans);
         extras.putInt("lotteryChannel", savedChannel.getCode());
@@ -493,7 +493,7 @@ public class ContentOneKeyBetActivity extends OSSsqBaseActivity {
      * Plans are compared by their numbers against everything already selected, including plans
      * added earlier in the same call. The first source to add a number set keeps it.
      */
-    private void addPlans(List<? extends Plan> forecastList) {
+    void addPlans(List<? extends Plan> forecastList) {
         boolean hasDuplicates = false;
         DebugLog.logWithFlag(forecastList != null);
         for (Plan plan : forecastList) {

@@ -171,7 +171,7 @@ public class ContentPayActivity extends OSSsqBaseActivity {
         amountEdit.addTextChangedListener(new AmountTextWatcher(this));
     }
 
-    private void requestPay(String amount) {
+    void requestPay(String amount) {
         SsqApi.unionPayCharge(amount, new PayOrderResponseListener(this), new PayOrderErrorListener(this));
     }
 

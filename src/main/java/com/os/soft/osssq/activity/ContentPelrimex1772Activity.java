@@ -224,7 +224,7 @@ public class ContentPelrimex1772Activity extends OSSsqBaseActivity {
         }
     }
 
-    private void refreshSummary(NumberPoolBean poolBean) {
+    void refreshSummary(NumberPoolBean poolBean) {
         txtIssue.setText(getString(R.string.lottery_issue, poolBean.getIssue()));
         txtSurplus.setText(getString(R.string.lottery_count, 17721088L - poolBean.getUnlockedCount()));
         txtUnlocked.setText(getString(R.string.lottery_count, poolBean.getUnlockedCount()));
@@ -239,7 +239,7 @@ public class ContentPelrimex1772Activity extends OSSsqBaseActivity {
 
     int lockedCount;
 
-    private void updateUnlockAllButton(NumberPoolBean poolBean) {
+    void updateUnlockAllButton(NumberPoolBean poolBean) {
         lockedCount = 0;
         for (NumberPool numberPool : poolBean.getNumberPoolList()) {
             lockedCount += numberPool.getStatus() == LotteryEnums.LockState.Lock.ordinal() ? 1 : 0;

@@ -92,7 +92,7 @@ public class ContentPelrimex1772StarDetailActivity extends OSSsqBaseActivity {
      * Each call appends five rows to starDetailContainer without clearing it first. The avatar URL
      * is the SSO server URL followed directly by the user's image value.
      */
-    private void bindStarDetail(HistoryStar historyStar) {
+    void bindStarDetail(HistoryStar historyStar) {
         User user = historyStar.getUser();
         txtStarInfo.setText("昵称：" + user.getNickname() + "\n\n注册时间：" + user.getCreatedDate());
         starAva.setImageUrl(AppContext.ServerConfig.getSsoServerUrl() + historyStar.getUser().getImage(), ImageLoaderUtils.getLoaderByKey(this, "imageLoaderKey_1772User"));

@@ -400,7 +400,7 @@ public class ContentPostForecastActivity extends OSSsqBaseActivity {
 	 * The listener goes into the Bundle through putSerializable, so PublishClickListener must be
 	 * Serializable. Dialog type 9000007 is also used by confirmExit.
 	 */
-	private void showSubmitDialog(final ExpertForecast forecast) {
+	void showSubmitDialog(final ExpertForecast forecast) {
 		Bundle args;
 
 		args = new Bundle();
@@ -425,7 +425,7 @@ public class ContentPostForecastActivity extends OSSsqBaseActivity {
 	 * Example: the user taps btnBlue3 while redDan2 has 1 of 2 balls. redDan1 is full, redDan2
 	 * fails, pendingButton becomes btnRedDan2 and the toast asks for 2 numbers.
 	 */
-	private void updateRadioEnablement(RadioButton clickedButton) {
+	void updateRadioEnablement(RadioButton clickedButton) {
 		int requiredCount = 1;
 		boolean isFull = true;
 		if ((clickedButton != btnRedDan1) && btnRedDan1.isEnabled()) {
@@ -494,7 +494,7 @@ public class ContentPostForecastActivity extends OSSsqBaseActivity {
 	 * Each RadioGroup is exclusive only within itself. Clearing the other group keeps a single
 	 * checked button across both rows. A button in neither list clears nothing.
 	 */
-	private void clearOppositeGroup(RadioButton clickedButton) {
+	void clearOppositeGroup(RadioButton clickedButton) {
 		if (redDanButtonList.contains(clickedButton)) {
 			radioGroupBelow.clearCheck();
 		} else if (otherButtonList.contains(clickedButton)) {
@@ -507,7 +507,7 @@ public class ContentPostForecastActivity extends OSSsqBaseActivity {
 	 * setEnabled throws. Example: redDan2 complete with 2 balls and index 2 enables and checks
 	 * btnRedDan3, shows page 2, and copies the 2 balls into redDan3View if it is still empty.
 	 */
-	private void onBallsSelected(ForecastNumberChoiceView redView, int index, int requiredCount) {
+	void onBallsSelected(ForecastNumberChoiceView redView, int index, int requiredCount) {
 		if (isSelectionComplete(redView, requiredCount)) {
 			RadioButton nextButton = buttonByIndex.get(index);
 			nextButton.setEnabled(true);

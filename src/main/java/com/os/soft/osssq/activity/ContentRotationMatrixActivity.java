@@ -174,7 +174,7 @@ public class ContentRotationMatrixActivity extends OSSsqBaseActivity {
 		panel.setNumbers(new ArrayList<>(redBalls), new ArrayList<>(blueBalls));
 	}
 
-	private void animateTypeGroup(boolean enable) {
+	void animateTypeGroup(boolean enable) {
 		ChildViews.of(typeGroup).applyAll(new ViewBuilder().enabled(enable));
 	}
 
