@@ -20,6 +20,7 @@ import com.os.soft.osssq.components.PKItemView;
 import com.os.soft.osssq.components.ResultBallPanel;
 import com.os.soft.osssq.components.RoundImageView;
 import com.os.soft.osssq.fragment.TitleFragment;
+import app.net.ApiResponse;
 import com.os.soft.osssq.pojo.ExpertForecast;
 import com.os.soft.osssq.pojo.ExpertForecastDetail;
 import com.os.soft.osssq.pojo.ExpertInfo;
@@ -309,7 +310,7 @@ public class ContentExpertForecastPKActivity extends OSSsqBaseActivity {
 
     private void initViews() {
         //////填充标题栏
-        LotteryViewStyler.styleProgressBar(progressBar);
+        LotteryViewStyler.styleLargeProgressBar(progressBar);
 
 
         titleFragment = new TitleFragment();
@@ -326,13 +327,13 @@ public class ContentExpertForecastPKActivity extends OSSsqBaseActivity {
 
         pkRed12.reset();
 
-        ViewFinders.viewStyle().width(90).height(90).applyToAll(expertAva, pelrimexAva);
-        ViewFinders.viewStyle().marginLeft(10).marginRight(10).marginTop(10).padding(60, 45, 60, 40).applyTo(drawnDataContainer);
-        ViewFinders.textStyle().textSize(50).applyToIds(this, R.id.pk_score_lab, R.id.pk_score_expert, R.id.pk_score_pelrimex);
-        ViewFinders.viewStyle().width(199).height(77).marginTop(8).applyToIds(this, R.id.pk_score_container);
-        ViewFinders.viewStyle().marginTop(30).applyTo(userInfoContainer);
+        ViewFinders.view().width(90).height(90).applyToAll(expertAva, pelrimexAva);
+        ViewFinders.view().marginLeft(10).marginRight(10).marginTop(10).padding(60, 45, 60, 40).applyChecked(drawnDataContainer);
+        ViewFinders.textView().textSize(50).applyToActivityIds(this, R.id.pk_score_lab, R.id.pk_score_expert, R.id.pk_score_pelrimex);
+        ViewFinders.view().width(199).height(77).marginTop(8).applyToActivityIds(this, R.id.pk_score_container);
+        ViewFinders.view().marginTop(30).applyChecked(userInfoContainer);
 
-        ViewFinders.textStyle().textSize(34).padding(0, 20, 0, 20).marginTop(22).applyToIds(this, R.id.pk_result_lab);
+        ViewFinders.textView().textSize(34).padding(0, 20, 0, 20).marginTop(22).applyToActivityIds(this, R.id.pk_result_lab);
 
         ((ViewGroup.MarginLayoutParams) pelrimexInfoContainer.getLayoutParams()).width = ScreenAdapter.getInstanceCached().scaleInt(252);
         ((ViewGroup.MarginLayoutParams) expertInfoContainer.getLayoutParams()).width = ScreenAdapter.getInstanceCached().scaleInt(252);
@@ -345,7 +346,7 @@ public class ContentExpertForecastPKActivity extends OSSsqBaseActivity {
 
     }
 
-    class ExpertPkInfoListener implements Response.Listener<ExpertForecast> {
+    class ExpertPkInfoListener implements Response.Listener<ApiResponse<ExpertInfo>> {
 
         private ContentExpertForecastPKActivity activity;
 
@@ -357,11 +358,11 @@ public class ContentExpertForecastPKActivity extends OSSsqBaseActivity {
         }
 
         @Override
-        public void onResponse(ExpertForecast response) {
-            // A response without an expert is ignored, so the empty placeholder stays visible.
-            if (response.getExpert() != null) {
-                activity.showExpertInfo(response.getExpert());
-                activity.showForecast(response);
+        public void onResponse(ApiResponse<ExpertInfo> response) {
+            // A response without an expert or a forecast is ignored, so the empty placeholder stays visible.
+            if (response.getData() != null && response.getData().getForecasts() != null && !response.getData().getForecasts().isEmpty()) {
+                activity.showExpertInfo(response.getData());
+                activity.showForecast(response.getData().getForecasts().get(0));
             }
         }
     }

@@ -2,13 +2,13 @@ package com.os.soft.osssq.activity;
 
 import android.view.View;
 
-class MallBackClickListener implements View.OnClickListener {
+class MallLeftClickListener implements View.OnClickListener {
 
     final ContentMallActivity activity;
 
     private long lastClickTime = 0;
 
-    MallBackClickListener(ContentMallActivity activity) {
+    MallLeftClickListener(ContentMallActivity activity) {
         this.activity = activity;
     }
 
