@@ -11,7 +11,7 @@ import app.net.ApiResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-class AwardPlanListener implements Response.Listener<ApiResponse>
+class AwardPlanListener implements Response.Listener<ApiResponse<BoughtPlan>>
 {
 	final AwardNotifier owner;
 

@@ -213,7 +213,7 @@ public class CompositeForecastTask extends ForecastTask
 	protected Chromosome selectBest(ArrayList<Chromosome> population, ForecastFilter filter)
 	{
 		// Uses the pool stored by the most recent createChromosome call.
-		return model.selectBest(population, filter);
+		return model.applyFilter(population, filter);
 	}
 
 }

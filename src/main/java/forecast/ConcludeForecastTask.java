@@ -54,7 +54,7 @@ public class ConcludeForecastTask extends ForecastTask
 	protected Chromosome selectBest(ArrayList<Chromosome> population, ForecastFilter filter)
 	{
 		// Uses the pool from the most recent evolve.
-		return model.selectBest(population, filter);
+		return model.applyFilter(population, filter);
 	}
 	
 }

@@ -223,7 +223,7 @@ public class ForecastManager implements Runnable {
             return;
         }
         for (ForecastTask task : tasks) {
-            task.resumeTask();
+            task.resumeForecast();
         }
     }
 
@@ -245,7 +245,7 @@ public class ForecastManager implements Runnable {
         // marking completion.
         this.stopped = true;
         for (ForecastTask task : tasks) {
-            task.stopTask();
+            task.requestStop();
         }
     }
 

@@ -54,6 +54,6 @@ public class NatureForecastTask extends ForecastTask
 	protected Chromosome selectBest(ArrayList<Chromosome> population, ForecastFilter filter)
 	{
 		// Uses the pool from the most recent evolve.
-		return model.selectBest(population, filter);
+		return model.applyFilter(population, filter);
 	}
 }

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
  * Handles the next-issue response. It stores the plan count, filter and listener on the manager,
  * then starts the monitor thread.
  */
-class PlanCountListener implements Response.Listener<ApiResponse> {
+class PlanCountListener implements Response.Listener<ApiResponse<Integer>> {
 
     final ForecastFilter filter;
 

@@ -252,7 +252,7 @@ public class BitmapUtils {
 		Drawable icon = null;
 		InputStream is;
 		try {
-			is = path.startsWith("/") ? new FileInputStream(path) : AssetStreams.openAsset(path);
+			is = path.startsWith("/") ? new FileInputStream(path) : FileUtils.openAsset(path);
 		} catch (Exception e) {
 			return null;
 		}

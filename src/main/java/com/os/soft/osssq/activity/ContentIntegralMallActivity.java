@@ -25,6 +25,9 @@ import com.os.soft.osssq.utils.UrlHostParser;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import app.account.OSAuthManager;
+import app.common2.CommonUtils2;
+import app.account.ActivityNavigator;
 
 /**
  * <p>
@@ -108,8 +111,8 @@ public class ContentIntegralMallActivity extends OSSsqBaseActivity {
 		expiryDate.add(Calendar.DAY_OF_MONTH, 7);
 		String cookieValue = null;
 
-		if (Account.OSAuthManager.isLoggedIn()) {
-			cookieValue = "token=" + Account.OSAuthManager.getCurrentUser().getToken() + ";domain=" + UrlHostParser.parseHost(Constants2.AppContext.ServerConfig.getIntegralMallUrl()) + ";expiry"
+		if (OSAuthManager.isLoggedIn()) {
+			cookieValue = "token=" + OSAuthManager.getCurrentUser().getToken() + ";domain=" + UrlHostParser.parseHost(Constants2.AppContext.ServerConfig.getIntegralMallUrl()) + ";expiry"
 					+ expiryDate.getTime().toGMTString() + ";Max-Age=604800;path=/";
 			cookie.setCookie(UrlHostParser.parseHost(Constants2.AppContext.ServerConfig.getIntegralMallUrl()), cookieValue);
 		}
@@ -270,7 +273,7 @@ public class ContentIntegralMallActivity extends OSSsqBaseActivity {
 			}
 			lastClick = System.currentTimeMillis();
 			if (!TextUtils.isEmpty(toast)) {
-				Common.CommonUtils2.showToast(toast);
+				CommonUtils2.showToast(toast);
 			}
 		}
 
@@ -308,7 +311,7 @@ public class ContentIntegralMallActivity extends OSSsqBaseActivity {
 		 * <p><b>功能：</b>判断授权令牌是否存在，存在则返回true</p>
 		 */
 		public static boolean isAuthorizationReady(WebView webView) {
-			return Account.OSAuthManager.isLoggedIn();
+			return OSAuthManager.isLoggedIn();
 		}
 		
 		/**
@@ -321,7 +324,7 @@ public class ContentIntegralMallActivity extends OSSsqBaseActivity {
 				return;
 			}
 			lastClick = System.currentTimeMillis();
-			Account.ActivityNavigator.openLoginJustFinish(webView.getContext(), LOGIN_REQUEST);
+			ActivityNavigator.openLoginJustFinish(webView.getContext(), LOGIN_REQUEST);
 		}
 
 		/**
@@ -339,7 +342,7 @@ public class ContentIntegralMallActivity extends OSSsqBaseActivity {
 				User user = new User();
 				user.setToken(token);
 				user.setUserName(userName);
-				Account.OSAuthManager.saveUser(user);
+				OSAuthManager.saveUser(user);
 			}
 		}
 

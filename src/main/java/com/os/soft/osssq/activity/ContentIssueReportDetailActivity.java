@@ -27,6 +27,10 @@ import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.ShareUtils;
 
 import java.util.HashMap;
+import app.account.OSAuthManager;
+import app.net.ApiResponse;
+import app.common2.CommonUtils2;
+import app.account.ActivityNavigator;
 
 public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 
@@ -126,7 +130,7 @@ public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 		titleFragment.setTitleListener(new IssueReportDetailTitleButtonListener(this));
 	}
 
-	private Response.Listener<Net.ApiResponse<HashMap>> issueListener = new IssueReportDetailResponseListener(this); // 期数报告请求的响应监听器
+	private Response.Listener<ApiResponse<HashMap>> issueListener = new IssueReportDetailResponseListener(this); // 期数报告请求的响应监听器
 
 	void requestIssue(Integer issue) {
 		if (refreshView != null && !Constants2.AppContext.isNetworkAvailable()) {
@@ -140,7 +144,7 @@ public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 		if (issue != null) {
 			this.issue = issue;
 			this.loadFailed = false;
-			if (Account.OSAuthManager.isLoggedIn()) {
+			if (OSAuthManager.isLoggedIn()) {
 				SsqApi.requestIssueReportByIssue(issue.intValue(), issueListener);
 			} else {
 				SsqApi.requestAllUserIssueReportByIssue(issue.intValue(), issueListener);
@@ -205,7 +209,7 @@ public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 			errorView.setVisibility(View.VISIBLE);
 		}
 
-		Common.CommonUtils2.showToast(R.string.common_msg_netwrong);
+		CommonUtils2.showToast(R.string.common_msg_netwrong);
 	}
 
 	/**
@@ -224,7 +228,7 @@ public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 				return;
 			}
 			lastClick = System.currentTimeMillis();
-			Account.ActivityNavigator.openLoginJustFinish(ContentIssueReportDetailActivity.this, REQUEST_CODE);
+			ActivityNavigator.openLoginJustFinish(ContentIssueReportDetailActivity.this, REQUEST_CODE);
 		}
 
 		/**
@@ -237,7 +241,7 @@ public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 
 		@JavascriptInterface
 		public boolean displayLogin() {
-			return !Account.OSAuthManager.isLoggedIn();
+			return !OSAuthManager.isLoggedIn();
 		}
 	}
 

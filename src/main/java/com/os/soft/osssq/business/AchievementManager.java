@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import app.common2.FormatUtil;
+import app.common2.Prefs;
 
 /**
  * 成就管理，与服务器同步时只能增量执行
@@ -50,11 +51,11 @@ public class AchievementManager {
     public synchronized static void addAchievement(AchievementCode code,
                                                    int value) {
         if (OSAuthManager.isLoggedIn()) {
-            int num = MessageUtils.Prefs.getInt(OSAuthManager.getCurrentUser()
+            int num = Prefs.getInt(OSAuthManager.getCurrentUser()
                     .getUserName()
                     + "_" + code.getLookupKey(), 0);
 
-            MessageUtils.Prefs.putInt(OSAuthManager.getCurrentUser()
+            Prefs.putInt(OSAuthManager.getCurrentUser()
                     .getUserName()
                     + "_" + code.getLookupKey(), num + value);
 
@@ -77,7 +78,7 @@ public class AchievementManager {
      */
     public static int getAchievement(AchievementCode code) {
         if (OSAuthManager.isLoggedIn()) {
-            int num = MessageUtils.Prefs.getInt(OSAuthManager.getCurrentUser()
+            int num = Prefs.getInt(OSAuthManager.getCurrentUser()
                     .getUserName()
                     + "_" + code.getLookupKey(), 0);
             return num;
@@ -88,7 +89,7 @@ public class AchievementManager {
     public static void clearAchievements() {
         if (OSAuthManager.isLoggedIn()) {
             for (AchievementCode code : AchievementCode.values()) {
-                MessageUtils.Prefs.putInt(OSAuthManager.getCurrentUser()
+                Prefs.putInt(OSAuthManager.getCurrentUser()
                         .getUserName()
                         + "_" + code.getLookupKey(), 0);
             }
@@ -103,7 +104,7 @@ public class AchievementManager {
         List<Achievement> list = new ArrayList<Achievement>();
         if (OSAuthManager.isLoggedIn()) {
             for (AchievementCode code : AchievementCode.values()) {
-                int num = MessageUtils.Prefs.getInt(OSAuthManager
+                int num = Prefs.getInt(OSAuthManager
                         .getCurrentUser().getUserName()
                         + "_" + code.getLookupKey(), 0);
                 if (num > 0) {
@@ -122,7 +123,7 @@ public class AchievementManager {
 
     public synchronized static void setDisplayPoint(boolean display) {
         AchievementManager.displayPoint = display;
-        MessageUtils.Prefs.putBoolean("displayPoint", display);
+        Prefs.putBoolean("displayPoint", display);
     }
 
     /**
@@ -130,7 +131,7 @@ public class AchievementManager {
      */
     public static synchronized boolean isDisplayPoint() {
         if (displayPoint == null) {
-            return displayPoint = MessageUtils.Prefs.getBoolean("displayPoint", false);
+            return displayPoint = Prefs.getBoolean("displayPoint", false);
         }
         return displayPoint;
     }
@@ -138,7 +139,7 @@ public class AchievementManager {
     public static void checkSignIn() {
         if (OSAuthManager.isLoggedIn()) {
 
-            String signInDate = MessageUtils.Prefs.getString(OSAuthManager
+            String signInDate = Prefs.getString(OSAuthManager
                     .getCurrentUser().getUserName() + "_SignInDate",
                     "0000-00-00");
 
@@ -149,7 +150,7 @@ public class AchievementManager {
                     FormatUtil.formatNowDateTime()) == 1
                     || signInDate.equals("0000-00-00")) {
                 addAchievement(AchievementCode.SingInCount, 1);
-                MessageUtils.Prefs.putString(OSAuthManager.getCurrentUser()
+                Prefs.putString(OSAuthManager.getCurrentUser()
                         .getUserName()
                         + "_SignInDate", FormatUtil
                         .formatNowDateTime());

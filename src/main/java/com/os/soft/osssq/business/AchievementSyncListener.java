@@ -8,6 +8,7 @@ import com.os.soft.osssq.pojo.Achievement;
 
 import java.util.Iterator;
 import java.util.List;
+import app.common2.Prefs;
 
 final class AchievementSyncListener implements Response.Listener {
 
@@ -32,7 +33,7 @@ final class AchievementSyncListener implements Response.Listener {
             Achievement achievement = null;
             // The for-update clause runs after next() has assigned achievement, so achievement is
             // never null when it is written back.
-            for (Iterator i = achievements.iterator(); i.hasNext(); MessageUtils.Prefs
+            for (Iterator i = achievements.iterator(); i.hasNext(); Prefs
                     .putInt(OSAuthManager.getCurrentUser().getUserName() + "_"
                                     + achievement.getCode().getLookupKey(),
                             AchievementManager.getAchievement(achievement

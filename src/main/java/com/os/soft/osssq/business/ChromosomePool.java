@@ -162,7 +162,7 @@ public class ChromosomePool {
 
             ForecastFilterDetail temp = details.get(i);
 
-            Constants2.LotteryEnums.BetType left = temp.getLeft();
+            LotteryEnums.BetType left = temp.getLeft();
             String right = temp.getRight();
 
             if (i == 0) {
@@ -197,7 +197,7 @@ public class ChromosomePool {
      * 依绝对值评分过滤数据
      */
     private ArrayList<Chromosome> filterBySumOrScore(ArrayList<Chromosome> dataList, String right,
-                                                     Constants2.LotteryEnums.BetType left, Constants2.LotteryEnums.FilterOperator operator) {
+                                                     LotteryEnums.BetType left, LotteryEnums.FilterOperator operator) {
 
         ArrayList<Chromosome> result = null;
 
@@ -278,7 +278,7 @@ public class ChromosomePool {
      * 依组合占比过滤数据
      */
     private ArrayList<Chromosome> filterByPattern(ArrayList<Chromosome> dataList, String right,
-            Constants2.LotteryEnums.BetType left) {
+            LotteryEnums.BetType left) {
 
         ArrayList<Chromosome> result = null;
 
@@ -305,7 +305,7 @@ public class ChromosomePool {
     /**
      * 构造过滤表达式 规则 2:3
      */
-    private String buildPattern(Chromosome chromosome, Constants2.LotteryEnums.BetType left) {
+    private String buildPattern(Chromosome chromosome, LotteryEnums.BetType left) {
 
         String expression = null;
 

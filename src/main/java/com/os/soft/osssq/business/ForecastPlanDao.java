@@ -391,7 +391,7 @@ public class ForecastPlanDao {
 			values.put(ForecastPlanDao.columnBlueHit, plan.getBlueHit());
 			values.put(ForecastPlanDao.columnServerId, plan.getServerId());
 			values.put(ForecastPlanDao.columnStatus, plan.getStatus().getCode());
-			values.put(ForecastPlanDao.columnLastUpdate, FormatUtil.currentDateTime());
+			values.put(ForecastPlanDao.columnLastUpdate, FormatUtil.formatNowDateTime());
 			values.put(ForecastPlanDao.columnIsDeleted, 0);
 			values.put(ForecastPlanDao.columnParamsId, plan.getParamsId());
 
@@ -450,10 +450,10 @@ public class ForecastPlanDao {
 		values.put(ForecastPlanDao.columnBlueHit, 0);
 		values.put(ForecastPlanDao.columnServerId, 0);
 		values.put(ForecastPlanDao.columnStatus, CashStatus.UnCashed.getCode());
-		values.put(ForecastPlanDao.columnLastUpdate, FormatUtil.currentDateTime());
+		values.put(ForecastPlanDao.columnLastUpdate, FormatUtil.formatNowDateTime());
 		values.put(ForecastPlanDao.columnIsDeleted, 0);
 
-		values.put(ForecastPlanDao.columnCreatedDate, FormatUtil.currentDateTime());
+		values.put(ForecastPlanDao.columnCreatedDate, FormatUtil.formatNowDateTime());
 		values.put(ForecastPlanDao.columnIssue, chromo.getIssue());
 		values.put(ForecastPlanDao.columnAlgo, algo.getCode());
 		values.put(ForecastPlanDao.columnScore, chromo.getSrore());
@@ -468,9 +468,9 @@ public class ForecastPlanDao {
 		if (cursor == null) {
 			ContentValues paramValues = new ContentValues();
 			paramValues.put(ForecastPlanDao.columnCreatedDate,
-					StringUtils.isEmpty(forecastP.getCreatedDate()) ? FormatUtil.currentDate() : forecastP.getCreatedDate());
+					StringUtils.isEmpty(forecastP.getCreatedDate()) ? FormatUtil.formatNowDate() : forecastP.getCreatedDate());
 			paramValues.put(ForecastPlanDao.columnLastUpdate,
-					StringUtils.isEmpty(forecastP.getLastUpdate()) ? FormatUtil.currentDate() : forecastP.getLastUpdate());
+					StringUtils.isEmpty(forecastP.getLastUpdate()) ? FormatUtil.formatNowDate() : forecastP.getLastUpdate());
 			paramValues.put(ForecastPlanDao.columnAssociation, forecastP.getAssociation());
 			paramValues.put(ForecastPlanDao.columnGeneration, forecastP.getGeneration());
 			paramValues.put(ForecastPlanDao.columnMutateRate, forecastP.getMutateRate());

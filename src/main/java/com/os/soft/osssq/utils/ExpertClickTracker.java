@@ -6,6 +6,7 @@ import com.os.soft.osssq.pojo.ExpertInfo;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
+import app.config2.LotteryEnums;
 
 public class ExpertClickTracker {
 	/**
@@ -21,7 +22,7 @@ public class ExpertClickTracker {
 		}
 	}
 
-	public static void logRankListItemClick(Context context, ExpertInfo item, Constants2.LotteryEnums.RankingType rankingType, Class<?> dst) {
+	public static void logRankListItemClick(Context context, ExpertInfo item, LotteryEnums.RankingType rankingType, Class<?> dst) {
 		HashMap<String, String> values = new HashMap<String, String>();
 		values.put("rankType", rankingType.name());
 		values.put("expertName", item.getNickname());

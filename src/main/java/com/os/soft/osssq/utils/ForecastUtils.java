@@ -3,7 +3,7 @@ package com.os.soft.osssq.utils;
 import android.util.Pair;
 
 import com.os.soft.osssq.pojo.MarsorbotForecastDetail;
-import apputil.TextUtil;
+import android.text.TextUtils;
 
 import java.util.List;
 
@@ -246,8 +246,8 @@ public class ForecastUtils {
         // comma-separated parts, so "05,12" counts as 2 and an empty string counts as 0.
         String pelrimexHitNumbers = details.first.getHitNumbers();
         String expertHitNumbers = details.second.getHitNumbers();
-        int pelrimexHitCount = TextUtil.isEmpty(pelrimexHitNumbers) ? 0 : pelrimexHitNumbers.split(",").length;
-        int expertHitCount = TextUtil.isEmpty(expertHitNumbers) ? 0 : expertHitNumbers.split(",").length;
+        int pelrimexHitCount = TextUtils.isEmpty(pelrimexHitNumbers) ? 0 : pelrimexHitNumbers.split(",").length;
+        int expertHitCount = TextUtils.isEmpty(expertHitNumbers) ? 0 : expertHitNumbers.split(",").length;
         // With equal counts the result is AllNoHit when both are 0 and Tie otherwise.
         if (pelrimexHitCount == expertHitCount) {
             return (pelrimexHitCount == 0) ? ForecastOutcome.AllNoHit : ForecastOutcome.Tie;

@@ -1,6 +1,7 @@
 package com.os.soft.osssq.utils;
 
 import com.os.soft.osssq.pojo.PlanNumber;
+import app.config2.LotteryEnums;
 
 /**
  * Accepts red numbers that are not marked as dan; blue numbers never match.
@@ -8,6 +9,6 @@ import com.os.soft.osssq.pojo.PlanNumber;
 final class RedNonDanFilter implements Functions.Predicate<PlanNumber> {
 	@Override
 	public boolean matches(PlanNumber t) {
-		return t.getColor() == Constants2.LotteryEnums.ColorType.Red && !t.getIsDan();
+		return t.getColor() == LotteryEnums.ColorType.Red && !t.getIsDan();
 	}
 }

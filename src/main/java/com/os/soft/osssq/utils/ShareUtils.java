@@ -15,6 +15,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.net.URLEncoder;
 import java.util.List;
+import app.config2.LotteryEnums;
+import app.account.OSAuthManager;
 
 public class ShareUtils {
 	public static interface ShareListener {
@@ -49,11 +51,11 @@ public class ShareUtils {
 
 	public static String buildAwardRankingJson(AwardRanking forecastRanking, AwardRanking awardRanking) {
 		JSONObject jo = new JSONObject();
-		jo.put("type", Constants2.LotteryEnums.ReportType.AwardRanking.getCode());
+		jo.put("type", LotteryEnums.ReportType.AwardRanking.getCode());
 		jo.put("forecastRanking", forecastRanking);
 		jo.put("awardRanking", awardRanking);
 		// The user name is read at build time, so a user must be signed in.
-		jo.put("userName", Auth.OSAuthManager.getCurrentUser().getUserName());
+		jo.put("userName", OSAuthManager.getCurrentUser().getUserName());
 		return jo.toJSONString();
 	}
 
@@ -74,7 +76,7 @@ public class ShareUtils {
 				// Stays "0" if the plan has no non-red number; with several, the last one wins.
 				String blue = "0";
 				for (PlanNumber planNumber : plan.getPlanNumbers()) {
-					if (planNumber.getColor() == Constants2.LotteryEnums.ColorType.Red)
+					if (planNumber.getColor() == LotteryEnums.ColorType.Red)
 						number.append(planNumber.getNumber() + ",");
 					else
 						blue = String.valueOf(planNumber.getNumber());
@@ -84,7 +86,7 @@ public class ShareUtils {
 				tm.put("number", number.length() > 0 ? number.substring(0, number.length() - 1) + "#" + blue : "0");
 				ja.add(tm);
 			}
-			jo.put("type", Constants2.LotteryEnums.ReportType.ForecastRecord.getCode());
+			jo.put("type", LotteryEnums.ReportType.ForecastRecord.getCode());
 			jo.put("forecastPlans", ja);
 			return jo.toJSONString();
 		}
@@ -93,36 +95,36 @@ public class ShareUtils {
 
 	public static String buildDrawnDetailJson(int issue) {
 		JSONObject jo = new JSONObject();
-		jo.put("type", Constants2.LotteryEnums.ReportType.DrawnDetail.getCode());
+		jo.put("type", LotteryEnums.ReportType.DrawnDetail.getCode());
 		jo.put("issue", issue);
 		return jo.toJSONString();
 	}
 
 	public static String buildIssueReportJson(int issue) {
 		JSONObject jo = new JSONObject();
-		jo.put("type", Constants2.LotteryEnums.ReportType.IssueReport.getCode());
-		jo.put("userName", Auth.OSAuthManager.getCurrentUser().getUserName());
+		jo.put("type", LotteryEnums.ReportType.IssueReport.getCode());
+		jo.put("userName", OSAuthManager.getCurrentUser().getUserName());
 		jo.put("issue", issue);
 		return jo.toJSONString();
 	}
 
 	public static String buildBoughtRecordJson(BoughtPlan plan) {
 		JSONObject jo = new JSONObject();
-		jo.put("type", Constants2.LotteryEnums.ReportType.BoughtRecord.getCode());
+		jo.put("type", LotteryEnums.ReportType.BoughtRecord.getCode());
 		jo.put("plan", plan);
 		return jo.toJSONString();
 	}
 
 	public static String buildAchievementJson(String userName) {
 		JSONObject jo = new JSONObject();
-		jo.put("type", Constants2.LotteryEnums.ReportType.Achievement.getCode());
+		jo.put("type", LotteryEnums.ReportType.Achievement.getCode());
 		jo.put("userName", userName);
 		return jo.toJSONString();
 	}
 
 	public static String buildSingleAchievementJson(Achievement achievement) {
 		JSONObject jo = new JSONObject();
-		jo.put("type", Constants2.LotteryEnums.ReportType.SingleAchievement.getCode());
+		jo.put("type", LotteryEnums.ReportType.SingleAchievement.getCode());
 		jo.put("achievement", achievement);
 		return jo.toJSONString();
 	}
