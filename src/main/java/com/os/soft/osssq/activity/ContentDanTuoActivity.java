@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.common2.CommonUtils2;
-import common.UiScaler;
+import app.common2.ScreenAdapter;
 import app.config2.ConfigIds;
 import app.config2.LotteryEnums.ColorType;
 import app.config2.LotteryEnums.SourceType;
@@ -335,9 +335,9 @@ public class ContentDanTuoActivity extends OSSsqBaseActivity
 		redDanTxtContainer.setBackgroundResource(R.drawable.manual_choice_count_bg_top_bottom);
 		blueTxtContainer.setBackgroundResource(R.drawable.manual_choice_count_bg_top_bottom);
 
-		redTuoTxtContainer.getLayoutParams().height = UiScaler.getInstance().scaleInt(80);
-		redDanTxtContainer.getLayoutParams().height = UiScaler.getInstance().scaleInt(80);
-		blueTxtContainer.getLayoutParams().height = UiScaler.getInstance().scaleInt(80);
+		redTuoTxtContainer.getLayoutParams().height = ScreenAdapter.getInstanceCached().scaleInt(80);
+		redDanTxtContainer.getLayoutParams().height = ScreenAdapter.getInstanceCached().scaleInt(80);
+		blueTxtContainer.getLayoutParams().height = ScreenAdapter.getInstanceCached().scaleInt(80);
 
 		((ViewGroup.MarginLayoutParams) redDanView.getLayoutParams()).leftMargin = spacing10;
 		((ViewGroup.MarginLayoutParams) redTuoView.getLayoutParams()).leftMargin = spacing10;
@@ -362,7 +362,7 @@ public class ContentDanTuoActivity extends OSSsqBaseActivity
 	{
 		final ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) progressBar.getLayoutParams();
 		// Both dials are square, 230 units scaled to the screen.
-		final int v = UiScaler.getInstance().scaleInt(230);
+		final int v = ScreenAdapter.getInstanceCached().scaleInt(230);
 		lp.height = v;
 		lp.width = v;
 	}
@@ -387,8 +387,8 @@ public class ContentDanTuoActivity extends OSSsqBaseActivity
 
 		// These bounds must be set before initPlaceholder, which sizes the circle container to
 		// maxHeight, and before any touch handling.
-		minHeight = UiScaler.getInstance().scaleInt(104);
-		maxHeight = UiScaler.getInstance().scaleInt(310);
+		minHeight = ScreenAdapter.getInstanceCached().scaleInt(104);
+		maxHeight = ScreenAdapter.getInstanceCached().scaleInt(310);
 		// Pixels of container height per degree of dial. At scale 1 this is (310 - 104) / 90 ≈
 		// 2.29.
 		pixelsPerDegree = (float) (maxHeight - minHeight) / 90f;

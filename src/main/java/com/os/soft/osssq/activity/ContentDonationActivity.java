@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.common2.CommonUtils2;
-import common.UiScaler;
+import app.common2.ScreenAdapter;
 import app.config2.ConfigIds;
 
 import com.pelrimex.lottery.R;
@@ -61,8 +61,8 @@ public class ContentDonationActivity extends OSSsqBaseActivity
 		alipayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		((ViewGroup.MarginLayoutParams) alipayText.getLayoutParams()).setMargins(contentSpacing,
 				ConfigIds.getBetTimeout(), contentSpacing, contentSpacing);
-		donationImage.getLayoutParams().width = UiScaler.getInstance().scaleInt(341);
-		donationImage.getLayoutParams().height = UiScaler.getInstance().scaleInt(341);
+		donationImage.getLayoutParams().width = ScreenAdapter.getInstanceCached().scaleInt(341);
+		donationImage.getLayoutParams().height = ScreenAdapter.getInstanceCached().scaleInt(341);
 
 		tipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
 		((ViewGroup.MarginLayoutParams) tipText.getLayoutParams()).setMargins(0, contentSpacing, 0, 0);
@@ -92,16 +92,16 @@ public class ContentDonationActivity extends OSSsqBaseActivity
 		final Button save = (Button) view.findViewById(R.id.donation_save_tophoto_save);
 		final RelativeLayout shadow = (RelativeLayout) view.findViewById(R.id.donation_save_empty);
 		final LinearLayout panel = (LinearLayout) view.findViewById(R.id.donation_save_content);
-		final int pading = UiScaler.getInstance().scaleInt(12);
+		final int pading = ScreenAdapter.getInstanceCached().scaleInt(12);
 		panel.setPadding(pading, pading, pading, pading);
 		LotteryViewStyler.styleBottomDialogItem(exit, this);
 		LotteryViewStyler.styleBottomDialogItem(save, this);
-		((ViewGroup.MarginLayoutParams) save.getLayoutParams()).bottomMargin = UiScaler.getInstance().scaleInt(3);
+		((ViewGroup.MarginLayoutParams) save.getLayoutParams()).bottomMargin = ScreenAdapter.getInstanceCached().scaleInt(3);
 
 		final PopupWindow menu = new PopupWindow(view);
 		// Full screen width and parent height, so the shadow area covers the page below the title.
 		// Tapping it dismisses the popup.
-		menu.setWidth(UiScaler.getInstance().getScreenWidth());
+		menu.setWidth(ScreenAdapter.getInstanceCached().getScreenWidth());
 		menu.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		menu.setOutsideTouchable(true);
 		menu.setFocusable(true);

@@ -82,14 +82,14 @@ public class ContentPayActivity extends OSSsqBaseActivity {
 
     /** 处理返回值 */
     private boolean handlePayResult(Intent data) {
-        PayUtils.PayResult2 result = PayUtils.parseResult(data);
+        PayUtils.PayResult result = PayUtils.parseResult(data);
 
         if (result == null) {
             return false;
         } else {
             // Only SUCCESS returns RESULT_OK and closes the page. Any other result just shows its
             // message so the user can retry.
-            if (result == PayUtils.PayResult2.SUCCESS) {
+            if (result == PayUtils.PayResult.SUCCESS) {
                 CommonUtils2.showToast(result.message);
                 setResult(RESULT_OK);
                 finish();

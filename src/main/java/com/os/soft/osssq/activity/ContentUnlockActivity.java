@@ -21,7 +21,7 @@ import com.android.volley.Response;
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.business.UserCache;
 import com.os.soft.osssq.components.PayChannelChooserView;
-import com.os.soft.osssq.dialogs.CommonDialogFragment;
+import com.os.soft.osssq.dialogs.MessageDialog;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.pojo.ExpertForecast;
 import com.os.soft.osssq.pojo.ExpertInfo;
@@ -209,10 +209,10 @@ public class ContentUnlockActivity extends OSSsqBaseActivity {
     private boolean handlePayResult(Intent intent) {
         btnUnLock.setClickable(true);
         boolean isSuccess = true;
-        PayUtils.PayResult2 payResult = PayUtils.parseResult(intent);
+        PayUtils.PayResult payResult = PayUtils.parseResult(intent);
         if (payResult == null) {
             isSuccess = false;
-        } else if (payResult == PayUtils.PayResult2.SUCCESS) {
+        } else if (payResult == PayUtils.PayResult.SUCCESS) {
             CommonUtils2.showToast(payResult.message);
             setResult(RESULT_OK, new Intent().putExtras(buildResultBundle()));
             finish();
@@ -309,7 +309,7 @@ public class ContentUnlockActivity extends OSSsqBaseActivity {
         bundle.putString("right_button_name", getString(R.string.btn_ok));
         bundle.putSerializable("onRightButtonClickListener", new BalanceConfirmClickListener(this));
         bundle.putString("left_button_name", getString(R.string.btn_cancel));
-        CommonDialogFragment.show(this, bundle);
+        MessageDialog.show(this, bundle);
     }
 
 

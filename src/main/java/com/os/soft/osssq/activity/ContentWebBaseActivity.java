@@ -492,10 +492,10 @@ public abstract class ContentWebBaseActivity extends OSSsqBaseActivity {
      * @return 是否成功解析了结果
      */
     private boolean handlePayResult(Intent resultData) {
-        PayUtils.PayResult2 result = PayUtils.parseResult(resultData);
+        PayUtils.PayResult result = PayUtils.parseResult(resultData);
         if (result != null) {
             JsBridge.isPay = false;
-            if (result == PayUtils.PayResult2.SUCCESS) {
+            if (result == PayUtils.PayResult.SUCCESS) {
                 CommonUtils2.showToast(result.message);
                 try {
                     if (JsBridge.unionPayjsCallback != null) {

@@ -6,26 +6,26 @@ import app.config2.LotteryEnums;
  * Maps filter type ordinals to switch case numbers.
  */
 class FilterTypeSwitchMap {
-    static final int[] FILTER_TYPE_CASES = new int[LotteryEnums.FilterType.values().length];
+    static final int[] FILTER_TYPE_CASES = new int[LotteryEnums.BetType.values().length];
 
     static {
         try {
-            FILTER_TYPE_CASES[LotteryEnums.FilterType.DaXiaoBi.ordinal()] = 1;
+            FILTER_TYPE_CASES[LotteryEnums.BetType.DaXiaoBi.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            FILTER_TYPE_CASES[LotteryEnums.FilterType.JiOuBi.ordinal()] = 2;
+            FILTER_TYPE_CASES[LotteryEnums.BetType.JiOuBi.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            FILTER_TYPE_CASES[LotteryEnums.FilterType.ZhiHeBi.ordinal()] = 3;
+            FILTER_TYPE_CASES[LotteryEnums.BetType.ZhiHeBi.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            FILTER_TYPE_CASES[LotteryEnums.FilterType.$012Bi.ordinal()] = 4;
+            FILTER_TYPE_CASES[LotteryEnums.BetType.$012Bi.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            FILTER_TYPE_CASES[LotteryEnums.FilterType.SanQuBi.ordinal()] = 5;
+            FILTER_TYPE_CASES[LotteryEnums.BetType.SanQuBi.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            FILTER_TYPE_CASES[LotteryEnums.FilterType.HeZhi.ordinal()] = 6;
+            FILTER_TYPE_CASES[LotteryEnums.BetType.HeZhi.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
     }
 }

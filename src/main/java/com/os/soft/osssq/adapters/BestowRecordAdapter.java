@@ -13,7 +13,7 @@ import com.os.soft.rad.activity.AbstractBaseActivity;
 
 import com.os.soft.osssq.adapters.DimensionUtils;
 import app.common2.FormatUtil;
-import com.os.soft.osssq.adapters.ScreenScaler;
+import app.common2.ScreenAdapter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class BestowRecordAdapter extends BaseAdapter {
             amountText = (TextView) rowLayout.findViewById(R.id.cashRecord_item_txtAmount);
             statusText = (TextView) rowLayout.findViewById(R.id.cashRecord_item_txtStatus);
 
-            int textSizeInSp = ScreenScaler.getInstanceCached().scaleInt(32);
+            int textSizeInSp = ScreenAdapter.getInstanceCached().scaleInt(32);
             int statusTextSizeInSp = DimensionUtils.getChannelId();
 
             memoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeInSp);

@@ -26,7 +26,7 @@ import com.os.soft.osssq.utils.LotteryViewStyler;
 import com.os.soft.osssq.adapters.DimensionUtils;
 import app.config2.LotteryEnums.ColorType;
 import com.os.soft.osssq.adapters.ActivityLauncher;
-import com.os.soft.osssq.adapters.ScreenScaler;
+import app.common2.ScreenAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class DrawnInfoListAdapter extends BaseAdapter {
     private SpannableString buildIssueText(String issueString) {
         // 高亮显示第5到第8个字符
         SpannableString found = new SpannableString(issueString);
-        int scaledSize = ScreenScaler.getInstanceCached().scaleInt(32);
+        int scaledSize = ScreenAdapter.getInstanceCached().scaleInt(32);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(resolveColor(R.color.text_dark_issue));
         StyleSpan styleSpan = new StyleSpan(android.graphics.Typeface.BOLD);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(scaledSize);
@@ -268,7 +268,7 @@ public class DrawnInfoListAdapter extends BaseAdapter {
             int textSizeInSp = DimensionUtils.getWithdrawLimit();
             int sIssueTextSize = DimensionUtils.getChannelId();
             int topBottomPadding = DimensionUtils.getTicketPrice();
-            int outsideLeftRightPadding = ScreenScaler.getInstanceCached().scaleInt(45);
+            int outsideLeftRightPadding = ScreenAdapter.getInstanceCached().scaleInt(45);
 
             issueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sIssueTextSize);
             dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sIssueTextSize);
@@ -283,7 +283,7 @@ public class DrawnInfoListAdapter extends BaseAdapter {
             ((ViewGroup.MarginLayoutParams) ballPanel.getLayoutParams()).bottomMargin = topBottomPadding;
             ((ViewGroup.MarginLayoutParams) resultText.getLayoutParams()).bottomMargin = topBottomPadding;
 
-            ballPanel.setHorizentalIntervalPadding(ScreenScaler.getInstanceCached().scaleInt(38));
+            ballPanel.setHorizentalIntervalPadding(ScreenAdapter.getInstanceCached().scaleInt(38));
         }
 
     }

@@ -21,7 +21,7 @@ import com.os.soft.rad.activity.AbstractBaseActivity;
 import app.common2.StringUtils;
 import config.AppConfig;
 import constants.ServerConstants.ServerConfig;
-import com.os.soft.osssq.adapters.UserSession;
+import app.account.OSAuthManager;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -251,7 +251,7 @@ public class ExpertConsumeRecordAdapter extends BaseAdapter {
             if (!StringUtils.isEmpty(record.getImage())) {
                 // 判断是否为登录账户，选择对应的图片加载器
                 if (record.getUsername().equals(
-                        UserSession.getCurrentUser().getUserName())) {
+                        OSAuthManager.getCurrentUser().getUserName())) {
                     // The user's own avatar and expert avatars use separate loaders chosen by key.
                     // The URL is the SSO server base followed by the record's image path.
                     this.imgView.setImageUrl(ServerConfig.getSsoServerUrl() +

@@ -17,7 +17,7 @@ import com.os.soft.osssq.pojo.ExpertForecastDetail;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 import com.os.soft.osssq.utils.Mvlayouts;
 import com.os.soft.rad.activity.AbstractBaseActivity;
-import com.os.soft.osssq.adapters.ScreenScaler;
+import app.common2.ScreenAdapter;
 import app.common2.StringUtils;
 import app.config2.LotteryEnums.ColorType;
 import app.config2.LotteryEnums.RankingType;
@@ -264,23 +264,23 @@ public class ExpertForecastHistoryAdapter extends BaseAdapter {
             this.forecastPanel.setHollowMode(true, false);
             this.forecastPanel.setMultiMode(true);
             this.forecastPanel.setBallsCountPerRow(14);
-            this.forecastPanel.setTextSize(ScreenScaler.getInstanceCached()
+            this.forecastPanel.setTextSize(ScreenAdapter.getInstanceCached()
                     .scaleInt(22));
-            this.forecastPanel.setBallWidth(ScreenScaler.getInstanceCached()
+            this.forecastPanel.setBallWidth(ScreenAdapter.getInstanceCached()
                     .scaleInt(32));
-            this.forecastPanel.setGapsHeight(ScreenScaler.getInstanceCached()
+            this.forecastPanel.setGapsHeight(ScreenAdapter.getInstanceCached()
                     .scaleInt(10));
 
             this.drawnPanel.setHollowMode(true, false);
             this.drawnPanel.setBallsCountPerRow(14);
-            this.drawnPanel.setTextSize(ScreenScaler.getInstanceCached()
+            this.drawnPanel.setTextSize(ScreenAdapter.getInstanceCached()
                     .scaleInt(22));
-            this.drawnPanel.setBallWidth(ScreenScaler.getInstanceCached()
+            this.drawnPanel.setBallWidth(ScreenAdapter.getInstanceCached()
                     .scaleInt(32));
 
             // The hit panel uses larger balls, 6 per row.
             this.hitPanel.setBallsCountPerRow(6);
-            this.hitPanel.setBallWidth(ScreenScaler.getInstanceCached()
+            this.hitPanel.setBallWidth(ScreenAdapter.getInstanceCached()
                     .scaleInt(50));
 
             this.itemView.setPadding(26, 28, 26, 28);
