@@ -150,7 +150,7 @@ public class ContentCartActivity extends OSSsqBaseActivity {
     }
 
     // 手选完成后将方案返回给购彩车
-    static final class ManualChoiceCallback implements ContentManualChoiceActivity.PlanCallback {
+    static final class ManualChoiceCallback implements ContentManualChoiceActivity.SureBtnClickListener {
         private static final long serialVersionUID = 1L;
 
         @Override

@@ -50,7 +50,7 @@ public class ContentCustomNumberActivity extends OSSsqBaseActivity {
     /**
      * Confirming a plan saves it to the cart through CartUtils.
      */
-    ContentManualChoiceActivity.PlanCallback planCallback = new PlanCallbackImpl();
+    ContentManualChoiceActivity.SureBtnClickListener planCallback = new PlanCallbackImpl();
     private AutoRefresher refreshHelper;
     LinearLayout redContainer;
     LinearLayout blueCountContainer;
@@ -269,7 +269,7 @@ public class ContentCustomNumberActivity extends OSSsqBaseActivity {
         navBar.setBetInfo(betCount, 2 * betCount);
     }
 
-    private class PlanCallbackImpl implements ContentManualChoiceActivity.PlanCallback {
+    private class PlanCallbackImpl implements ContentManualChoiceActivity.SureBtnClickListener {
         private static final long SERIAL_VERSION = 1L;
 
         @Override

@@ -21,7 +21,7 @@ import app.common.ApiTypes.NetworkType;
 
 import com.android.volley.VolleyError;
 import com.pelrimex.lottery.R;
-import com.os.soft.osssq.activity.ContentManualChoiceActivity.PlanCallback;
+import com.os.soft.osssq.activity.ContentManualChoiceActivity.SureBtnClickListener;
 import com.os.soft.osssq.components.ManualChoicePanel;
 import com.os.soft.osssq.components.OperationBar;
 import com.os.soft.osssq.components.RotateProgressBar;
@@ -61,7 +61,7 @@ public class ContentDanTuoActivity extends OSSsqBaseActivity
 
 	boolean enableTitle = true;
 
-	private PlanCallback betListener = new DefaultBetListener();
+	private SureBtnClickListener betListener = new DefaultBetListener();
 
 	ManualChoicePanel danPanel;// 第1区
 	ManualChoicePanel tuoPanel;// 第2区
@@ -208,7 +208,7 @@ public class ContentDanTuoActivity extends OSSsqBaseActivity
 
 	private TextView awardView;
 
-	private class DefaultBetListener implements PlanCallback
+	private class DefaultBetListener implements SureBtnClickListener
 	{
 		private static final long serialVersionUID = 1L;
 
@@ -237,7 +237,7 @@ public class ContentDanTuoActivity extends OSSsqBaseActivity
 		{
 			final Bundle bundle = getIntent().getExtras();
 			enableTitle = bundle.getBoolean(IntentExtras.EXTRA_ENABLE_TITLE, true);
-			betListener = (PlanCallback) bundle.getSerializable(IntentExtras.EXTRA_BET_LISTENER);
+			betListener = (SureBtnClickListener) bundle.getSerializable(IntentExtras.EXTRA_BET_LISTENER);
 			plan = (Plan) bundle.getSerializable(IntentExtras.EXTRA_PLAN);
 		}
 		if (betListener == null)

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.pelrimex.lottery.R;
-import com.os.soft.osssq.components.FixedViewPager;
+import com.os.soft.osssq.trendchart.widghts.TrendViewPager;
 
 public class ContentPostForecastActivity$$ViewBinder<T extends ContentPostForecastActivity> implements ButterKnife.ViewBinder<T>
 {
@@ -45,7 +45,7 @@ public class ContentPostForecastActivity$$ViewBinder<T extends ContentPostForeca
 		view = (View)finder.findRequiredView(source, R.id.post_forecast_radio_area_blank, "field 'blankLayout'");
 		target.blankLayout = (LinearLayout)finder.castView(view, R.id.post_forecast_radio_area_blank, "field 'blankLayout'");
 		view = (View)finder.findRequiredView(source, R.id.post_forecast_view_pager, "field 'viewPager'");
-		target.viewPager = (FixedViewPager)finder.castView(view, R.id.post_forecast_view_pager, "field 'viewPager'");
+		target.viewPager = (TrendViewPager)finder.castView(view, R.id.post_forecast_view_pager, "field 'viewPager'");
 		view = (View)finder.findRequiredView(source, R.id.post_forecast_progressbar, "field 'progressBar'");
 		target.progressBar = (ProgressBar)finder.castView(view, R.id.post_forecast_progressbar, "field 'progressBar'");
 	}

@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.pelrimex.lottery.R;
-import com.os.soft.osssq.components.FixedViewPager;
+import com.os.soft.osssq.trendchart.widghts.TrendViewPager;
 import com.os.soft.osssq.components.post_expert_forecast.ForecastBlueChoiceView;
 import com.os.soft.osssq.components.post_expert_forecast.ForecastNumberChoiceView;
 import com.os.soft.osssq.components.post_expert_forecast.ForecastRedChoiceView;
@@ -110,7 +110,7 @@ public class ContentPostForecastActivity extends OSSsqBaseActivity {
 	RadioButton pendingButton;
 
 	@Bind(R.id.post_forecast_view_pager)
-	FixedViewPager viewPager;
+	TrendViewPager viewPager;
 
 	@Bind(R.id.post_forecast_progressbar)
 	ProgressBar progressBar;

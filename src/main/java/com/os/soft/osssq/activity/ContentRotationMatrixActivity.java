@@ -105,27 +105,27 @@ public class ContentRotationMatrixActivity extends OSSsqBaseActivity {
 
 		// selected number
 		{
-			new ViewBuilder<>().paddingAll(x.scale(22))
+			new ViewBuilder<>().paddingAll(x.scaleInt(22))
 					.applyToActivityId(this, R.id.rotation_matrix_selected_number_container, R.id.rotation_matrix_type_container);
 		}
 
 		// panel
 		{
-			new ViewBuilder<>().margins(x.scale(26), x.scale(26), x.scale(26), 0)
+			new ViewBuilder<>().margins(x.scaleInt(26), x.scaleInt(26), x.scaleInt(26), 0)
 					.applyToActivityId(this, R.id.rotation_matrix_panel_Container);
 		}
 
 		// shrink result
 		{
-			new ViewBuilder<>().padding(0, x.scale(26), 0, x.scale(26))
+			new ViewBuilder<>().padding(0, x.scaleInt(26), 0, x.scaleInt(26))
 					.applyToActivityId(this, R.id.rotation_matrix_shrink_result_Container);
-			new ViewBuilder<>().marginTop(x.scale(10)).marginBottom(x.scale(10))
+			new ViewBuilder<>().marginTop(x.scaleInt(10)).marginBottom(x.scaleInt(10))
 					.applyToAll(beforeView, afterView, costView, shrinkView);
 		}
 
 		// progress
 		{
-			int width = x.scale(376);
+			int width = x.scaleInt(376);
 			ViewGroup.LayoutParams layoutParams = progressBar.getLayoutParams();
 			layoutParams.width = layoutParams.height = width;
 			progressBar.setLayoutParams(layoutParams);
@@ -138,7 +138,7 @@ public class ContentRotationMatrixActivity extends OSSsqBaseActivity {
 		{
 			// margins
 			{
-				int margin = x.scale(34);
+				int margin = x.scaleInt(34);
 				((ViewGroup.MarginLayoutParams) typeGroup.getLayoutParams()).setMargins(0, margin, 0, margin);
 			}
 		}
@@ -147,13 +147,13 @@ public class ContentRotationMatrixActivity extends OSSsqBaseActivity {
 		{
 			LotteryViewStyler.styleHighlightButton(this, shrinkButton);
 
-			int margin = x.scale(27);
+			int margin = x.scaleInt(27);
 			new ViewBuilder<>().margins(margin, 0, margin, 0).applyChecked(shrinkButton);
 		}
 
 		// result number display
 		{
-			int margin = x.scale(50);
+			int margin = x.scaleInt(50);
 			new ViewBuilder<>().marginLeft(margin).marginRight(margin).applyToActivityId(this, R.id.rotation_matrix_result_value);
 		}
 
@@ -168,7 +168,7 @@ public class ContentRotationMatrixActivity extends OSSsqBaseActivity {
 	private void setupResultPanel() {
 
 		SimpleBallPanel panel = (SimpleBallPanel) findViewById(R.id.rotation_matrix_resultPanel);
-		int margin = ScreenAdapter.getInstanceCached().scale(16);
+		int margin = ScreenAdapter.getInstanceCached().scaleInt(16);
 		new ViewBuilder<>().margins(margin, margin, margin, margin).applyChecked(panel);
 		panel.setBallCountPerRow(8);
 		panel.setNumbers(new ArrayList<>(redBalls), new ArrayList<>(blueBalls));

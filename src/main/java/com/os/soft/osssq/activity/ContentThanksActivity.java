@@ -76,7 +76,7 @@ public class ContentThanksActivity extends OSSsqBaseActivity {
         tabTitles = getResources().getStringArray(R.array.thanks_tab);
 
 
-        ((ViewGroup.MarginLayoutParams) indicator.getLayoutParams()).height = ScreenAdapter.getInstance().scale(92);
+        ((ViewGroup.MarginLayoutParams) indicator.getLayoutParams()).height = ScreenAdapter.getInstanceCached().scaleInt(92);
         indicator.setVisibleTabCount(tabTitles.length);
         indicator.setTabItemTitles(tabTitles);
         indicator.bindViewPager(viewPager, 0);
@@ -105,8 +105,8 @@ public class ContentThanksActivity extends OSSsqBaseActivity {
 
     final void showNetError() {
         placeHolder.setVisibility(View.VISIBLE);
-        ((ViewGroup.MarginLayoutParams) placeHolder.getLayoutParams()).bottomMargin = ScreenAdapter.getInstance().scale(80);
-        ((ViewGroup.MarginLayoutParams) placeHolder.getLayoutParams()).topMargin = ScreenAdapter.getInstance().scale(80);
+        ((ViewGroup.MarginLayoutParams) placeHolder.getLayoutParams()).bottomMargin = ScreenAdapter.getInstanceCached().scaleInt(80);
+        ((ViewGroup.MarginLayoutParams) placeHolder.getLayoutParams()).topMargin = ScreenAdapter.getInstanceCached().scaleInt(80);
 
         viewPager.setVisibility(View.GONE);
         indicator.setVisibility(View.GONE);

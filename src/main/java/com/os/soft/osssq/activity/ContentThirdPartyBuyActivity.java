@@ -143,7 +143,7 @@ public class ContentThirdPartyBuyActivity extends OSSsqBaseActivity {
     }
 
     private void setupViews() {
-        int imgWidth = ScreenAdapter.getInstance().scale(84);
+        int imgWidth = ScreenAdapter.getInstanceCached().scaleInt(84);
         ourLogo.setScaleType(ImageView.ScaleType.FIT_CENTER);
         ourLogo.getLayoutParams().width = imgWidth;
         ourLogo.getLayoutParams().height = imgWidth;

@@ -125,7 +125,7 @@ public class ContentTrendSettingActivity extends OSSsqBaseActivity {
         new ViewBuilder<>().paddingAll(ConfigIds.getAltMinTicket()).applyToAll(findViewById(R.id.trend_setting_issue_indicator_tv), findViewById(R.id.trend_setting_partition_indicator_tv));
         ViewBuilder radioButtonBuilder = new ViewBuilder<>()
                 .addAction(new RadioButtonColorizer(this))
-                .widthRes(ScreenAdapter.getInstance().scale(140));
+                .widthRes(ScreenAdapter.getInstanceCached().scaleInt(140));
         RadioButtonPredicate filter = new RadioButtonPredicate(this);
         ChildViews.of(partitionChooser).applyIf(radioButtonBuilder, filter);
         new LinearLayoutBuilder<RadioGroup>().spacing(ConfigIds.getDrawPeriod()).applyChecked(partitionChooser);

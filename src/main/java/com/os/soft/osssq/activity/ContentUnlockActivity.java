@@ -101,7 +101,7 @@ public class ContentUnlockActivity extends OSSsqBaseActivity {
      * Both listeners are created with this activity when the instance is constructed, before
      * onCreate runs.
      */
-    Response.Listener successListener = new UnlockResponseListener(this);
+    Response.Listener successListener = new PayResponseListener(this);
 
     Response.ErrorListener errorListener = new UnlockErrorListener(this);
 
@@ -307,7 +307,7 @@ public class ContentUnlockActivity extends OSSsqBaseActivity {
         // The dialog quotes the same calculateAmount value that the label shows.
         bundle.putString("Message", getString(R.string.unlock_balance_confirm_message, String.valueOf(calculateAmount())));
         bundle.putString("right_button_name", getString(R.string.btn_ok));
-        bundle.putSerializable("onRightButtonClickListener", new BalanceConfirmClickListener(this));
+        bundle.putSerializable("onRightButtonClickListener", new BalancePayClickListener(this));
         bundle.putString("left_button_name", getString(R.string.btn_cancel));
         MessageDialog.show(this, bundle);
     }

@@ -20,6 +20,6 @@ class LoginBridgeCallback implements DbAction {
         // passed to the UI task.
         final boolean hasFlags = ForecastDisplayChecker.markAllContainers(dbSession, bundle);
         // 回到界面线程处理检查结果
-        this.activity.runOnUiThread(new LoginBridgeUiTask(this, hasFlags, bundle));
+        this.activity.runOnUiThread(new LaunchUploadRunnable(this, hasFlags, bundle));
     }
 }

@@ -25,7 +25,7 @@ class OperatorTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(final Editable editable) {
         this.activity.initialized = true;
-        final ForecastFilterDetail detail = (ForecastFilterDetail) this.activity.filterDetails.get(this.filterDetail.getLeft().getKey());
+        final ForecastFilterDetail detail = (ForecastFilterDetail) this.activity.filterDetails.get(this.filterDetail.getLeft().getCode());
         if (detail != null) {
             detail.setOpeartor(LotteryEnums.FilterOperator.fromDescription(editable.toString()));
         }

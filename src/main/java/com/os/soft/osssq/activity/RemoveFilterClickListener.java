@@ -30,10 +30,10 @@ class RemoveFilterClickListener implements View.OnClickListener {
         if (System.currentTimeMillis() - this.lastClickTime >= 500L) {
             this.lastClickTime = System.currentTimeMillis();
             this.container.removeView(this.row);
-            if (!this.activity.dialogCaptions.contains(this.filterDetail.getLeft().getCaption())) {
-                this.activity.dialogCaptions.add(this.filterDetail.getLeft().getCaption());
+            if (!this.activity.dialogCaptions.contains(this.filterDetail.getLeft().getDescription())) {
+                this.activity.dialogCaptions.add(this.filterDetail.getLeft().getDescription());
             }
-            this.activity.filterDetails.remove(this.filterDetail.getLeft().getKey());
+            this.activity.filterDetails.remove(this.filterDetail.getLeft().getCode());
             if (!this.activity.dialogCaptions.isEmpty() && !this.activity.addFilterButton.isEnabled()) {
                 this.activity.addFilterButton.setEnabled(true);
             }

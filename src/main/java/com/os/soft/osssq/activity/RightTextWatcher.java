@@ -23,7 +23,7 @@ class RightTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(final Editable editable) {
-        final ForecastFilterDetail detail = (ForecastFilterDetail) this.activity.filterDetails.get(this.filterDetail.getLeft().getKey());
+        final ForecastFilterDetail detail = (ForecastFilterDetail) this.activity.filterDetails.get(this.filterDetail.getLeft().getCode());
         if (detail != null) {
             detail.setRight(editable.toString());
         }

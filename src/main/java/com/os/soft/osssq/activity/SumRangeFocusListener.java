@@ -21,7 +21,7 @@ class SumRangeFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(final View view, final boolean hasFocus) {
         if (!hasFocus && view instanceof EditText) {
             final EditText text = (EditText) view;
-            final ForecastFilterDetail detail = (ForecastFilterDetail) this.activity.filterDetails.get(this.filterDetail.getLeft().getKey());
+            final ForecastFilterDetail detail = (ForecastFilterDetail) this.activity.filterDetails.get(this.filterDetail.getLeft().getCode());
             if (StringUtils.isEmpty(text.getText().toString())) {
                 if (detail != null) {
                     detail.setRight("22");

@@ -151,7 +151,7 @@ public class ContentExpertRankingListFragment extends OSSsqBaseFragment {
 
 	private void setListeners() {
 
-		refreshView.setOnHeaderRefreshListener(new ExpertRankingHeaderRefreshListener(this));
+		refreshView.setOnHeaderRefreshListener(new ListRefreshListener(this));
 		refreshView.setOnFooterRefreshListener(new ListLoadMoreListener(this));
 
 		listView.setOnScrollListener(new ExpertRankingScrollListener(this));

@@ -128,7 +128,7 @@ public class ContentFavoriteListFragment extends OSSsqBaseFragment {
 			showPlans(FavoritePlanCache.getFavorites());
 		} else {
 			if (AppContext.isNetworkAvailable()) {
-				SsqApi.requestFavoritePlans(new FavoritesSuccessListener(this), new FavoritesErrorListener(this));
+				SsqApi.requestFavoritePlans(new FavoriteLoadListener(this), new FavoriteLoadErrorListener(this));
 			} else {
 				CommonUtils2.showToast(R.string.common_msg_netwrong);
 				listView.setEmptyView(netWrongPlaceholder);
@@ -185,7 +185,7 @@ public class ContentFavoriteListFragment extends OSSsqBaseFragment {
 	 * A static nested class holds no reference to the fragment, and it has no fields, so
 	 * serializing it carries no view or activity state.
 	 */
-	static class FavoritePlanSaver implements ContentManualChoiceActivity.PlanCallback, Serializable {
+	static class FavoritePlanSaver implements ContentManualChoiceActivity.SureBtnClickListener, Serializable {
 
 		private static final long serialVersionUID = 1L;
 

@@ -431,8 +431,8 @@ public class ContentMyLotteryFragment extends OSSsqBaseFragment {
     private void bindClickListeners() {
         // Only the user panel and avatar clicks are throttled. The other listeners fire on every
         // tap.
-        userInfoContainer.setOnClickListener(ThrottledClickListener.wrap(new OpenMineClickListener(this)));
-        userImage.setOnClickListener(ThrottledClickListener.wrap(new AvatarClickListener(this)));
+        userInfoContainer.setOnClickListener(ThrottledClickListener.create(new OpenMineClickListener(this)));
+        userImage.setOnClickListener(ThrottledClickListener.create(new AvatarClickListener(this)));
         loginContainer.setOnClickListener(new OpenLotteryPageClickListener(this));
 
         achievementContainer.setOnClickListener(new OpenAchievementClickListener(this));
