@@ -23,7 +23,7 @@ import com.os.soft.osssq.pojo.DrawnNumber;
 import com.os.soft.osssq.utils.LotteryPlanUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 
-import com.os.soft.osssq.adapters.DimensionUtils;
+import app.config2.ConfigIds;
 import app.config2.LotteryEnums.ColorType;
 import com.os.soft.osssq.adapters.ActivityLauncher;
 import app.common2.ScreenAdapter;
@@ -265,9 +265,9 @@ public class DrawnInfoListAdapter extends BaseAdapter {
          * the issue text and on the right of the date text.
          */
         private void applySizes() {
-            int textSizeInSp = DimensionUtils.getWithdrawLimit();
-            int sIssueTextSize = DimensionUtils.getChannelId();
-            int topBottomPadding = DimensionUtils.getTicketPrice();
+            int textSizeInSp = ConfigIds.getWithdrawLimit();
+            int sIssueTextSize = ConfigIds.getChannelId();
+            int topBottomPadding = ConfigIds.getTicketPrice();
             int outsideLeftRightPadding = ScreenAdapter.getInstanceCached().scaleInt(45);
 
             issueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sIssueTextSize);

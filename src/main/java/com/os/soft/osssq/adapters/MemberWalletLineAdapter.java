@@ -11,7 +11,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.pojo.MemberWalletLine;
 import com.os.soft.rad.activity.AbstractBaseActivity;
 
-import com.os.soft.osssq.adapters.DimensionUtils;
+import app.config2.ConfigIds;
 import app.config2.LotteryEnums.FlowType;
 import app.common2.FormatUtil;
 import app.common2.ScreenAdapter;
@@ -109,8 +109,8 @@ public class MemberWalletLineAdapter extends BaseAdapter {
         private View createRowView() {
             rowLayout = (LinearLayout) activity.inflateLayout(R.layout.lt_page_cash_record_item);
 
-            int padding = DimensionUtils.getTicketPrice();
-            rowLayout.setPadding(padding, DimensionUtils.getAltMinTicket(), padding, DimensionUtils.getAltMinTicket());
+            int padding = ConfigIds.getTicketPrice();
+            rowLayout.setPadding(padding, ConfigIds.getAltMinTicket(), padding, ConfigIds.getAltMinTicket());
 
             memoText = (TextView) rowLayout.findViewById(R.id.cashRecord_item_txtType);
             dateText = (TextView) rowLayout.findViewById(R.id.cashRecord_item_txtDate);
@@ -118,7 +118,7 @@ public class MemberWalletLineAdapter extends BaseAdapter {
             statusText = (TextView) rowLayout.findViewById(R.id.cashRecord_item_txtStatus);
 
             int textSizeInSp = ScreenAdapter.getInstanceCached().scaleInt(32);
-            int statusTextSizeInSp = DimensionUtils.getChannelId();
+            int statusTextSizeInSp = ConfigIds.getChannelId();
 
             memoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeInSp);
             dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, statusTextSizeInSp);
