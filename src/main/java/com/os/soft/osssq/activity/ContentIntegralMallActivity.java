@@ -30,6 +30,9 @@ import com.os.soft.osssq.utils.UrlHostParser;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import app.account.OSAuthManager;
+import app.common2.CommonUtils2;
+import app.account.ActivityNavigator;
 
 /**
  * <p>

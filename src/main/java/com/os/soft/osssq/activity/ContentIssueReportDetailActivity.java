@@ -33,6 +33,10 @@ import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.osssq.utils.ShareUtils;
 
 import java.util.HashMap;
+import app.account.OSAuthManager;
+import app.net.ApiResponse;
+import app.common2.CommonUtils2;
+import app.account.ActivityNavigator;
 
 public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 

@@ -9,6 +9,7 @@ import com.os.soft.osssq.pojo.Achievement;
 
 import java.util.Iterator;
 import java.util.List;
+import app.common2.Prefs;
 
 final class AchievementSyncListener implements Response.Listener {
 

@@ -6,6 +6,7 @@ import com.os.soft.osssq.pojo.ExpertInfo;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
+import app.config2.LotteryEnums;
 
 public class ExpertClickTracker {
 	/**
