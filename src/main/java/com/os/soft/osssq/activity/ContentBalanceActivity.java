@@ -28,7 +28,7 @@ import app.common2.ScreenAdapter;
 import app.common2.ActivityUtils;
 import app.common2.CommonUtils2;
 import app.common2.Prefs;
-import popup.BalanceDialog;
+import dialog.BalanceDialog;
 import touch.ThrottledClickListener;
 
 import java.text.DecimalFormat;

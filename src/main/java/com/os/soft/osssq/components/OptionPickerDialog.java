@@ -16,7 +16,7 @@ import app.config2.ConfigIds;
 import dialog.BalanceDialog;
 
 import com.pelrimex.lottery.R;
-import com.pelrimex.widget.WheelArrayAdapter;
+import com.pelrimex.widget.ArrayWheelAdapter;
 import com.pelrimex.widget.WheelView;
 import com.os.soft.rad.activity.AbstractBaseActivity;
 
@@ -131,7 +131,7 @@ public class OptionPickerDialog {
             if (options.length == 0) {
                 return;
             }
-            WheelArrayAdapter<String> adapter = new WheelArrayAdapter<>(options);
+            ArrayWheelAdapter<String> adapter = new ArrayWheelAdapter<>(options);
             wheelView.setViewAdapter(adapter);
             wheelView.setCurrentItem(0);
 

@@ -1,6 +1,6 @@
 package com.os.soft.osssq.components;
 
-import com.pelrimex.widget.WheelChangeListener;
+import com.pelrimex.widget.OnWheelChangedListener;
 import com.pelrimex.widget.WheelView;
 
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
  * Passes the wheel given at construction to bindWheel, not the wheel reported in the callback,
  * together with the itemMap entry for the selected value.
  */
-class OptionWheelChangedListener implements WheelChangeListener {
+class OptionWheelChangedListener implements OnWheelChangedListener {
     final WheelPickerDialog owner;
     final WheelView wheel;
     final Map itemMap;

@@ -1,6 +1,6 @@
 package com.os.soft.osssq.components;
 
-import com.pelrimex.widget.WheelScrollListener;
+import com.pelrimex.widget.OnWheelScrollListener;
 import com.pelrimex.widget.WheelView;
 
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
  * Sets the owner's shared scrolling flag so that OptionWheelChangedListener stays quiet
  * mid-scroll.
  */
-class OptionWheelScrollListener implements WheelScrollListener {
+class OptionWheelScrollListener implements OnWheelScrollListener {
     final WheelPickerDialog owner;
     final WheelView wheel;
     final Map itemMap;

@@ -1,9 +1,9 @@
 package com.os.soft.osssq.components;
 
-import com.pelrimex.widget.WheelChangeListener;
+import com.pelrimex.widget.OnWheelChangedListener;
 import com.pelrimex.widget.WheelView;
 
-class PickerChangedListener implements WheelChangeListener {
+class PickerChangedListener implements OnWheelChangedListener {
     final OptionPickerDialog owner;
     final String[] values;
     PickerChangedListener(OptionPickerDialog owner, String[] values) {

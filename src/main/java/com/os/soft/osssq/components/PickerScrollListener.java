@@ -1,9 +1,9 @@
 package com.os.soft.osssq.components;
 
-import com.pelrimex.widget.WheelScrollListener;
+import com.pelrimex.widget.OnWheelScrollListener;
 import com.pelrimex.widget.WheelView;
 
-class PickerScrollListener implements WheelScrollListener {
+class PickerScrollListener implements OnWheelScrollListener {
     final OptionPickerDialog owner;
     final String[] values;
     PickerScrollListener(OptionPickerDialog owner, String[] values) {

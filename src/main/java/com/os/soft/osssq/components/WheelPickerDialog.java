@@ -17,7 +17,7 @@ import android.widget.TimePicker;
 
 import app.config2.AppContext;
 import app.config2.ConfigIds;
-import popup.BalanceDialog;
+import dialog.BalanceDialog;
 import app.common2.ScreenAdapter;
 
 import com.pelrimex.lottery.R;

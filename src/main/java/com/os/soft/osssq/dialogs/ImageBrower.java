@@ -13,7 +13,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.utils.ImageLoaderUtils;
 import com.os.soft.osssq.utils.ViewFinders;
 
-import popup.CenteredDialog;
+import dialog.CenteredDialog;
 import app.common2.ScreenAdapter;
 import app.common2.StringUtils;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.activity.ContentExpertRewardActivity;
-import popup.CenteredDialog;
+import dialog.CenteredDialog;
 import com.os.soft.osssq.utils.LayoutParamsHelper;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 

@@ -5,7 +5,7 @@ import android.graphics.Point;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bv.BalanceDialog;
+import dialog.BalanceDialog;
 
 import app.common2.ScreenAdapter;
 import app.common2.StringUtils;
