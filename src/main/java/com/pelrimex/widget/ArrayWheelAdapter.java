@@ -11,7 +11,7 @@ public class ArrayWheelAdapter<T> implements WheelAdapter {
 		this.items = items;
 	}
 
-	public CharSequence getItemText(int index) {
+	public String getItemText(int index) {
 		if (index >= 0 && index < items.length) {
 			return items[index] == null ? null : items[index].toString();
 		}

@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
 import android.annotation.NonNull;
 import com.google.common.collect.FluentIterable;
 import com.google.common.collect.Iterables;
-import common.Optional;
-import common.Predicates;
+import com.google.common.base.Optional;
+import com.google.common.base.Predicates;
 
 import java.util.Collection;
 import java.util.HashSet;

@@ -2,7 +2,7 @@ package com.os.soft.osssq.components;
 
 import android.widget.CompoundButton;
 
-import common.Predicate;
+import com.google.common.base.Predicate;
 
 /**
  * Matches checked buttons when looking up the checked id.

@@ -2,7 +2,7 @@ package com.os.soft.osssq.components;
 
 import android.widget.CompoundButton;
 
-import common.Predicate;
+import com.google.common.base.Predicate;
 
 /**
  * Matches checked buttons; the group uses its negation to test whether nothing is checked.

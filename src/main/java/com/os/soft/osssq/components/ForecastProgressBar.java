@@ -50,7 +50,7 @@ public class ForecastProgressBar extends RelativeLayout {
 		progressBar.setMax(max);
 	}
 
-	public void hide() {
+	public void complete() {
 		// Fills the bar to max before hiding. reset then empties it so the next show starts at 0.
 		progressBar.setProgress(progressBar.getMax());
 		textView.setText("");
@@ -64,7 +64,7 @@ public class ForecastProgressBar extends RelativeLayout {
 	 * Text changes by fraction of max with integer bounds. For max 12 the bounds are 4, 6 and 8:
 	 * steps 1-3 start, 4-5 ing, 6-7 ending, 8 on complete. The counter is not capped at max.
 	 */
-	public void advance() {
+	public void update() {
 		progress++;
 		int max = progressBar.getMax();
 		if (progress < (max / 3)) {

@@ -44,7 +44,7 @@ public class ForecastRecordSelectView extends RelativeLayout {
     private boolean editVisible = false;
 
     // 控制编辑按钮是否显示
-    public void setEditVisible(boolean visible) {
+    public void setDeletable(boolean visible) {
         // The flag is stored so setRecords can apply it again when records arrive later.
         editVisible = visible;
         if (editText != null) {
@@ -160,7 +160,7 @@ public class ForecastRecordSelectView extends RelativeLayout {
         this.itemClickListener = listener;
     }
 
-    public void toggle() {
+    public void show() {
 
         // isShown is also false when an ancestor is hidden, so in that case this opens the panel.
         if (!isShown()) {

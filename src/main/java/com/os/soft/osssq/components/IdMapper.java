@@ -2,12 +2,12 @@ package com.os.soft.osssq.components;
 
 import android.widget.CompoundButton;
 
-import common.Converter;
+import com.google.common.base.Function;
 
 /**
  * Maps a button to its view id for getCheckedId.
  */
-class IdMapper implements Converter<CompoundButton, Integer> {
+class IdMapper implements Function<CompoundButton, Integer> {
 	final CheckableGroup group;
 
 	IdMapper(CheckableGroup group) {
@@ -15,7 +15,7 @@ class IdMapper implements Converter<CompoundButton, Integer> {
 	}
 
 	@Override
-	public Integer convert(CompoundButton f) {
+	public Integer apply(CompoundButton f) {
 		return f.getId();
 	}
 }

@@ -61,6 +61,13 @@ public class OperationBar extends LinearLayout {
         }
     }
 
+    /**
+     * Shows the bar without the slide-in; called when the slide-in has ended.
+     */
+    void showBar() {
+        super.setVisibility(View.VISIBLE);
+    }
+
     public void setOnNegativeBtnClickListener(OnClickListener listener) {
         mNegativeBtn.setOnClickListener(listener);
     }
@@ -109,6 +116,6 @@ public class OperationBar extends LinearLayout {
         int textSize = ConfigIds.getChannelId();
         new TextViewBuilder<TextView>().textSize(textSize)
                 .paddingAll(ScreenAdapter.getInstanceCached().scaleInt(28))
-                .apply(new TextView[]{mNegativeBtn, mPositiveBtn, mBetInfoView});
+                .applyToAll(new TextView[]{mNegativeBtn, mPositiveBtn, mBetInfoView});
     }
 }

@@ -69,9 +69,9 @@ public class PKItemView extends LinearLayout {
         inflate(context, R.layout.lt_page_pk_item, this);
         ButterKnife.bind(this, this);
 
-        ViewFinders.textView().textSize(28).width(300).marginLeft(10).applyAll(new TextView[]{expertTitle, pelrimexTitle});
-        ViewFinders.view().width(58).height(58).marginLeft(18).marginRight(10).applyAll(new View[]{expertImgWin, pelrimexImgWin});
-        ViewFinders.view().width(248).height(34).marginRight(8).applyAll(new View[]{expertHitNumberPanel, pelrimexHitNumberPanel});
+        ViewFinders.textView().textSize(28).width(300).marginLeft(10).applyToAll(new TextView[]{expertTitle, pelrimexTitle});
+        ViewFinders.view().width(58).height(58).marginLeft(18).marginRight(10).applyToAll(new View[]{expertImgWin, pelrimexImgWin});
+        ViewFinders.view().width(248).height(34).marginRight(8).applyToAll(new View[]{expertHitNumberPanel, pelrimexHitNumberPanel});
         ViewFinders.view().width(270).height(24).marginLeft(20).apply(centerCable);
     }
 

@@ -187,8 +187,8 @@ public class PayChannelChooserView extends LinearLayout {
         LotteryViewStyler.styleCheckBoxWithSize(getContext(), cbAlipay, 32);
         LotteryViewStyler.styleCheckBoxWithSize(getContext(), cbUnion, 32);
         LotteryViewStyler.styleCheckBoxWithSize(getContext(), cbIntegral, 32);
-        ViewFinders.view().marginLeft(32).marginRight(32).marginTop(24).applyAll(new View[]{cbAlipay, cbBlance, cbUnion, cbIntegral});
-        ViewFinders.view().padding(30).applyAll(new View[]{txtBlancLab, txtAlipyLab, txtUnionLab, txtIntegralLab});
-        ViewFinders.textView().textSize(28).padding(36).apply(txtBlance);
+        ViewFinders.view().marginLeft(32).marginRight(32).marginTop(24).applyToAll(new View[]{cbAlipay, cbBlance, cbUnion, cbIntegral});
+        ViewFinders.view().paddingAll(30).applyToAll(new View[]{txtBlancLab, txtAlipyLab, txtUnionLab, txtIntegralLab});
+        ViewFinders.textView().textSize(28).paddingAll(36).apply(txtBlance);
     }
 }

@@ -123,7 +123,7 @@ public class PullDownView extends LinearLayout {
     /**
      * Set the arrow direction of pull down view.
      */
-    private void setArrowDown(boolean hasShown) {
+    void setArrowDown(boolean hasShown) {
         if (hasShown) {
             arrowImage.setImageResource(R.drawable.dropdown_down);
         } else {
@@ -134,7 +134,7 @@ public class PullDownView extends LinearLayout {
     /**
      * 设置所选的注数
      */
-    private void setValueText(int value) {
+    void setValueText(int value) {
         valueText.setText(String.valueOf(value));
     }
     public int getRandomCount() {

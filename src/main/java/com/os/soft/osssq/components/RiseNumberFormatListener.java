@@ -14,14 +14,14 @@ class RiseNumberFormatListener implements ValueAnimator.AnimatorUpdateListener {
 	public void onAnimationUpdate(ValueAnimator animation) {
 		// The animated value is parsed from its text, so both integer and float animators can feed
 		// the formatter.
-		view.setText(view.decimalFormat.format(Float.parseFloat(animation.getAnimatedValue().toString())));
+		view.setText(view.fomart.format(Float.parseFloat(animation.getAnimatedValue().toString())));
 		
 		// Only the final frame resets the state and fires the end callback.
 		if ( animation.getAnimatedFraction() >= 1 ) {
 			view.animState = 0;
 			
 			if ( view.endListener != null )
-				view.endListener.onEndFinish();
+				view.endListener.onEnd();
 		}
 	}
 }

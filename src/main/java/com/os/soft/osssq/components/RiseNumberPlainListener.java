@@ -20,7 +20,7 @@ class RiseNumberPlainListener implements ValueAnimator.AnimatorUpdateListener {
 			view.animState = 0;
 			
 			if ( view.endListener != null )
-				view.endListener.onEndFinish();
+				view.endListener.onEnd();
 		}
 	}
 }

@@ -12,7 +12,7 @@ import com.pelrimex.lottery.R;
 /**
  * Toast提示视图构造工厂
  */
-public class ToastViewFactory implements CommonUtils2.ToastViewProvider {
+public class ToastViewFactory implements CommonUtils2.ToastViewFactory {
 	/**
 	 * Inflates a fresh toast layout on every call.
 	 */

@@ -24,8 +24,8 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
             SavedChannelPrefs.saveChannel(vo);
         }
         if (channelDialog.listener != null) {
-            channelDialog.listener.onChannelSelected(vo);
+            channelDialog.listener.onChannelChosen(vo);
         }
-        channelDialog.dismissDialog();
+        channelDialog.dismiss2();
     }
 }

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.ContextProvider;
+import java.util.Objects;
 import app.config2.ConfigIds;
 import app.common2.ScreenAdapter;
 
@@ -123,7 +123,7 @@ public class ConfigurableDialog extends BaseDialog {
         private final Activity activity;
 
         public Builder(Activity context) {
-            activity = ContextProvider.getActivity(context);
+            activity = Objects.requireNonNull(context);
         }
 
         public Builder setIconRes(int iconRes) {

@@ -74,6 +74,6 @@ public class ImageBrower extends CenteredDialog {
         ViewFinders.view()
             .width(750)
             .height(750)
-            .applyTo(imageView);
+            .apply(imageView);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.components.SimpleBallPanel;
-import appconfig.DimenConfig;
+import config.DimenConfig;
 import appconfig.LotteryChannels;
 import com.os.soft.osssq.pojo.BirthDayBook;
 import com.os.soft.osssq.pojo.LuckyPlan;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 
-import checks.ContextProvider;
+import java.util.Objects;
 import app.common2.ScreenAdapter;
 import config.DimenConfig;
 import dialog.CenteredDialog;
@@ -103,8 +103,8 @@ public class MessageDialog extends CenteredDialog {
     }
 
     private void readArguments(final Bundle arguments) {
-        // arguments pass through ContextProvider.requireNonNull before any key is read.
-        ContextProvider.requireNonNull(arguments);
+        // arguments pass through Objects.requireNonNull before any key is read.
+        Objects.requireNonNull(arguments);
         iconResId = arguments.getInt(MessageExtraKeys.INDICATOR_EXTRA, 0);
         // getString returns null for a missing key, which replaces the "" defaults.
         message = arguments.getString(MessageExtraKeys.MESSAGE_EXTRA);

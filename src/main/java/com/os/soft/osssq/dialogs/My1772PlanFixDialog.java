@@ -80,24 +80,24 @@ public class My1772PlanFixDialog extends BaseDialog {
                 .textSize(28)
                 .marginTop(26)
                 .marginBottom(10)
-                .applyTo(fixCountLab);
+                .apply(fixCountLab);
         ViewFinders.textView()
                 .textSize(28)
                 .marginTop(26)
                 .marginBottom(60)
                 .padding(20, 0, 20, 0)
-                .applyTo(fixHelpLab);
+                .apply(fixHelpLab);
         ViewFinders.textView()
                 .textSize(30)
                 .marginTop(36)
                 .marginBottom(36)
-                .applyToChild(getDialogContainer(), R.id.my1772_plan_fix_title);
+                .applyToChildId(getDialogContainer(), R.id.my1772_plan_fix_title);
         ViewFinders.textView()
                 .textSize(28)
                 .width(168)
                 .marginLeft(22)
                 .marginRight(22)
-                .applyTo(txtFixCount);
+                .apply(txtFixCount);
         ViewFinders.view()
                 .width(45)
                 .height(45)

@@ -61,11 +61,11 @@ public class My1772PlanUnlockDialog extends BaseDialog {
         ViewFinders.textView()
             .textSize(28)
             .margins(0, 56, 0, 16)
-            .applyTo(lockAmount);
+            .apply(lockAmount);
         ViewFinders.textView()
             .textSize(26)
             .marginBottom(62)
-            .applyTo(lockLab);
+            .apply(lockLab);
         LotteryViewStyler.styleDialogPositiveButton(hostActivity, btnCancel);
         LotteryViewStyler.styleDialogPositiveButton(hostActivity, btnOk);
         btnOk.setTextColor(getContext().getResources().getColor(R.color.text_red));

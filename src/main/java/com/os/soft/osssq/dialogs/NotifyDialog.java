@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.pelrimex.lottery.R;
-import appconfig.DimenConfig;
-import checks.ContextProvider;
+import config.DimenConfig;
+import java.util.Objects;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 import app.common2.ScreenAdapter;
 
@@ -47,7 +47,7 @@ public class NotifyDialog extends BaseDialog
 
 		public Builder(Activity host)
 		{
-			this.activity = ContextProvider.requireNonNull(host);
+			this.activity = Objects.requireNonNull(host);
 		}
 
 		public Builder setTitle(String title)
@@ -109,7 +109,7 @@ public class NotifyDialog extends BaseDialog
 
 		public NotifyDialog create()
 		{
-			ContextProvider.requireNonNull(content, "");
+			Objects.requireNonNull(content, "");
 
 			NotifyDialog instance = new NotifyDialog(activity, this);
 			return instance;
@@ -125,7 +125,7 @@ public class NotifyDialog extends BaseDialog
 	{
 		super(host);
 		this.title = builder.title;
-		this.content = ContextProvider.requireNonNull(builder.content);
+		this.content = Objects.requireNonNull(builder.content);
 		this.clickListener = builder.listener;
 		this.confirmText = builder.confirmText;
 	}

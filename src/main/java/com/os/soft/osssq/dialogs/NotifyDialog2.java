@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 
-import checks.ContextProvider;
+import java.util.Objects;
 import config.DimenConfig;
 
 /**
@@ -32,14 +32,14 @@ public class NotifyDialog2 extends BaseDialog {
 
     public NotifyDialog2 setMessage(final String message) {
         final TextView messageView = (TextView) getDialogContainer().findViewById(R.id.dialog_notify_message);
-        // The message goes through ContextProvider.requireNonNull before display.
-        final String actualMessage = ContextProvider.requireNonNull(message);
+        // The message goes through Objects.requireNonNull before display.
+        final String actualMessage = Objects.requireNonNull(message);
         messageView.setText(actualMessage);
         return this;
     }
 
     public NotifyDialog2 setOkListener(final View.OnClickListener okListener) {
-        ContextProvider.requireNonNull(okListener);
+        Objects.requireNonNull(okListener);
         final View confirmButton = getDialogContainer().findViewById(R.id.dialog_notify_confirm_btn);
         // Unlike DebouncedOkListener, this listener has no click debounce.
         confirmButton.setOnClickListener(new NotifyOkListener(this, okListener));

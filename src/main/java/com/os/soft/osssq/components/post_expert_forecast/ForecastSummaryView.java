@@ -153,11 +153,11 @@ public class ForecastSummaryView extends LinearLayout {
 
         ((MarginLayoutParams)scrollView.getLayoutParams()).bottomMargin = ScreenAdapter.getInstanceCached().scaleInt(150);
 
-        ViewFinders.textView().textSize(28).padding(20, 20, 20, 20).marginTop(30).applyTo(planExplainIndicator);
-        ViewFinders.textView().textSize(28).margin(14, 14, 14, 14).padding(20, 20, 20, 20).applyTo(planExplainEdit);
+        ViewFinders.textView().textSize(28).padding(20, 20, 20, 20).marginTop(30).apply(planExplainIndicator);
+        ViewFinders.textView().textSize(28).margins(14, 14, 14, 14).padding(20, 20, 20, 20).apply(planExplainEdit);
 
-        ViewFinders.view().height(32).width(32).marginLeft(10).applyTo(helpIntegral);
-        ViewFinders.view().marginTop(20).marginBottom(10).applyTo(integralContainer);
+        ViewFinders.view().height(32).width(32).marginLeft(10).apply(helpIntegral);
+        ViewFinders.view().marginTop(20).marginBottom(10).apply(integralContainer);
     }
 
     private void bindListeners() {
@@ -165,15 +165,15 @@ public class ForecastSummaryView extends LinearLayout {
         helpIntegral.setOnClickListener(new IntegralHelpClickListener(this));
     }
 
-    public boolean isPkChecked() {
+    public boolean isPk() {
         return pkCheckBox.isChecked();
     }
 
-    public boolean isPostFeedChecked() {
+    public boolean isShareToFeed() {
         return postFeedCheckBox.isChecked();
     }
 
-    public boolean isFreeChecked() {
+    public boolean isFree() {
         return freeCheckBox.isChecked();
     }
 
@@ -181,7 +181,7 @@ public class ForecastSummaryView extends LinearLayout {
      * Free overrides integral unlock. Checking free only disables the integral box and keeps its
      * checked state, so that state has to be masked here.
      */
-    public boolean isIntegralRequired() {
+    public boolean isPublic() {
         return !freeCheckBox.isChecked() && integralUnlockCheckBox.isChecked();
     }
 

@@ -114,7 +114,7 @@ public class BallPanel extends LinearLayout {
         new TextViewBuilder<>()
                 .textSize(ConfigIds.getChannelId())
                 .padding(padL, padT, padL, DimenUtils.getScaledSize(16))
-                .apply(new TextView[]{
+                .applyToAll(new TextView[]{
                         (TextView) findViewWithTag("indicator_red"),
                         (TextView) findViewWithTag("indicator_blue")
                 });

@@ -25,7 +25,7 @@ class ClearClickListener implements View.OnClickListener {
 			lastClickTime = System.currentTimeMillis();
 			panel.redBallPanel.clearSelection();
 			panel.blueBallPanel.clearSelection();
-			panel.operationBar.update(0L, 0L);
+			panel.operationBar.setBetInfo(0L, 0L);
 			panel.titleText.setText("");
 			List<Integer> empty = Collections.emptyList();
 			// Posting an empty status also resets every bus subscriber, such as the collapsed

@@ -21,7 +21,7 @@ class CustomContainerCheckListener implements CompoundButton.OnCheckedChangeList
 		// unchecked, all of them are disabled and unfocusable.
 		ViewBuilder<View> setter = new ViewBuilder<View>().addAction(new FocusableSetter(this, isChecked)).enabled(isChecked);
 
-		ViewTraverser<View> traverser = ViewTraverser.fromView(chooser, R.id.trend_setting_issue_chooser_custom_container);
+		ViewTraverser traverser = ViewTraverser.fromView(chooser, R.id.trend_setting_issue_chooser_custom_container);
 		traverser.applyAll(setter);
 	}
 }

@@ -30,7 +30,7 @@ class ExpandSwipeTouchListener implements View.OnTouchListener {
 			float sign = Math.signum(currentY - lastTouchY);
 			float abs = Math.abs(currentY - lastTouchY);
 			// a downward drag hides the panel
-			if (abs > ExpandTrendManualChoicePanel.DRAG_THRESHOLD && sign > 0) {
+			if (abs > TrendManualChoicePanel.DRAG_THRESHOLD && sign > 0) {
 				panel.hidePanel();
 				consume = true;
 			}

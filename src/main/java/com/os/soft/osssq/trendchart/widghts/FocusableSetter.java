@@ -15,7 +15,7 @@ class FocusableSetter implements Callback<View> {
 	}
 
 	@Override
-	public void accept(View view) {
+	public void apply(View view) {
 		// The flag sets focusability for both key and touch mode. View visibility is left
 		// untouched.
 		view.setFocusable(visible);

@@ -82,7 +82,7 @@ public class IssueCountChooser extends LinearLayout {
                 ScreenAdapter.getInstanceCached().scaleInt(140));
         ChildViews.fromView(this, R.id.trend_setting_issue_container_1).applyAll(rdIssueSizeR);
         ChildViews.fromView(this, R.id.trend_setting_issue_container_2).applyAll(rdIssueSizeR);
-        new LinearLayoutBuilder<LinearLayout>().spacing(ConfigIds.getDrawPeriod()).applyAll(
+        new LinearLayoutBuilder<LinearLayout>().spacing(ConfigIds.getDrawPeriod()).applyToAll(
                 (LinearLayout) findViewById(R.id.trend_setting_issue_container_2),
                 (LinearLayout) findViewById(R.id.trend_setting_issue_container_1));
     }
@@ -91,7 +91,7 @@ public class IssueCountChooser extends LinearLayout {
         ((RadioButton) findViewById(R.id.trend_setting_issue_count_custom)).setOnCheckedChangeListener(new CustomContainerCheckListener(this));
     }
 
-    public boolean isValidCustomRange() {
+    public boolean isValid() {
         // Preset counts need no range check, so only the custom choice is validated.
         if (getSelectedIssueCount() != IssueCount.$Custom) {
             return true;
@@ -157,8 +157,8 @@ public class IssueCountChooser extends LinearLayout {
         }
 
         private void bindListeners() {
-            first.setOnCheckedChangeListener(new RadioExclusiveListenerA(this));
-            second.setOnCheckedChangeListener(new RadioExclusiveListenerB(this));
+            first.setOnCheckedChangeListener(new FirstGroupCheckListener(this));
+            second.setOnCheckedChangeListener(new SecondGroupCheckListener(this));
         }
 
         private void clearChecks() {

@@ -8,7 +8,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 import common.Callback;
 
-class RadioButtonStyler implements Callback<View> {
+class RadioButtonStyler implements Callback<RadioButton> {
 	final IssueCountChooser chooser;
 
 	RadioButtonStyler(IssueCountChooser chooser) {
@@ -16,7 +16,7 @@ class RadioButtonStyler implements Callback<View> {
 	}
 
 	@Override
-	public void accept(View view) {
+	public void apply(RadioButton view) {
 		// Each view passed in must be a RadioButton, or the cast throws. The button is centered
 		// and given the red select color list.
 		RadioButton btn = (RadioButton) view;

@@ -109,7 +109,7 @@ public class SelectedBalls extends LinearLayout {
 	public void onTrendMove(HVScrollView.ScrollEvent e) {
 		// Only RedBlue chart scrolls are followed. The vertical offset is always 0.
 		if (e.type == ContentTrendChartActivity.ChartType.RedBlue) {
-			scrollView.scrollTo(e.position, 0);
+			scrollView.scrollTo(e.x, 0);
 		}
 	}
 

@@ -55,6 +55,29 @@ public class TrendChartDimens {
 
 	public static boolean initialized = false;
 
+	/** Row colours passed to ChartConfigBuilder.addBall: alternating stripes, header rows, selection rows. */
+	public static final int highlightMarker = COLOR_CREAM;
+	public static final int secondaryMarker = COLOR_WHITE;
+	public static final int SUM_BALL_DRAWABLE_A = COLOR_CREAM;
+	public static final int SUM_BALL_DRAWABLE_B = COLOR_WHITE;
+	public static final int redBallId = COLOR_CREAM;
+	public static final int blueBallId = COLOR_WHITE;
+	public static final int BALL_DRAWABLE = COLOR_LIGHT_GRAY;
+	public static final int ballMarker = COLOR_LIGHT_GRAY;
+	public static final int selectedMarker = COLOR_IVORY;
+	public static final int sampleBall = COLOR_IVORY;
+
+	/** Colour of the labels drawn on a ball. */
+	public static final int ballColor = COLOR_WHITE;
+	public static final int BACKGROUND_COLOR = COLOR_WHITE;
+
+	public static final int DIVIDER_COLOR = COLOR_GRAY;
+
+	/** 1 gives "01". */
+	public static String formatTwoDigits(int number) {
+		return String.format("%02d", number);
+	}
+
 	static class DesignSizes {
 
 		static final int DESIGN_WIDTH = 720;
@@ -83,9 +106,9 @@ public class TrendChartDimens {
 		// Scales the 38 px design cell from a 720 px design width. For example, a 1080 px short
 		// side gives (int)(1080*38/720f) = 57.
 		int cellSize = (int) (screenWidth * DesignSizes.DESIGN_CELL / (float) DesignSizes.DESIGN_WIDTH);
-		chartConfig = new ChartConfig.ChartConfigBuilder(cellSize, cellSize).setBorderWidth(1).clearBalls().setGridLineWidth(1).setGridLineColor(Color.parseColor("#d1d1d1"))
+		chartConfig = new ChartConfig.ChartConfigBuilder(cellSize, cellSize).setBorderWidth(1).clearBalls().setBorderWidth(1).setGridColor(Color.parseColor("#d1d1d1"))
 				.setTextSize((int) (cellSize * 4 / 9.0)).setAxisColor(Color.parseColor("#b4b4b4"))
-				.setTextColor(Color.WHITE).setCellPadding(2);
+				.setBackgroundColor(Color.WHITE).setLineWidth(2);
         ballSize = cellSize;
 		ballSpacing = cellSize;
 		// With a 57 px cell on 1080 px, gridWidth = 1080 - 57*16 = 168 and cellMargin = 342.

@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.squareup.otto.Subscribe;
-import com.google.common.base.Preconditions;
+import com.google.common.collect.Lists;
 import app.common2.ScreenAdapter;
 import app.args.ClientHolder;
 import com.pelrimex.lottery.R;
@@ -33,7 +33,7 @@ public class TrendManualChoicePanel extends LinearLayout {
 	private static final String RED_BALL_KEY = "selevted_red_ball";
 	private static final String BLUE_BALL_KEY = "selected_blue_ball";
 
-	private static final int DRAG_THRESHOLD = 4;
+	static final int DRAG_THRESHOLD = 4;
 
 	private SelectedBalls selectedBalls;
 	private TextView selectedBallsText;
@@ -115,7 +115,7 @@ public class TrendManualChoicePanel extends LinearLayout {
 	}
 
 	public void refreshSelectedBalls() {
-		selectedBalls.refresh();
+		selectedBalls.resetScroll();
 	}
 
 	private void bindViews() {
@@ -164,8 +164,8 @@ public class TrendManualChoicePanel extends LinearLayout {
 		public final List<Integer> blueBalls;
 
 		public ManualChoiceStatus(List<Integer> redBalls, List<Integer> blueBalls) {
-			this.redBalls = Preconditions.copyOf(redBalls);
-			this.blueBalls = Preconditions.copyOf(blueBalls);
+			this.redBalls = Lists.newArrayList(redBalls);
+			this.blueBalls = Lists.newArrayList(blueBalls);
 		}
 
 		@Override
@@ -203,7 +203,7 @@ public class TrendManualChoicePanel extends LinearLayout {
 	}
 
 	@Subscribe
-	public void onCollapse(ExpandTrendManualChoicePanel.Marker marker) {
+	public void onCollapse(ExpandTrendManualChoicePanel.PanelMarker marker) {
 		// Any Marker event closes the popup, if one was ever created.
 		if (popupWindow != null) {
 			popupWindow.dismiss();
