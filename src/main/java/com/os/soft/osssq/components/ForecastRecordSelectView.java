@@ -160,7 +160,7 @@ public class ForecastRecordSelectView extends RelativeLayout {
         this.itemClickListener = listener;
     }
 
-    public void show() {
+    public void toggle() {
 
         // isShown is also false when an ancestor is hidden, so in that case this opens the panel.
         if (!isShown()) {

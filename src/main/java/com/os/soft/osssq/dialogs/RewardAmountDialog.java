@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.activity.ContentExpertRewardActivity;
 import dialog.CenteredDialog;
-import com.os.soft.osssq.utils.LayoutParamsHelper;
+import com.os.soft.osssq.utils.ViewFinders;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 
 public class RewardAmountDialog extends CenteredDialog
@@ -85,11 +85,11 @@ public class RewardAmountDialog extends CenteredDialog
 	private void applyStyles()
 	{
 		LotteryViewStyler.styleDialogPositiveButton(activity, rewardButton);
-		LayoutParamsHelper.getInstance().setTextSize(28).applyToAll(titleView, amountLabel, otherAmountInput);
-		LayoutParamsHelper.getInstance().setMargins(0, 24, 0, 24).applyTo(titleView);
-		LayoutParamsHelper.paddings().setPadding(24, 24, 24, 24).setMargins(24, 24, 24, 24)
-				.applyTo(otherAmountContainer);
-		LayoutParamsHelper.paddings().setTopMargin(10).applyTo(amountLabel);
+		ViewFinders.textView().textSize(28).applyToAll(titleView, amountLabel, otherAmountInput);
+		ViewFinders.view().margins(0, 24, 0, 24).apply(titleView);
+		ViewFinders.view().padding(24, 24, 24, 24).margins(24, 24, 24, 24)
+				.apply(otherAmountContainer);
+		ViewFinders.view().marginTop(10).apply(amountLabel);
 	}
 
 }

@@ -65,7 +65,7 @@ public class ForecastSummaryView$$ViewBinder<T extends com.os.soft.osssq.compone
    * fields as bind.
    */
   @Override public void unbind(T target) {
-    // After unbind, accessors like isPk throw NullPointerException until bind runs again.
+    // After unbind, accessors like isPkChecked throw NullPointerException until bind runs again.
     target.pkCheckBox = null;
     target.postFeedCheckBox = null;
     target.freeCheckBox = null;

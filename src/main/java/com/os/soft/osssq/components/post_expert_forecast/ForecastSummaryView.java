@@ -165,7 +165,7 @@ public class ForecastSummaryView extends LinearLayout {
         helpIntegral.setOnClickListener(new IntegralHelpClickListener(this));
     }
 
-    public boolean isPk() {
+    public boolean isPkChecked() {
         return pkCheckBox.isChecked();
     }
 
@@ -173,7 +173,7 @@ public class ForecastSummaryView extends LinearLayout {
         return postFeedCheckBox.isChecked();
     }
 
-    public boolean isFree() {
+    public boolean isFreeChecked() {
         return freeCheckBox.isChecked();
     }
 
