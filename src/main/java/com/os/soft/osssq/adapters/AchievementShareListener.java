@@ -5,6 +5,7 @@ import android.view.View;
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.pojo.Achievement;
 import com.os.soft.osssq.utils.ShareUtils;
+import app.account.OSAuthManager;
 
 class AchievementShareListener implements View.OnClickListener {
     final AchievementAdapter.AchievementViewHolder holder;
@@ -27,7 +28,7 @@ class AchievementShareListener implements View.OnClickListener {
         lastClickTime = System.currentTimeMillis();
 
         // The user name must be set on the achievement before the share JSON is built from it.
-        achievement.setUserName(UserSession.getCurrentUser().getUserName());
+        achievement.setUserName(OSAuthManager.getCurrentUser().getUserName());
         ShareUtils.share(holder.adapter.activity, holder.adapter.activity.getString(R.string.component_share_text_single_achievement),
                 ShareUtils.buildSingleAchievementJson(achievement),
                 new ShareResultListener(this));

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.pelrimex.lottery.R;
-import com.os.soft.osssq.adapters.MessageTipsHelper;
+import app.common2.CommonUtils2;
 
 /**
  * Any Volley error ends with the generic network message and the progress bar hidden.
@@ -22,7 +22,7 @@ class AddFavoriteErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        MessageTipsHelper.showToast(R.string.common_msg_netwrong);
+        CommonUtils2.showToast(R.string.common_msg_netwrong);
         progressBar.setVisibility(View.GONE);
     }
 }

@@ -9,14 +9,14 @@ import com.android.volley.Response;
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.business.FavoritePlanCache;
 import com.os.soft.osssq.pojo.FavoritePlan;
-import com.os.soft.osssq.adapters.ApiResult;
+import app.net.ApiResponse;
 import app.common.ApiTypes.ResultCode;
-import com.os.soft.osssq.adapters.MessageTipsHelper;
+import app.common2.CommonUtils2;
 
 /**
  * Handles the server reply for AddFavoriteAction.
  */
-class AddFavoriteResponseListener implements Response.Listener<ApiResult<FavoritePlan>> {
+class AddFavoriteResponseListener implements Response.Listener<ApiResponse<FavoritePlan>> {
 
     final FavoritePlanAdapter.AddFavoriteAction owner;
 
@@ -34,7 +34,7 @@ class AddFavoriteResponseListener implements Response.Listener<ApiResult<Favorit
     }
 
     @Override
-    public void onResponse(ApiResult<FavoritePlan> result) {
+    public void onResponse(ApiResponse<FavoritePlan> result) {
 
         if (result.getCode() == ResultCode.Success) {
 
@@ -48,21 +48,21 @@ class AddFavoriteResponseListener implements Response.Listener<ApiResult<Favorit
                 ((Activity) context).finish();
                 return;
             } else {
-                MessageTipsHelper.showToast(R.string.common_msg_netwrong);
+                CommonUtils2.showToast(R.string.common_msg_netwrong);
             }
 
         } else {
             // These codes show their own message and return without changing the progress bar.
             if (result.getCode() == ResultCode.HasData) {
-                MessageTipsHelper.showToast(R.string.fragment_favorite_message_hasData);
+                CommonUtils2.showToast(R.string.fragment_favorite_message_hasData);
                 return;
             } else if (result.getCode() == ResultCode.Relogin) {
-                MessageTipsHelper.showToast(R.string.msg_reLogin);
+                CommonUtils2.showToast(R.string.msg_reLogin);
                 return;
             }
         }
         // Reached on success without data and on any code not handled above.
-        MessageTipsHelper.showToast(R.string.common_msg_netwrong);
+        CommonUtils2.showToast(R.string.common_msg_netwrong);
         progressBar.setVisibility(View.GONE);
     }
 

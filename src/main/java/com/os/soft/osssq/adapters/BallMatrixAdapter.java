@@ -13,6 +13,7 @@ import com.pelrimex.lottery.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import config.AppConfig;
 
 /**
  * Shows one line per row of red balls, and every row is followed by the same blue balls.
@@ -104,9 +105,9 @@ public class BallMatrixAdapter extends BaseAdapter {
 
         private void bindViews(View v) {
             numberText = (TextView) v.findViewById(R.id.matrix_result_item_ball_number);
-            int padding = NetworkUtils.DimensionUtils.getPadding();
+            int padding = AppConfig.getPadding();
             numberText.setPadding(padding, padding, padding, padding);
-            numberText.setTextSize(TypedValue.COMPLEX_UNIT_PX, NetworkUtils.DimensionUtils.getMatrixTextSize());
+            numberText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.getMatrixTextSize());
         }
     }
 }

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import app.common2.BitmapUtils;
 import app.common2.ScreenAdapter;
+import app.config2.ConfigIds;
 
 /**
  * List of text rows, each with a delete icon that is shown only in delete mode.
@@ -125,7 +126,7 @@ public class DeletableTextAdapter extends BaseAdapter {
 			this.container.setOrientation(LinearLayout.HORIZONTAL);
 			this.container.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 			this.titleView = new TextView(context);
-			this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Constants2.ConfigIds.getChannelId());
+			this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
 			this.titleView.setTextColor(context.getResources().getColor(R.color.text_dark));
 			int padding = ScreenAdapter.getInstanceCached().scaleInt(20);
 			this.titleView.setPadding(0, padding, 0, padding);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.os.soft.osssq.activity.ContentScoreDetailActivity;
 import com.os.soft.osssq.pojo.ForecastPlan;
+import app.common2.ActivityUtils;
 
 class DetailClickListener implements View.OnClickListener {
 
@@ -31,7 +32,7 @@ class DetailClickListener implements View.OnClickListener {
    this.lastClickTime = System.currentTimeMillis();
    Bundle bundle = new Bundle();
    bundle.putSerializable("plan", this.plan);
-   MessageUtils.ActivityNavigator.start(holder.adapter.activity, ContentScoreDetailActivity.class, bundle, new int[0]);
+   ActivityUtils.startActivity(holder.adapter.activity, ContentScoreDetailActivity.class, bundle, new int[0]);
   }
  }
 }

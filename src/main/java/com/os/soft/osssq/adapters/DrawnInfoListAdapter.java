@@ -23,10 +23,10 @@ import com.os.soft.osssq.pojo.DrawnNumber;
 import com.os.soft.osssq.utils.LotteryPlanUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 
-import com.os.soft.osssq.adapters.DimensionUtils;
+import app.config2.ConfigIds;
 import app.config2.LotteryEnums.ColorType;
-import com.os.soft.osssq.adapters.ActivityLauncher;
-import com.os.soft.osssq.adapters.ScreenScaler;
+import app.account.ActivityNavigator;
+import app.common2.ScreenAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class DrawnInfoListAdapter extends BaseAdapter {
     private SpannableString buildIssueText(String issueString) {
         // 高亮显示第5到第8个字符
         SpannableString found = new SpannableString(issueString);
-        int scaledSize = ScreenScaler.getInstanceCached().scaleInt(32);
+        int scaledSize = ScreenAdapter.getInstanceCached().scaleInt(32);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(resolveColor(R.color.text_dark_issue));
         StyleSpan styleSpan = new StyleSpan(android.graphics.Typeface.BOLD);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(scaledSize);
@@ -227,7 +227,7 @@ public class DrawnInfoListAdapter extends BaseAdapter {
         public void onClick(View v) {
             Bundle extras = new Bundle();
             extras.putSerializable("drawnData", drawnData);
-            ActivityLauncher.startActivityIfLoggedIn(activity, ContentDrawnDetailActivity.class, extras, new int[0]);
+            ActivityNavigator.startActivityIfLoggedIn(activity, ContentDrawnDetailActivity.class, extras, new int[0]);
         }
 
         public void setDrawnData(DrawnData drawnData) {
@@ -265,10 +265,10 @@ public class DrawnInfoListAdapter extends BaseAdapter {
          * the issue text and on the right of the date text.
          */
         private void applySizes() {
-            int textSizeInSp = DimensionUtils.getWithdrawLimit();
-            int sIssueTextSize = DimensionUtils.getChannelId();
-            int topBottomPadding = DimensionUtils.getTicketPrice();
-            int outsideLeftRightPadding = ScreenScaler.getInstanceCached().scaleInt(45);
+            int textSizeInSp = ConfigIds.getWithdrawLimit();
+            int sIssueTextSize = ConfigIds.getChannelId();
+            int topBottomPadding = ConfigIds.getTicketPrice();
+            int outsideLeftRightPadding = ScreenAdapter.getInstanceCached().scaleInt(45);
 
             issueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sIssueTextSize);
             dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sIssueTextSize);
@@ -283,7 +283,7 @@ public class DrawnInfoListAdapter extends BaseAdapter {
             ((ViewGroup.MarginLayoutParams) ballPanel.getLayoutParams()).bottomMargin = topBottomPadding;
             ((ViewGroup.MarginLayoutParams) resultText.getLayoutParams()).bottomMargin = topBottomPadding;
 
-            ballPanel.setHorizentalIntervalPadding(ScreenScaler.getInstanceCached().scaleInt(38));
+            ballPanel.setHorizentalIntervalPadding(ScreenAdapter.getInstanceCached().scaleInt(38));
         }
 
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.os.soft.osssq.activity.ContentExpertForecastHistoryActivity;
 import com.os.soft.osssq.pojo.ConsumptionRecord;
 
-import com.os.soft.osssq.adapters.ActivityLauncher;
+import app.account.ActivityNavigator;
 
 /**
  * Opens the record user's forecast history as a personal page. adapter.context must be an
@@ -28,7 +28,7 @@ class ExpertConsumeHistoryClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("expertNameKey", record.getUsername());
         bundle.putBoolean("isPersonalPageKey", true);
-        ActivityLauncher.startActivityIfLoggedIn((Activity) itemWrapper.adapter.context,
+        ActivityNavigator.startActivityIfLoggedIn((Activity) itemWrapper.adapter.context,
             ContentExpertForecastHistoryActivity.class, bundle, new int[0]);
     }
 

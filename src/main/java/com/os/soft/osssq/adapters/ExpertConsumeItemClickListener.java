@@ -8,7 +8,7 @@ import com.os.soft.osssq.activity.ContentExpertForecastDetailActivity;
 import com.os.soft.osssq.pojo.ConsumptionRecord;
 import com.os.soft.osssq.pojo.ExpertInfo;
 
-import com.os.soft.osssq.adapters.ActivityLauncher;
+import app.account.ActivityNavigator;
 
 /**
  * In edit mode, a tap flips the delete checkbox. That runs its checked-change listener instead of
@@ -37,7 +37,7 @@ class ExpertConsumeItemClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("issue", record.getIssue());
             bundle.putSerializable("expertInfo", expertInfo);
-            ActivityLauncher.startActivityIfLoggedIn((Activity) itemWrapper.adapter.context,
+            ActivityNavigator.startActivityIfLoggedIn((Activity) itemWrapper.adapter.context,
                 ContentExpertForecastDetailActivity.class, bundle, new int[0]);
         }
 

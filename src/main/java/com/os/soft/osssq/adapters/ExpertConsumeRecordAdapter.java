@@ -16,12 +16,12 @@ import com.os.soft.osssq.components.RoundImageView;
 import com.os.soft.osssq.pojo.ConsumptionRecord;
 import com.os.soft.osssq.utils.ImageLoaderUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.Mvlayouts;
+import com.os.soft.osssq.utils.ViewFinders;
 import com.os.soft.rad.activity.AbstractBaseActivity;
 import app.common2.StringUtils;
 import config.AppConfig;
-import constants.ServerConstants.ServerConfig;
-import com.os.soft.osssq.adapters.UserSession;
+import app.config2.AppContext.ServerConfig;
+import app.account.OSAuthManager;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -251,7 +251,7 @@ public class ExpertConsumeRecordAdapter extends BaseAdapter {
             if (!StringUtils.isEmpty(record.getImage())) {
                 // 判断是否为登录账户，选择对应的图片加载器
                 if (record.getUsername().equals(
-                        UserSession.getCurrentUser().getUserName())) {
+                        OSAuthManager.getCurrentUser().getUserName())) {
                     // The user's own avatar and expert avatars use separate loaders chosen by key.
                     // The URL is the SSO server base followed by the record's image path.
                     this.imgView.setImageUrl(ServerConfig.getSsoServerUrl() +
@@ -296,12 +296,12 @@ public class ExpertConsumeRecordAdapter extends BaseAdapter {
             // Padding is in raw pixels, while the sizes below go through Mvlayouts.
             itemView.setPadding(26, 26, 26, 26);
 
-            Mvlayouts.view().withWidth(95).withHeight(97).withMargin(10)
+            ViewFinders.view().width(95).height(97).margins(10, 10, 10, 10)
                     .apply(this.imgView);
-            Mvlayouts.textView().withTextSize(30)
-                    .apply(this.nameTextView, this.moneyTextView);
-            Mvlayouts.textView().withTextSize(25)
-                    .apply(this.issueTextView, this.typeTextView);
+            ViewFinders.textView().textSize(30)
+                    .applyToAll(this.nameTextView, this.moneyTextView);
+            ViewFinders.textView().textSize(25)
+                    .applyToAll(this.issueTextView, this.typeTextView);
             LotteryViewStyler
                     .styleCheckBoxWithSize(ExpertConsumeRecordAdapter.this.context,
                             this.deleteCheckBox, 32);

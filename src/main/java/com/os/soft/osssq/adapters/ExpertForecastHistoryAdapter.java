@@ -15,9 +15,9 @@ import com.os.soft.osssq.components.ResultBallPanel;
 import com.os.soft.osssq.pojo.ExpertForecast;
 import com.os.soft.osssq.pojo.ExpertForecastDetail;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.Mvlayouts;
+import com.os.soft.osssq.utils.ViewFinders;
 import com.os.soft.rad.activity.AbstractBaseActivity;
-import com.os.soft.osssq.adapters.ScreenScaler;
+import app.common2.ScreenAdapter;
 import app.common2.StringUtils;
 import app.config2.LotteryEnums.ColorType;
 import app.config2.LotteryEnums.RankingType;
@@ -264,39 +264,39 @@ public class ExpertForecastHistoryAdapter extends BaseAdapter {
             this.forecastPanel.setHollowMode(true, false);
             this.forecastPanel.setMultiMode(true);
             this.forecastPanel.setBallsCountPerRow(14);
-            this.forecastPanel.setTextSize(ScreenScaler.getInstanceCached()
+            this.forecastPanel.setTextSize(ScreenAdapter.getInstanceCached()
                     .scaleInt(22));
-            this.forecastPanel.setBallWidth(ScreenScaler.getInstanceCached()
+            this.forecastPanel.setBallWidth(ScreenAdapter.getInstanceCached()
                     .scaleInt(32));
-            this.forecastPanel.setGapsHeight(ScreenScaler.getInstanceCached()
+            this.forecastPanel.setGapsHeight(ScreenAdapter.getInstanceCached()
                     .scaleInt(10));
 
             this.drawnPanel.setHollowMode(true, false);
             this.drawnPanel.setBallsCountPerRow(14);
-            this.drawnPanel.setTextSize(ScreenScaler.getInstanceCached()
+            this.drawnPanel.setTextSize(ScreenAdapter.getInstanceCached()
                     .scaleInt(22));
-            this.drawnPanel.setBallWidth(ScreenScaler.getInstanceCached()
+            this.drawnPanel.setBallWidth(ScreenAdapter.getInstanceCached()
                     .scaleInt(32));
 
             // The hit panel uses larger balls, 6 per row.
             this.hitPanel.setBallsCountPerRow(6);
-            this.hitPanel.setBallWidth(ScreenScaler.getInstanceCached()
+            this.hitPanel.setBallWidth(ScreenAdapter.getInstanceCached()
                     .scaleInt(50));
 
             this.itemView.setPadding(26, 28, 26, 28);
-            Mvlayouts
+            ViewFinders
                     .textView()
-                    .withTextSize(26)
-                    .withMargin(26)
-                    .apply(this.itemView,
+                    .textSize(26)
+                    .margins(26, 26, 26, 26)
+                    .applyToChildIds(this.itemView,
                             R.id.expert_history_item_forecast_lab,
                             R.id.expert_history_item_drawable_lab);
-            Mvlayouts.view().withMarginLeft(26).withMarginRight(26)
-                    .apply(this.itemView, R.id.expert_forecast_history_hit_container);
-            Mvlayouts.textView().withTextSize(38).withMargin(20)
+            ViewFinders.view().marginLeft(26).marginRight(26)
+                    .applyToChildIds(this.itemView, R.id.expert_forecast_history_hit_container);
+            ViewFinders.textView().textSize(38).margins(20, 20, 20, 20)
                     .apply(this.txtHitCount);
-            Mvlayouts.textView().withTextSize(24).withMarginBottom(20)
-                    .withWidth(116).withPadding(0, 10, 0, 10)
+            ViewFinders.textView().textSize(24).marginBottom(20)
+                    .width(116).padding(0, 10, 0, 10)
                     .apply(this.btnPK);
         }
     }

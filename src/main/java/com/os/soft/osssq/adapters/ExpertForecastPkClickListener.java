@@ -7,7 +7,7 @@ import android.view.View;
 import com.os.soft.osssq.activity.ContentExpertForecastPKActivity;
 import com.os.soft.osssq.pojo.ExpertForecast;
 
-import com.os.soft.osssq.adapters.ActivityLauncher;
+import app.account.ActivityNavigator;
 
 /**
  * adapter.context must be an Activity, or the cast throws.
@@ -30,7 +30,7 @@ class ExpertForecastPkClickListener implements View.OnClickListener {
         bundle.putString("pk_expertNameKey", itemWrapper.adapter.lotteryType);
         bundle.putString("pkIssue", forecast.getIssue());
         bundle.putString("pkdrawnDrawnNumbers", forecast.getDrawnNumbers());
-        ActivityLauncher.startActivityIfLoggedIn((Activity) itemWrapper.adapter.context,
+        ActivityNavigator.startActivityIfLoggedIn((Activity) itemWrapper.adapter.context,
             ContentExpertForecastPKActivity.class, bundle, new int[0]);
     }
 

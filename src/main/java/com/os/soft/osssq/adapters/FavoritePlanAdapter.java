@@ -1,6 +1,6 @@
 package com.os.soft.osssq.adapters;
 
-import com.os.soft.osssq.adapters.UserSession;
+import app.account.OSAuthManager;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.os.soft.osssq.adapters.ClickThrottle;
+import touch.ThrottledClickListener;
 import com.android.volley.Response;
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.activity.ContentManualChoiceActivity;
@@ -29,10 +29,11 @@ import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.rad.activity.AbstractBaseActivity;
 import app.common.AppEnvironment;
 import com.os.soft.osssq.adapters.DimensionUtils;
+import config.AppConfig;
 import app.config2.LotteryEnums.SourceType;
 import app.config2.LotteryEnums.CashStatus;
-import com.os.soft.osssq.adapters.ApiResult;
-import com.os.soft.osssq.adapters.MessageTipsHelper;
+import app.net.ApiResponse;
+import app.common2.CommonUtils2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -191,14 +192,14 @@ public class FavoritePlanAdapter extends BaseAdapter {
             sssLp.bottomMargin = verticalPadding;
 
             // Sizes are passed as raw pixels, so DimensionUtils must return px values.
-            numbersView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.getTextSize());
+            numbersView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppConfig.getTextSize());
             numbersView.setSingleLine();
             numbersView.setEllipsize(TextUtils.TruncateAt.END);
 
             ViewGroup.MarginLayoutParams nLp = (ViewGroup.MarginLayoutParams) awardView.getLayoutParams();
             nLp.rightMargin = horizontalPadding;
-            awardView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.getTextSize());
-            scoreView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.getTextSize());
+            awardView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppConfig.getTextSize());
+            scoreView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppConfig.getTextSize());
 
             awardView.setPadding(0, verticalPadding, DimensionUtils.getRightPadding(), verticalPadding);
 
@@ -268,7 +269,7 @@ public class FavoritePlanAdapter extends BaseAdapter {
             awardView.setOnClickListener(new ShowDetailClickListener(this, plan));
 
             // Row taps go through ClickThrottle with an 800 ms window.
-            container.setOnClickListener(ClickThrottle.create(800L, new ManualChoiceClickListener(this, plan)));
+            container.setOnClickListener(ThrottledClickListener.create(800L, new ManualChoiceClickListener(this, plan)));
         }
 
     }
@@ -293,12 +294,12 @@ public class FavoritePlanAdapter extends BaseAdapter {
             // call.
             for (FavoritePlan plan_ : FavoritePlanCache.getFavorites()) {
                 if (LotteryPlanUtils.isSameNumbers(plan_.getPlanNumbers(), plan.getPlanNumbers())) {
-                    MessageTipsHelper.showToast(context.getString(R.string.fragment_favorite_message_hasData));
+                    CommonUtils2.showToast(context.getString(R.string.fragment_favorite_message_hasData));
                     return;
                 }
             }
             if (!AppEnvironment.isNetworkAvailable()) {
-                MessageTipsHelper.showToast(R.string.common_msg_netwrong);
+                CommonUtils2.showToast(R.string.common_msg_netwrong);
                 return;
             } else {
                 // The context must be a ContentManualChoiceActivity, or this cast throws.
@@ -310,7 +311,7 @@ public class FavoritePlanAdapter extends BaseAdapter {
                 // tapped.
                 final FavoritePlan fplan = new FavoritePlan();
                 fplan.setId(pendingFavoritePlan.getId());
-                fplan.setUserName(String.valueOf(UserSession.getCurrentUser().getUserName()));
+                fplan.setUserName(String.valueOf(OSAuthManager.getCurrentUser().getUserName()));
                 // Must run before the copy below, so fplan takes the Favorite source type.
                 plan.setSourceType(SourceType.Favorite);
                 fplan.setCount(plan.getCount());
@@ -321,7 +322,7 @@ public class FavoritePlanAdapter extends BaseAdapter {
                 fplan.setPlayCode(plan.getPlayCode());
                 fplan.setPlanNumbers(plan.getPlanNumbers());
 
-                Response.Listener<ApiResult<FavoritePlan>> listener = new AddFavoriteResponseListener(this, fplan, context, progressBar);
+                Response.Listener<ApiResponse<FavoritePlan>> listener = new AddFavoriteResponseListener(this, fplan, context, progressBar);
                 Response.ErrorListener errorListener = new AddFavoriteErrorListener(this, progressBar);
 
                 SsqApi.modifyFavoritePlan(fplan, listener, errorListener);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.os.soft.osssq.activity.ContentMyExpertForecastDetailActivity;
 import com.os.soft.osssq.pojo.ExpertForecast;
+import app.common2.ActivityUtils;
 
 class ForecastClickListener implements View.OnClickListener {
     final MyExpertForecastHistoryAdapter.ItemViewHolder holder;
@@ -31,7 +32,7 @@ class ForecastClickListener implements View.OnClickListener {
         bundle.putSerializable("expertInfoKey", holder.adapter.expertInfo);
 
         // The adapter's activity is cast to Activity before launching.
-        MessageTips.ActivityLauncher.launch((Activity) holder.adapter.activity,
+        ActivityUtils.startActivity((Activity) holder.adapter.activity,
                 ContentMyExpertForecastDetailActivity.class, bundle);
     }
 }

@@ -28,6 +28,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import app.common2.ScreenAdapter;
+import app.config2.ConfigIds;
+import app.config2.LotteryEnums;
 
 /**
  * Shows plans grouped by algorithm type. In each group, child 0 is a summary row and children 1..n
@@ -78,7 +80,7 @@ public class ForecastRecordAdapter extends BaseExpandableListAdapter {
         if (this.allPlans != null && !this.allPlans.isEmpty()) {
             // SparseArray keeps its keys sorted, so groups appear in ascending code order, not in
             // enum order.
-            for (Constants2.LotteryEnums.AlgoType algoType : Constants2.LotteryEnums.AlgoType.values()) {
+            for (LotteryEnums.AlgoType algoType : LotteryEnums.AlgoType.values()) {
                 List<ForecastPlan> algoPlans = new ArrayList<>();
                 for (ForecastPlan plan : allPlans) {
                     if (algoType == plan.getAlgo()) {
@@ -342,7 +344,7 @@ public class ForecastRecordAdapter extends BaseExpandableListAdapter {
 
         //***** 以下方法为视图相关方法 ****///
         private View createSummaryView() {
-            int pad = Constants2.ConfigIds.getTicketPrice();
+            int pad = ConfigIds.getTicketPrice();
             int padVer = ScreenAdapter.getInstanceCached().scaleInt(18);
             RelativeLayout container = new RelativeLayout(activity);
             container.setBackgroundResource(R.drawable.lt_common_list_item_selector);
@@ -351,14 +353,14 @@ public class ForecastRecordAdapter extends BaseExpandableListAdapter {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.awardCountView.setLayoutParams(layoutParams);
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is taken in raw pixels.
-            this.awardCountView.setTextSize(0, Constants2.ConfigIds.getChannelId());
+            this.awardCountView.setTextSize(0, ConfigIds.getChannelId());
             this.awardCountView.setTextColor(activity.getResources().getColor(R.color.text_dark));
             container.addView(this.awardCountView);
             this.awardMoneyView = new TextView(activity);
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             this.awardMoneyView.setLayoutParams(layoutParams2);
-            this.awardMoneyView.setTextSize(0, Constants2.ConfigIds.getChannelId());
+            this.awardMoneyView.setTextSize(0, ConfigIds.getChannelId());
             this.awardMoneyView.setGravity(Gravity.CENTER);
             this.awardMoneyView.setTextColor(activity.getResources().getColor(R.color.text_red));
             container.addView(this.awardMoneyView);
@@ -368,10 +370,10 @@ public class ForecastRecordAdapter extends BaseExpandableListAdapter {
         private View createRecordView() {
             View recordView = activity.inflateView(R.layout.lt_page_forecast_record_item);
             bindViews(recordView);
-            int padding = Constants2.ConfigIds.getTicketPrice();
+            int padding = ConfigIds.getTicketPrice();
 
-            this.scoreView.setTextSize(0, Constants2.ConfigIds.getChannelId());
-            this.issueView.setTextSize(0, Constants2.ConfigIds.getChannelId());
+            this.scoreView.setTextSize(0, ConfigIds.getChannelId());
+            this.issueView.setTextSize(0, ConfigIds.getChannelId());
             ((ViewGroup.MarginLayoutParams) this.scoreView.getLayoutParams()).topMargin = padding;
             ((ViewGroup.MarginLayoutParams) this.dateView.getLayoutParams()).topMargin = padding;
             this.container.setBackgroundResource(R.drawable.lt_common_list_item_selector);
@@ -499,19 +501,19 @@ public class ForecastRecordAdapter extends BaseExpandableListAdapter {
 
         private void styleViews() {
             ViewGroup.MarginLayoutParams indicatorLayoutParams = (ViewGroup.MarginLayoutParams) this.indicator.getLayoutParams();
-            this.algoLabel.setTextSize(0, Constants2.ConfigIds.getRoundLimit());
+            this.algoLabel.setTextSize(0, ConfigIds.getRoundLimit());
             indicatorLayoutParams.width = ScreenAdapter.getInstanceCached().scaleInt(39);
             indicatorLayoutParams.height = ScreenAdapter.getInstanceCached().scaleInt(21);
-            indicatorLayoutParams.rightMargin = Constants2.ConfigIds.getDrawPeriod();
-            ((ViewGroup.MarginLayoutParams) this.algoLabel.getLayoutParams()).bottomMargin = Constants2.ConfigIds.getDefaultVersion();
-            ((ViewGroup.MarginLayoutParams) this.indicator.getLayoutParams()).bottomMargin = Constants2.ConfigIds.getDefaultVersion();
+            indicatorLayoutParams.rightMargin = ConfigIds.getDrawPeriod();
+            ((ViewGroup.MarginLayoutParams) this.algoLabel.getLayoutParams()).bottomMargin = ConfigIds.getDefaultVersion();
+            ((ViewGroup.MarginLayoutParams) this.indicator.getLayoutParams()).bottomMargin = ConfigIds.getDefaultVersion();
         }
 
         private void bindGroup(int groupPosition, boolean isExpanded) {
             int color, bedge, circleBedge;
             // The key at this position is the algo code. A code with no matching type is logged
             // and leaves the view as it was.
-            Constants2.LotteryEnums.AlgoType algo = Constants2.LotteryEnums.AlgoType.fromCode(plansByAlgo.keyAt(groupPosition));
+            LotteryEnums.AlgoType algo = LotteryEnums.AlgoType.fromCode(plansByAlgo.keyAt(groupPosition));
             if (algo == null) {
                 Log.w(getClass().getName() + "::populateViewData", "无法取得当前行数据。 行号：" + groupPosition);
             } else {
@@ -542,7 +544,7 @@ public class ForecastRecordAdapter extends BaseExpandableListAdapter {
                 this.textLine.setBackgroundColor(activity.getResources().getColor(bedge));
                 ((ViewGroup.MarginLayoutParams) this.textLine.getLayoutParams()).height = ScreenAdapter.getInstanceCached().scaleInt(5);
                 ((ViewGroup.MarginLayoutParams) this.textLine.getLayoutParams()).width = ScreenAdapter.getInstanceCached().scaleInt(230);
-                ((ViewGroup.MarginLayoutParams) this.line.getLayoutParams()).height = Constants2.ConfigIds.getDefaultVersion();
+                ((ViewGroup.MarginLayoutParams) this.line.getLayoutParams()).height = ConfigIds.getDefaultVersion();
                 this.algoLabel.setText(algo.getDescription());
 
                 this.line.setBackgroundColor(activity.getResources().getColor(bedge));

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.os.soft.osssq.activity.ContentMy1772DetailActivity;
 import com.os.soft.osssq.pojo.NumberDistribute;
+import app.common2.ActivityUtils;
 
 class HistoryDetailClickListener implements View.OnClickListener {
     final My1772HistoryAdapter.ItemViewWrapper holder;
@@ -22,7 +23,7 @@ class HistoryDetailClickListener implements View.OnClickListener {
         // The issue is passed as a string under "My1772DetailIssueKey", and there is no debounce.
         bundle.putString("My1772DetailIssueKey", String.valueOf(distribute.getIssue()));
         // The adapter's context must be an Activity for this cast to succeed.
-        MessageTips.ActivityLauncher.launch((Activity)holder.adapter.context,
+        ActivityUtils.startActivity((Activity)holder.adapter.context,
                 ContentMy1772DetailActivity.class, bundle);
     }
 }

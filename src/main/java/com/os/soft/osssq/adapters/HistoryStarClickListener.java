@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.os.soft.osssq.activity.ContentPelrimex1772StarDetailActivity;
 import com.os.soft.osssq.pojo.HistoryStar;
+import app.common2.ActivityUtils;
 
 class HistoryStarClickListener implements View.OnClickListener {
     final Pelrimex1772StarAdapter.ItemViewWrapper holder;
@@ -22,7 +23,7 @@ class HistoryStarClickListener implements View.OnClickListener {
         // The issue is passed as a string, so issue 123 becomes "123".
         bundle.putString("Marsor1772StarIssueKey", String.valueOf(star.getIssue()));
         // The adapter's context must be an Activity for this cast to succeed.
-        MessageTips.ActivityLauncher.launch((Activity) holder.adapter.context,
+        ActivityUtils.startActivity((Activity) holder.adapter.context,
                 ContentPelrimex1772StarDetailActivity.class, bundle);
     }
 }

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import app.common2.FormatUtil;
 import app.common2.ScreenAdapter;
+import app.config2.ConfigIds;
+import app.config2.LotteryEnums;
 
 /**
  * Simple list of points records, one row per record in list order.
@@ -93,15 +95,15 @@ public class IntegralRecordAdapter extends BaseAdapter {
 
 		private View createView() {
 			this.container = (LinearLayout) IntegralRecordAdapter.this.activity.inflateView(R.layout.lt_page_integral_record_item);
-			int padding = Constants2.ConfigIds.getTicketPrice();
-			this.container.setPadding(padding, Constants2.ConfigIds.getAltMinTicket(), padding, Constants2.ConfigIds.getAltMinTicket());
+			int padding = ConfigIds.getTicketPrice();
+			this.container.setPadding(padding, ConfigIds.getAltMinTicket(), padding, ConfigIds.getAltMinTicket());
 			this.memoView = (TextView) this.container.findViewById(R.id.integralRecord_item_txtIntegralMeno);
 			this.dateView = (TextView) this.container.findViewById(R.id.integralRecord_item_txtDate);
 			this.integralView = (TextView) this.container.findViewById(R.id.integralRecord_item_txtIntegral);
 			int textorgScale = ScreenAdapter.getInstanceCached().scaleInt(32);
 			// Sizes are in raw pixels.
 			memoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textorgScale);
-			dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Constants2.ConfigIds.getChannelId());
+			dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
 			integralView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textorgScale);
 			return this.container;
 		}
@@ -115,7 +117,7 @@ public class IntegralRecordAdapter extends BaseAdapter {
 					new String[]{"yyyy-mm-dd"}));
 			// The sign comes from the record type, not from the value. The value is printed
 			// unchanged after the sign.
-			if (record.getType() == Constants2.LotteryEnums.BalanceDirection.Income) {
+			if (record.getType() == LotteryEnums.BalanceDirection.Income) {
 				this.integralView.setText("+" + String.valueOf(record.getIntegral()));
 				this.integralView.setTextColor(activity.getResources().getColor(R.color.text_green));
 			} else {

@@ -16,6 +16,7 @@ import com.os.soft.rad.activity.AbstractBaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.common2.ScreenAdapter;
 
 /**
  * List adapter for issue reports; a null list is replaced by an empty one, so getCount never sees
@@ -101,16 +102,16 @@ public class IssueReportAdapter extends BaseAdapter {
 
         private View createView() {
             rootView = (RelativeLayout) activity.inflateView(R.layout.lt_page_issuereport_item);
-            int itemPadding = NetworkUtils.DimensionUtils.getItemPadding();
+            int itemPadding = DimensionUtils.getItemPadding();
             rootView.setPadding(itemPadding, 0, itemPadding, 0);
             // Row height is a scaled 97 and the width fills the list.
             rootView.setLayoutParams(new AbsListView.LayoutParams(
-                    AbsListView.LayoutParams.MATCH_PARENT, MessageTips.ScreenScaler.getInstance().scaleInt(97)));
+                    AbsListView.LayoutParams.MATCH_PARENT, ScreenAdapter.getInstanceCached().scaleInt(97)));
 
             issueText = (TextView) rootView.findViewById(R.id.issueReport_item_txtIssue);
             levelText = (TextView) rootView.findViewById(R.id.issueReport_item_txtLevel);
-            issueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, NetworkUtils.DimensionUtils.getItemTextSize());
-            levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, NetworkUtils.DimensionUtils.getItemTextSize());
+            issueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.getItemTextSize());
+            levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.getItemTextSize());
 
             return rootView;
         }
@@ -123,14 +124,14 @@ public class IssueReportAdapter extends BaseAdapter {
             if (report.getAwardLevel() == 1) {
                 levelText.setTextColor(activity.getResources().getColor(R.color.text_red));
 
-                int size = MessageTips.ScreenScaler.getInstance().scaleInt(57);
-                int height = MessageTips.ScreenScaler.getInstance().scaleInt(59);
+                int size = ScreenAdapter.getInstanceCached().scaleInt(57);
+                int height = ScreenAdapter.getInstanceCached().scaleInt(59);
                 Drawable drawable = activity.getDrawableWithBounds(R.drawable.issue_report_trophy, size, height);
                 // setCompoundDrawables draws nothing without bounds, so they are set to the scaled
                 // 57 by 59 size.
                 drawable.setBounds(0, 0, size, height);
                 levelText.setCompoundDrawables(drawable, null, null, null);
-                levelText.setCompoundDrawablePadding(MessageTips.ScreenScaler.getInstance().scaleInt(20));
+                levelText.setCompoundDrawablePadding(ScreenAdapter.getInstanceCached().scaleInt(20));
             } else {
                 levelText.setTextColor(activity.getResources().getColor(R.color.text_dark));
                 levelText.setCompoundDrawables(null, null, null, null);

@@ -22,6 +22,7 @@ import com.os.soft.rad.activity.AbstractBaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.config2.LotteryEnums;
 
 /**
  * Lists lucky plans with a checkbox each; the selection lives in selectedPlans, so it outlasts row
@@ -179,10 +180,10 @@ public class LuckyPlanAdapter extends BaseAdapter {
         }
 
         private void setupViews() {
-            int itemPadding = NetworkUtils.DimensionUtils.getItemPadding();
+            int itemPadding = DimensionUtils.getItemPadding();
             container.setPadding(itemPadding, itemPadding, itemPadding, itemPadding);
-            nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, NetworkUtils.DimensionUtils.getItemTextSize());
-            awardText.setTextSize(TypedValue.COMPLEX_UNIT_PX, NetworkUtils.DimensionUtils.getItemTextSize());
+            nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.getItemTextSize());
+            awardText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.getItemTextSize());
             nameText.setPadding(0, 0, 0, itemPadding);
             awardText.setPadding(0, itemPadding, 0, 0);
 
@@ -199,7 +200,7 @@ public class LuckyPlanAdapter extends BaseAdapter {
             nameText.setText(activity.getString(R.string.fragment_luckylist_name, plan.getName()));
 
             // Uncashed plans hide the award line but keep its space in the layout.
-            if (plan.getStatus() == NetworkUtils.PlanConstants.PlanStatus.UnCashed) {
+            if (plan.getStatus() == LotteryEnums.CashStatus.UnCashed) {
                 // 方案未兑奖
                 awardText.setVisibility(View.INVISIBLE);
             } else {

@@ -11,10 +11,10 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.pojo.MemberWalletLine;
 import com.os.soft.rad.activity.AbstractBaseActivity;
 
-import com.os.soft.osssq.adapters.DimensionUtils;
+import app.config2.ConfigIds;
 import app.config2.LotteryEnums.FlowType;
 import app.common2.FormatUtil;
-import com.os.soft.osssq.adapters.ScreenScaler;
+import app.common2.ScreenAdapter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -109,16 +109,16 @@ public class MemberWalletLineAdapter extends BaseAdapter {
         private View createRowView() {
             rowLayout = (LinearLayout) activity.inflateView(R.layout.lt_page_cash_record_item);
 
-            int padding = DimensionUtils.getTicketPrice();
-            rowLayout.setPadding(padding, DimensionUtils.getAltMinTicket(), padding, DimensionUtils.getAltMinTicket());
+            int padding = ConfigIds.getTicketPrice();
+            rowLayout.setPadding(padding, ConfigIds.getAltMinTicket(), padding, ConfigIds.getAltMinTicket());
 
             memoText = (TextView) rowLayout.findViewById(R.id.cashRecord_item_txtType);
             dateText = (TextView) rowLayout.findViewById(R.id.cashRecord_item_txtDate);
             amountText = (TextView) rowLayout.findViewById(R.id.cashRecord_item_txtAmount);
             statusText = (TextView) rowLayout.findViewById(R.id.cashRecord_item_txtStatus);
 
-            int textSizeInSp = ScreenScaler.getInstanceCached().scaleInt(32);
-            int statusTextSizeInSp = DimensionUtils.getChannelId();
+            int textSizeInSp = ScreenAdapter.getInstanceCached().scaleInt(32);
+            int statusTextSizeInSp = ConfigIds.getChannelId();
 
             memoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeInSp);
             dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, statusTextSizeInSp);

@@ -20,7 +20,7 @@ import com.os.soft.osssq.pojo.ExpertInfo;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 import com.os.soft.osssq.utils.ViewFinders;
 
-import com.os.soft.osssq.adapters.ScreenScaler;
+import app.common2.ScreenAdapter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -288,19 +288,19 @@ public class MyExpertForecastHistoryAdapter extends BaseAdapter {
 			// Padding is scaled through ScreenScaler, unlike the raw values given to ViewFinders
 			// below.
 			v.setPadding(
-					ScreenScaler.getInstanceCached().scaleInt(26),
-					ScreenScaler.getInstanceCached().scaleInt(16),
-					ScreenScaler.getInstanceCached().scaleInt(26),
-					ScreenScaler.getInstanceCached().scaleInt(16));
+					ScreenAdapter.getInstanceCached().scaleInt(26),
+					ScreenAdapter.getInstanceCached().scaleInt(16),
+					ScreenAdapter.getInstanceCached().scaleInt(26),
+					ScreenAdapter.getInstanceCached().scaleInt(16));
 			LotteryViewStyler.setSmallImageSize(indicator);
 			ViewFinders.view().marginLeft(12).applyTo(indicator);
 			ViewFinders.view().width(32).height(32).applyTo(viewCharge);
 			Drawable drawable = context.getResources().getDrawable(R.drawable.icon_expert_forecast_history_new_lab);
 			// The 55 by 22 bounds are scaled first, because setCompoundDrawables uses the
 			// drawable's own bounds.
-			drawable.setBounds(0, 0, ScreenScaler.getInstanceCached().scaleInt(55), ScreenScaler.getInstanceCached().scaleInt(22));
+			drawable.setBounds(0, 0, ScreenAdapter.getInstanceCached().scaleInt(55), ScreenAdapter.getInstanceCached().scaleInt(22));
 			txtGoing.setCompoundDrawables(drawable,null,null,null);
-			txtGoing.setCompoundDrawablePadding(ScreenScaler.getInstanceCached().scaleInt(16));
+			txtGoing.setCompoundDrawablePadding(ScreenAdapter.getInstanceCached().scaleInt(16));
 			ViewFinders.textView().textSize(28).marginRight(10).applyToAll(txtIssue,txtGoing);
 			ViewFinders.textView().textSize(22).marginTop(35).applyToAll(txtExpertence,txtHit,txtForecastIncome,txtRewardIncome);
 		}

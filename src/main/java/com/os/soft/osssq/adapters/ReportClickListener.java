@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.os.soft.osssq.activity.ContentIssueReportDetailActivity;
 import com.os.soft.osssq.pojo.IssueReport;
+import app.common2.ActivityUtils;
 
 class ReportClickListener implements View.OnClickListener {
     final IssueReportAdapter.IssueReportItemHolder holder;
@@ -29,6 +30,6 @@ class ReportClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The detail screen receives the issue number under the key "issue".
         bundle.putInt("issue", report.getIssue());
-        MessageTips.ActivityLauncher.launch(holder.adapter.activity, ContentIssueReportDetailActivity.class, bundle);
+        ActivityUtils.startActivity(holder.adapter.activity, ContentIssueReportDetailActivity.class, bundle);
     }
 }
