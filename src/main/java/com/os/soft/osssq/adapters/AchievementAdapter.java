@@ -114,6 +114,7 @@ public class AchievementAdapter extends BaseAdapter {
 	 * once, and bind fills in data on every reuse.
 	 */
 	class AchievementViewHolder {
+		final AchievementAdapter adapter = AchievementAdapter.this;
 		private LinearLayout itemLayout;
 		private ImageView levelImage;
 		private TextView nameText;

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 填充应用推广列表成功时的回调,接口调用成功且有数据时,会清空并重新填充所有的应用推广.
  */
-class AppRecommandResponseListener implements Response.Listener<ApiResponse> {
+class AppRecommandResponseListener implements Response.Listener<ApiResponse<PromotObject>> {
     final AppRecommendAdapter adapter;
     
     AppRecommandResponseListener(AppRecommendAdapter adapter) {
@@ -21,7 +21,7 @@ class AppRecommandResponseListener implements Response.Listener<ApiResponse> {
     }
     
     @Override
-    public void onResponse(ApiResponse response) {
+    public void onResponse(ApiResponse<PromotObject> response) {
         handleResponse(response);
     }
     

@@ -1,5 +1,6 @@
 package com.os.soft.osssq.adapters;
 
+import com.google.common.collect.FluentIterable;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -298,9 +299,9 @@ public class AppRecommendAdapter extends BaseAdapter {
 	final List<Pair<PromotObject, ADSStatistics>> appendFiltered(
 			List<Pair<PromotObject, ADSStatistics>> promotions2) {
 		// Only pairs that pass NotDuplicatePromotFilter, built with this adapter, are added.
-		List<Pair<PromotObject, ADSStatistics>> res = cb.e_2
-				.a((Iterable<Pair<PromotObject, ADSStatistics>>) promotions2)
-				.a(new NotDuplicatePromotFilter(this)).f();
+		List<Pair<PromotObject, ADSStatistics>> res = FluentIterable
+				.from((Iterable<Pair<PromotObject, ADSStatistics>>) promotions2)
+				.filter(new NotDuplicatePromotFilter(this)::test).toList();
 		promotions.addAll(res);
 
 		Log.i("filterAndSort", "size: " + promotions.size());

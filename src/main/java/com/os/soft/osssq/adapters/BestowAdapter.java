@@ -102,6 +102,7 @@ public class BestowAdapter extends BaseAdapter {
     }
 
     class ItemViewWrapper {
+        final BestowAdapter adapter = BestowAdapter.this;
 
         @Bind(R.id.expert_bestow_item_img)
         RoundImageView expertImg;
@@ -160,9 +161,9 @@ public class BestowAdapter extends BaseAdapter {
          * the current screen.
          */
         private void styleViews() {
-            ViewFinders.forText().textSize(28).spacing(8).applyToAll(new TextView[]{expertName, txtMoney});
-            ViewFinders.forText().textSize(24).applyToAll(new TextView[]{txtTime, txtType});
-            ViewFinders.forView().width(90).height(90).margin(16).applyTo(expertImg);
+            ViewFinders.textView().textSize(28).applyToAll(new TextView[]{expertName, txtMoney});
+            ViewFinders.textView().textSize(24).applyToAll(new TextView[]{txtTime, txtType});
+            ViewFinders.view().width(90).height(90).margins(16, 16, 16, 16).apply(expertImg);
             int expertPadding = ScreenAdapter.getInstanceCached().scaleInt(22);
             this.itemView.setPadding(expertPadding, expertPadding, expertPadding, expertPadding);
         }

@@ -184,7 +184,7 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 		}
 
 		Log.d(LOG_TAG, "购彩车开始持久化数据: " + FormatUtil.formatNowDateTime()); 
-		DatabaseManager.getInstance("diskcache").enqueue(new CartSaveCallback(this, plans, results));
+		DatabaseManager.getInstance("diskcache").submitAction(new CartSaveCallback(this, plans, results));
 	}
 
 	@Override
@@ -381,6 +381,7 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 	}
 
 	class GroupPlanViewHolder {
+		final CartExpandableListAdapter adapter = CartExpandableListAdapter.this;
 		@Bind(R.id.cartlist_group1_checkbox)
 		CheckBox checkBox;
 
@@ -426,7 +427,7 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 		public void bindPlan(final Plan plan, final ItemState state, boolean isExpanded) {
 			int count = plan.getCount();
 			// Each count is priced at 2, so a count of 6 shows "6注 12元".
-			betInfoTxt.setText(String.format("%1$s %2$s注 %3$s元", plan.getSourceType().b() , count, count * 2));
+			betInfoTxt.setText(String.format("%1$s %2$s注 %3$s元", plan.getSourceType().getDescription() , count, count * 2));
 			numberTxt.setText(ColoredNumberText.buildPlanText(context, plan.getPlanNumbers()));
 
 			// The listener is removed first so that setting the recycled checkbox does not fire
@@ -467,7 +468,7 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 		}
 	} // class ReturnPlanListener
 
-	private void openPlanEditor(Plan plan, ItemState state) {
+	void openPlanEditor(Plan plan, ItemState state) {
 		// Set before the editor starts, so onActivityResult can tell which entry to replace.
 		state.waitingUpdate = true;
 		// Plans with a score of 10 or less are scored again before editing.
@@ -489,7 +490,7 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 			Activity model = (Activity) context;
 			model.startActivityForResult(intent, REQUEST_UPDATE_PLAN);
 		} else {
-			ContentManualChoiceActivity.start((Activity) context,
+			ContentManualChoiceActivity.startForResult((Activity) context,
 					REQUEST_UPDATE_PLAN, plan, new ReturnPlanListener());
 		}
 	}
@@ -693,11 +694,11 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 		// Both lists are replaced with new ArrayLists, so any other reference to the old lists,
 		// such as waitingUpdatePlans, stops seeing changes.
 		planItems = FluentIterable.from(planItems)
-				.filter(new UnselectedGroupFilter(this))
+				.filter(new UnselectedGroupFilter(this)::test)
 				.copyInto(new ArrayList<Pair<Plan, ItemState>>());
 
 		matrixResultItems = FluentIterable.from(matrixResultItems)
-				.filter(new EmptyChildFilter(this))
+				.filter(new EmptyChildFilter(this)::test)
 				.copyInto(new ArrayList<CartExpandableListAdapter.MatrixResultGroup>());
 
 		notifySelectionChanged();
@@ -705,7 +706,7 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 
 	private OnItemCheckedListener checkedListener;
 
-	private void notifyCheckedChanged(int indexOf, boolean checked) {
+	void notifyCheckedChanged(int indexOf, boolean checked) {
 		if (checkedListener != null) {
 			checkedListener.onItemCheckedChanged(indexOf, checked);
 		}
@@ -720,6 +721,7 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 	}
 
 	class GroupMatrixResultViewHolder {
+		final CartExpandableListAdapter adapter = CartExpandableListAdapter.this;
 		@Bind(R.id.cartlist_group2_checkBox)
 		CheckBox checkBox;
 
@@ -813,6 +815,7 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 	} // class GroupMatrixResultViewHolder
 
 	class ChildItemViewHolder {
+		final CartExpandableListAdapter adapter = CartExpandableListAdapter.this;
 		private CheckBox checkBox;
 		private TextView numberTxt;
 
@@ -992,7 +995,7 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 		public void pruneUnchecked() {
 			// The plans list is replaced, not changed in place.
 			this.plans = FluentIterable.from(this.plans)
-					.filter(new UnselectedPlanFilter(this))
+					.filter(new UnselectedPlanFilter(this)::test)
 					.copyInto(new ArrayList<Pair<Plan, ItemState>>());
 		}
 	}

@@ -114,6 +114,7 @@ public class DeletableTextAdapter extends BaseAdapter {
 	}
 
 	class DeletableItemViewHolder {
+		final DeletableTextAdapter adapter = DeletableTextAdapter.this;
 		private LinearLayout container;
 		private TextView titleView;
 		private ImageView deleteIcon;

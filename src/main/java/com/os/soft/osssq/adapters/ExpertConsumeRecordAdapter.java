@@ -197,6 +197,7 @@ public class ExpertConsumeRecordAdapter extends BaseAdapter {
      * 
      */
     class ItemViewWrapper {
+        final ExpertConsumeRecordAdapter adapter = ExpertConsumeRecordAdapter.this;
 
         @Bind(R.id.expert_consume_item_checkbox)
         CheckBox deleteCheckBox;

@@ -118,6 +118,7 @@ public class ExpertForecastHistoryAdapter extends BaseAdapter {
      * 
      */
     class ItemViewWrapper {
+        final ExpertForecastHistoryAdapter adapter = ExpertForecastHistoryAdapter.this;
         @Bind(R.id.expert_history_item_issue)
         TextView txtIssut;
 

@@ -284,7 +284,7 @@ public class FavoritePlanAdapter extends BaseAdapter {
      * Has no fields and is Serializable, so it can be handed to the activity. It reads
      * pendingFavoritePlan instead of holding state.
      */
-    static class AddFavoriteAction implements ContentManualChoiceActivity.PlanCallback, Serializable {
+    static class AddFavoriteAction implements ContentManualChoiceActivity.SureBtnClickListener, Serializable {
 
         private static final long serialVersionUID = 1L;
 

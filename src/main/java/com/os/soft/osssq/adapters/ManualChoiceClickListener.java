@@ -19,7 +19,7 @@ class ManualChoiceClickListener implements View.OnClickListener {
         // Must be set before start. AddFavoriteAction reads the id from this static field when the
         // user confirms.
         FavoritePlanAdapter.pendingFavoritePlan = plan;
-        ContentManualChoiceActivity.start(holder.adapter.fragment,
+        ContentManualChoiceActivity.startForResult(holder.adapter.fragment,
                 1, plan, new FavoritePlanAdapter.AddFavoriteAction());
     }
 }

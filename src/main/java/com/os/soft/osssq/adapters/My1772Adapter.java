@@ -88,6 +88,7 @@ public class My1772Adapter extends BaseAdapter {
     }
 
     class ItemViewWrapper {
+        final My1772Adapter adapter = My1772Adapter.this;
 
         @Bind(R.id.my1772_ballPanel)
         ResultBallPanel ballPanel;

@@ -161,15 +161,15 @@ public class My1772DetailAdapter extends BaseAdapter {
 			ViewFinders.view()
 			.height(36).width(5)
 			.marginLeft(24)
-			.applyTo(this.separeLine);
+			.apply(this.separeLine);
 			
 			ViewFinders.textView()
 			.textSize(26).marginLeft(10).padding(10, 0, 10, 0)
-			.applyTo(this.txtStatus);
+			.apply(this.txtStatus);
 			
 			ViewFinders.view()
 			.width(452)
-			.applyTo(this.resultBallPanel);
+			.apply(this.resultBallPanel);
 		}
 	}
 }

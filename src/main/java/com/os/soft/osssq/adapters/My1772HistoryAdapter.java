@@ -91,6 +91,7 @@ public class My1772HistoryAdapter extends BaseAdapter {
 	}
 
 	class ItemViewWrapper{
+		final My1772HistoryAdapter adapter = My1772HistoryAdapter.this;
 		View itemView;
 		@Bind(R.id.history_star_item_arrow)
 		ImageView array;
@@ -122,7 +123,7 @@ public class My1772HistoryAdapter extends BaseAdapter {
 		private void setupViews() {
 			this.itemView.setPadding(36, 36, 36, 36);
         	LotteryViewStyler.setSmallImageSize(this.array);
-        	ViewFinders.textView().textSize(28).applyTo(this.txtDesc);
+        	ViewFinders.textView().textSize(28).apply(this.txtDesc);
 		}
 	}
 }

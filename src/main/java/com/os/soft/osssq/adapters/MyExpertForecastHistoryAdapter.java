@@ -108,6 +108,7 @@ public class MyExpertForecastHistoryAdapter extends BaseAdapter {
 	}
 
 	class ItemViewHolder {
+		final MyExpertForecastHistoryAdapter adapter = MyExpertForecastHistoryAdapter.this;
 
 		@Bind(R.id.history_item_going)
 		TextView txtGoing;
@@ -293,8 +294,8 @@ public class MyExpertForecastHistoryAdapter extends BaseAdapter {
 					ScreenAdapter.getInstanceCached().scaleInt(26),
 					ScreenAdapter.getInstanceCached().scaleInt(16));
 			LotteryViewStyler.setSmallImageSize(indicator);
-			ViewFinders.view().marginLeft(12).applyTo(indicator);
-			ViewFinders.view().width(32).height(32).applyTo(viewCharge);
+			ViewFinders.view().marginLeft(12).apply(indicator);
+			ViewFinders.view().width(32).height(32).apply(viewCharge);
 			Drawable drawable = context.getResources().getDrawable(R.drawable.icon_expert_forecast_history_new_lab);
 			// The 55 by 22 bounds are scaled first, because setCompoundDrawables uses the
 			// drawable's own bounds.

@@ -91,6 +91,7 @@ public class Pelrimex1772StarAdapter extends BaseAdapter {
     }
 
     class ItemViewWrapper {
+        final Pelrimex1772StarAdapter adapter = Pelrimex1772StarAdapter.this;
 
         @Bind(R.id.history_star_item_arrow)
         ImageView array;

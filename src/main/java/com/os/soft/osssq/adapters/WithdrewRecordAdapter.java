@@ -150,8 +150,8 @@ public class WithdrewRecordAdapter extends BaseAdapter {
 					.view()
 					.width(28)
 					.height(28)
-					.margin(10)
-					.applyTo(imageView);
+					.margins(10, 10, 10, 10)
+					.apply(imageView);
 
 			return itemContainer;
 		}

@@ -185,7 +185,7 @@ public class ContentFavoriteListFragment extends OSSsqBaseFragment {
 	 * A static nested class holds no reference to the fragment, and it has no fields, so
 	 * serializing it carries no view or activity state.
 	 */
-	static class FavoritePlanSaver implements ContentManualChoiceActivity.PlanCallback, Serializable {
+	static class FavoritePlanSaver implements ContentManualChoiceActivity.SureBtnClickListener, Serializable {
 
 		private static final long serialVersionUID = 1L;
 

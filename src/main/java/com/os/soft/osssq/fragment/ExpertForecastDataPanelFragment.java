@@ -102,13 +102,13 @@ public class ExpertForecastDataPanelFragment extends OSSsqBaseFragment {
             expertForecastResultPanel.addBall(ballsColorType.getCode(), Integer.parseInt(number));
         }
 
-        ViewFinders.forText()
+        ViewFinders.textView()
                 .textSize(28)
                 .padding(20, 20, 20, 20)
-                .applyTo(expertForecastResultPanelTitle);
-        ViewFinders.forView()
+                .apply(expertForecastResultPanelTitle);
+        ViewFinders.view()
                 .margins(36, 28, 36, 28)
-                .applyTo(expertForecastResultPanel);
+                .apply(expertForecastResultPanel);
 
         return forecastDetailView;
     }

@@ -210,57 +210,57 @@ public class ExpertForecastDetailFragment extends OSSsqBaseFragment {
         fragmentTransaction.replace(R.id.expert_forecast_data, dataPanelFragment);
         fragmentTransaction.commit();
 
-        ViewFinders.forView()
+        ViewFinders.view()
                 .width(124)
                 .height(116)
                 .marginBottom(20)
-                .applyTo(imgLock);
+                .apply(imgLock);
 
-        ViewFinders.forText().textSize(26).applyTo(txtLockLab);
+        ViewFinders.textView().textSize(26).apply(txtLockLab);
 
         LotteryViewStyler.styleHighlightButton(getActivity(), btnUnLock);
-        ViewFinders.forView()
+        ViewFinders.view()
                 .marginLeft(20)
                 .marginRight(20)
                 .marginTop(60)
-                .applyTo(btnUnLock);
+                .apply(btnUnLock);
 
         boolean isMyExpert = isExpert && OSAuthManager.getCurrentUser().getUserName().equals(expertInfo.getUsername());
-        ViewFinders.forText()
+        ViewFinders.textView()
                 .textSize(28)
                 .width(150)
                 .height(150)
                 .marginTop(80)
                 .visibility(isMyExpert ? View.GONE : View.VISIBLE)
-                .applyTo(btnReward);
+                .apply(btnReward);
 
-        ViewFinders.forText()
+        ViewFinders.textView()
                 .textSize(28)
                 .marginTop(24)
-                .applyTo(txtLockAmount);
+                .apply(txtLockAmount);
 
         // 预测方案说明
-        ViewFinders.forLayout()
+        ViewFinders.linearLayout()
                 .paddingAll(20)
-                .applyTo(lockedPlanExplainContainer);
-        ViewFinders.forLayout()
+                .apply(lockedPlanExplainContainer);
+        ViewFinders.linearLayout()
                 .padding(20, 20, 20, 80)
-                .applyTo(lockFreePlanExplainContainer);
+                .apply(lockFreePlanExplainContainer);
 
         // 预测方案说明的序号
-        ViewFinders.forText()
+        ViewFinders.textView()
                 .textSize(34)
                 .paddingAll(20)
                 .backgroundResource(R.drawable.expert_forecast_detail_plan_explain_indicator_bg)
                 .applyToAll(new TextView[]{lockedPlanExplainIndicator, lockFreePlanExplainIndicator});
 
         // 预测方案说明的序号和内容是否显示
-        ViewFinders.forView()
+        ViewFinders.view()
                 .visibility(isExpert ? View.VISIBLE : View.GONE)
                 .applyToAll(new View[]{lockFreePlanExplainIndicator, lockFreePlanExplainContent});
 
         // 预测方案的说明内容
-        ViewFinders.forText()
+        ViewFinders.textView()
                 .textSize(28)
                 .paddingAll(20)
                 .backgroundResource(R.drawable.expert_forecast_detail_plan_explain_content_bg)
@@ -268,10 +268,10 @@ public class ExpertForecastDetailFragment extends OSSsqBaseFragment {
 
         // 是否显示特邀专家标识
         boolean isInvitedExpert = isExpert && expertInfo.getIsInvited();
-        ViewFinders.forView()
+        ViewFinders.view()
                 .width(174)
                 .height(90)
                 .visibility(isInvitedExpert ? View.VISIBLE : View.GONE)
-                .applyTo(mSpecialExpert);
+                .apply(mSpecialExpert);
     }
 }

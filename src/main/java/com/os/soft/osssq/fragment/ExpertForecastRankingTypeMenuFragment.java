@@ -245,7 +245,7 @@ public class ExpertForecastRankingTypeMenuFragment extends OSSsqBaseFragment {
             layoutParams.weight = 1;
             textView.setLayoutParams(layoutParams);
             textView.setGravity(Gravity.CENTER);
-            ViewFinders.textView().textSize(26).applyTo(textView);
+            ViewFinders.textView().textSize(26).apply(textView);
             item.addView(textView);
             bindTypeClick(textView, types.get(i));
         }
@@ -261,11 +261,11 @@ public class ExpertForecastRankingTypeMenuFragment extends OSSsqBaseFragment {
         uparrow.setBounds(0, 0, ScreenAdapter.getInstanceCached().scaleInt(21), ScreenAdapter.getInstanceCached().scaleInt(12));
         titleView.setCompoundDrawables(null, null, uparrow, null);
         titleView.setCompoundDrawablePadding(ScreenAdapter.getInstanceCached().scaleInt(20));
-        ViewFinders.textView().textSize(30).padding(0, 20, 0, 20).applyTo(titleView);
+        ViewFinders.textView().textSize(30).padding(0, 20, 0, 20).apply(titleView);
 
         showPublish.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getInstanceCached().scaleInt(24));
-        ViewFinders.view().padding(10, 10, 10, 10).applyTo(showPublish);
-        ViewFinders.view().padding(30, 0, 30, 0).applyTo(titleContainer);
+        ViewFinders.view().padding(10, 10, 10, 10).apply(showPublish);
+        ViewFinders.view().padding(30, 0, 30, 0).apply(titleContainer);
         if (!showPublishable) {
             showPublish.setVisibility(View.GONE);
         }
