@@ -3,13 +3,13 @@ package com.os.soft.osssq.activity;
 import android.view.View;
 
 import com.pelrimex.lottery.R;
-import com.os.soft.osssq.adapters.DropDownListAdapter;
+import com.os.soft.osssq.adapters.DeletableTextAdapter;
 
 /**
  * Filters the list by blue-ball hit. Payload 0 means no filter and restores the default blue-ball
  * label.
  */
-class ForecastRecordBlueBallSelectListener implements DropDownListAdapter.OnItemActionListener {
+class ForecastRecordBlueBallSelectListener implements DeletableTextAdapter.OnItemActionListener {
 	final ContentForecastRecordActivity activity;
 	private long lastClickTime;
 	
@@ -19,7 +19,7 @@ class ForecastRecordBlueBallSelectListener implements DropDownListAdapter.OnItem
 	}
 	
 	@Override
-	public void onItemAction(View sender, DropDownListAdapter.ItemData item) {
+	public void onItemAction(View sender, DeletableTextAdapter.ItemData item) {
 		// Clicks within 500 ms of the last accepted one are ignored.
 		if (System.currentTimeMillis() - lastClickTime < 500) {
 			return;

@@ -2,7 +2,7 @@ package com.os.soft.osssq.activity;
 
 import android.view.View;
 
-import com.os.soft.osssq.adapters.DropDownListAdapter;
+import com.os.soft.osssq.adapters.DeletableTextAdapter;
 import com.os.soft.osssq.pojo.ForecastPlan;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
  * Deletes plans chosen from the drop-down. Payload 0 means every issue, and any other payload is
  * one issue number.
  */
-class ForecastRecordDeleteSelectedListener implements DropDownListAdapter.OnItemActionListener {
+class ForecastRecordDeleteSelectedListener implements DeletableTextAdapter.OnItemActionListener {
 	final ContentForecastRecordActivity activity;
 	private long lastClickTime;
 	
@@ -23,7 +23,7 @@ class ForecastRecordDeleteSelectedListener implements DropDownListAdapter.OnItem
 	}
 	
 	@Override
-	public void onItemAction(View sender, DropDownListAdapter.ItemData item) {
+	public void onItemAction(View sender, DeletableTextAdapter.ItemData item) {
 		if (System.currentTimeMillis() - lastClickTime < 500) {
 			return;
 		}

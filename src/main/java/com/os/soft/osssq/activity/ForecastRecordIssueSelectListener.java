@@ -2,13 +2,13 @@ package com.os.soft.osssq.activity;
 
 import android.view.View;
 
-import com.os.soft.osssq.adapters.DropDownListAdapter;
+import com.os.soft.osssq.adapters.DeletableTextAdapter;
 
 /**
  * Switches the shown issue from the drop-down, then refreshes hit options, drawn detail, list and
  * label.
  */
-class ForecastRecordIssueSelectListener implements DropDownListAdapter.OnItemActionListener {
+class ForecastRecordIssueSelectListener implements DeletableTextAdapter.OnItemActionListener {
 	final ContentForecastRecordActivity activity;
 	
 	private long lastClickTime;
@@ -17,7 +17,7 @@ class ForecastRecordIssueSelectListener implements DropDownListAdapter.OnItemAct
 		this.lastClickTime = 0;
 	}
 	@Override
-	public void onItemAction(View sender, DropDownListAdapter.ItemData item) {
+	public void onItemAction(View sender, DeletableTextAdapter.ItemData item) {
 		// Clicks within 500 ms of the last accepted one are ignored.
 		if (System.currentTimeMillis() - lastClickTime < 500) {
 			return;

@@ -3,13 +3,13 @@ package com.os.soft.osssq.activity;
 import android.view.View;
 
 import com.pelrimex.lottery.R;
-import com.os.soft.osssq.adapters.DropDownListAdapter;
+import com.os.soft.osssq.adapters.DeletableTextAdapter;
 
 /**
  * Filters the list by red-ball hit count. Payload 0 means no filter and restores the default
  * red-ball label.
  */
-class ForecastRecordRedBallSelectListener implements DropDownListAdapter.OnItemActionListener {
+class ForecastRecordRedBallSelectListener implements DeletableTextAdapter.OnItemActionListener {
 	final ContentForecastRecordActivity activity;
 	private long lastClickTime;
 	
@@ -18,7 +18,7 @@ class ForecastRecordRedBallSelectListener implements DropDownListAdapter.OnItemA
 		this.lastClickTime = 0;
 	}
 	@Override
-	public void onItemAction(View sender, DropDownListAdapter.ItemData item) {
+	public void onItemAction(View sender, DeletableTextAdapter.ItemData item) {
 		// Clicks within 500 ms of the last accepted one are ignored.
 		if (System.currentTimeMillis() - lastClickTime < 500) {
 			return;

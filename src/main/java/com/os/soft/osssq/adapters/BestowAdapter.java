@@ -133,7 +133,7 @@ public class BestowAdapter extends BaseAdapter {
             // The amount is shown as a negative sum in yuan, so an amount of 50 reads "-50元".
             txtMoney.setText("-" + item.getAmount() + "元");
             // A null pay type gives an empty label.
-            txtType.setText(item.getPayType() == null ? "" : item.getPayType().getLabel());
+            txtType.setText(item.getPayType() == null ? "" : item.getPayType().getDescription());
 
             // Platform bestows use the fixed platform logo and name and attach no click handler.
             if (item.isBestowPk()) {

@@ -140,11 +140,11 @@ public class ChargeRecordAdapter extends BaseAdapter {
 			if (cashRecord.getStatus() == 0)
 				this.dateText.setText(FormatUtil.formatDate(
 						cashRecord.getSuccessDateTime(),
-						new String[] { "yyyy-mm-dd" }));
+						new String[] { "yyyy-MM-dd" }));
 			else
 				this.dateText.setText(FormatUtil.formatDate(
 						cashRecord.getCreateDateTime(),
-						new String[] { "yyyy-mm-dd" }));
+						new String[] { "yyyy-MM-dd" }));
 			// Amounts always show two decimals, e.g. 5 becomes "5.00".
 			DecimalFormat format = new DecimalFormat("0.00");
 			this.amountText.setText(activity.getString(

@@ -26,7 +26,7 @@ class FixDialogClickListener implements View.OnClickListener {
         lastClickTime = System.currentTimeMillis();
         // The context must be an Activity, and the amount and title are read when the click
         // happens.
-        new My1772PlanFixDialog((Activity) holder.adapter.context, holder.adapter.amount,
+        new My1772PlanFixDialog((Activity) holder.adapter.context, holder.adapter.amount.floatValue(),
                 pool, holder.adapter.planTitle).show();
     }
 }

@@ -32,7 +32,7 @@ class ForecastClickListener implements View.OnClickListener {
         bundle.putSerializable("expertInfoKey", holder.adapter.expertInfo);
 
         // The adapter's activity is cast to Activity before launching.
-        ActivityUtils.startActivity((Activity) holder.adapter.activity,
+        ActivityUtils.startActivity((Activity) holder.adapter.context,
                 ContentMyExpertForecastDetailActivity.class, bundle);
     }
 }

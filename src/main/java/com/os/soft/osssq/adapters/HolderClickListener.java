@@ -18,7 +18,7 @@ class HolderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.adapter.itemActionListener != null) {
-            holder.adapter.itemActionListener.onItemClick(v, item);
+            holder.adapter.itemActionListener.onItemAction(v, item);
         }
     }
 }

@@ -18,7 +18,7 @@ class HolderDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.adapter.deleteListener != null) {
-            holder.adapter.deleteListener.onItemDelete(v, item);
+            holder.adapter.deleteListener.onItemAction(v, item);
         }
     }
 }

@@ -114,7 +114,7 @@ public class IntegralRecordAdapter extends BaseAdapter {
 			this.memoView.setText(record.getMemo());
 
 			dateView.setText(FormatUtil.formatDate(record.getCreatedDate(),
-					new String[]{"yyyy-mm-dd"}));
+					new String[]{"yyyy-MM-dd"}));
 			// The sign comes from the record type, not from the value. The value is printed
 			// unchanged after the sign.
 			if (record.getType() == LotteryEnums.BalanceDirection.Income) {

@@ -137,9 +137,9 @@ public class MemberWalletLineAdapter extends BaseAdapter {
             if (line.getStatus().intValue() == 0) {
                 // Status 0 uses the create time, and any other status uses the end time.
                 // getStatus() must be non-null, or intValue() throws.
-                dateText.setText(FormatUtil.formatDate(line.getCreateDateTime(), new String[] { "yyyy-mm-dd" }));
+                dateText.setText(FormatUtil.formatDate(line.getCreateDateTime(), new String[] { "yyyy-MM-dd" }));
             } else {
-                dateText.setText(FormatUtil.formatDate(line.getEndDateTime(), new String[] { "yyyy-mm-dd" }));
+                dateText.setText(FormatUtil.formatDate(line.getEndDateTime(), new String[] { "yyyy-MM-dd" }));
             }
 
             // Always shows two decimals. For a consumption line the amount is prefixed with "-":

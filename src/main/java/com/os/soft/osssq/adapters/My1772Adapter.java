@@ -42,7 +42,7 @@ public class My1772Adapter extends BaseAdapter {
      * A null or empty list is ignored, so this cannot clear the rows. Otherwise the items are
      * copied into the adapter's own list.
      */
-    public void setPools(List<NumberPool> pools, BigDecimal amount, String planTitle) {
+    public void setPoolData(List<NumberPool> pools, BigDecimal amount, String planTitle) {
         if (!StringUtils.isEmpty(pools)) {
             this.amount = amount;
             this.planTitle = planTitle;

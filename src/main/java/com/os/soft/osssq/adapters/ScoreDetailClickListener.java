@@ -24,6 +24,6 @@ class ScoreDetailClickListener implements View.OnClickListener {
         }
         lastClickTime = System.currentTimeMillis();
         // The amount and plan title are read from the adapter at click time, not at bind time.
-        ContentScoreDetailActivity.launch(holder.adapter.context, holder.adapter.amount, pool, holder.adapter.planTitle);
+        ContentScoreDetailActivity.launch(holder.adapter.context, holder.adapter.amount.floatValue(), pool, holder.adapter.planTitle);
     }
 }

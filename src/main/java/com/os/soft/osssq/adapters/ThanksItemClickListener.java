@@ -24,7 +24,7 @@ class ThanksItemClickListener implements android.view.View.OnClickListener {
 		new NotifyDialog.Builder((Activity) holder.getAdapter().context)
 				.setTitle(thanks.getUserName())
 				.setContent(thanks.getUserName() + " : \r\n\r\n" + thanks.getExplain())
-				.show2();
+				.show();
 	}
 
 }

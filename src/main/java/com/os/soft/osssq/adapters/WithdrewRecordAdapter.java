@@ -161,8 +161,8 @@ public class WithdrewRecordAdapter extends BaseAdapter {
 
 			typeView.setText(LotteryEnums.WithdrawChannel.fromCode(
 					record.getPayType()).getLabel());
-			dateView.setText(FormatUtil.formatDate(
-					record.getCreatedDate(), new String[] { "yyyy-mm-dd" }));
+			dateView.setText(FormatUtil.normalizeDate(
+					record.getCreatedDate(), new String[] { "yyyy-MM-dd" }));
 
 			// The amount always shows two decimals: 5 becomes "5.00" and 0.5 becomes "0.50".
 			DecimalFormat df = new DecimalFormat("0.00");
