@@ -173,7 +173,7 @@ public class ContentCartActivity extends OSSsqBaseActivity {
      */
     final void confirmExit() {
         if (cartAdapter.isCartEmpty()) {
-            cartAdapter.clearCache();
+            cartAdapter.persistData();
             finish();
         } else {
             // 购彩车中有数据时,询问清空还是保存

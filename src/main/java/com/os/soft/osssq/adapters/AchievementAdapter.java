@@ -104,7 +104,7 @@ public class AchievementAdapter extends BaseAdapter {
 	 * The amount is added to the displayed value of share-type achievements. It accumulates and no
 	 * refresh is triggered here, so only rows bound later show it.
 	 */
-	public void addShareCount(int i) {
+	public void updateCount(int i) {
 		extraCount += i;
 
 	}
@@ -227,7 +227,7 @@ public class AchievementAdapter extends BaseAdapter {
 			}
 
 			int current;
-			// Share achievements include the count added through addShareCount.
+			// Share achievements include the count added through updateCount.
 			if (achievement.getCode() == AchievementCode.ShareAchievementCount
 					|| achievement.getCode() == AchievementCode.ShareCount) {
 				current = achievement.getValue() + extraCount;

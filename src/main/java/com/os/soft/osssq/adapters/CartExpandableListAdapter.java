@@ -116,7 +116,7 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 		// shown.
 		notifyDataSetChanged();
 		if (selectionListener != null) {
-			Pair<Integer, Integer> counts = countSelected();
+			Pair<Integer, Integer> counts = getCounts();
 			selectionListener.onSelectionChanged(counts.first,
 					counts.second);
 		}
@@ -127,7 +127,7 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 	 * 
 	 * @return pair entry: (items, amount)
 	 */
-	public Pair<Integer, Integer> countSelected() {
+	public Pair<Integer, Integer> getCounts() {
 		// A plain plan counts as one item and adds its getCount to amount. For example, two
 		// checked plans with counts 1 and 6 give (2, 7).
 		int count = 0;
@@ -163,7 +163,7 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 	 */
 	public void persistData() {
 		PlanCartStore store = PlanCartStore.getInstance(); 
-		// The stored count covers every matrix child, checked or not, unlike countSelected.
+		// The stored count covers every matrix child, checked or not, unlike getCounts.
 		store.setPlanCount(planItems.size() + MatrixResultGroup.countAllPlans(matrixResultItems)); 
 
 		Log.d(LOG_TAG, "persistentData: mPlanList " + planItems.size() + " mMatrixResults: " + matrixResultItems.size());
@@ -690,7 +690,7 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 	/**
 	 * 清扫掉两种结构中未选中的元素， 并清扫掉矩阵结果中未选中的组， 如果矩阵结果组没有子项的话
 	 */
-	public void pruneItems() {
+	public void reset() {
 		// Both lists are replaced with new ArrayLists, so any other reference to the old lists,
 		// such as waitingUpdatePlans, stops seeing changes.
 		planItems = FluentIterable.from(planItems)

@@ -40,7 +40,7 @@ public class CouponAdapter extends BaseAdapter {
 	 * The given list is kept, not copied, and null becomes empty. Later addCoupons calls append
 	 * into that same list.
 	 */
-	public void setCoupons(List<Coupon> coupons) {
+	public void setItems(List<Coupon> coupons) {
 		this.coupons = (coupons == null) ? new ArrayList<Coupon>() : coupons;
 		this.notifyDataSetChanged();
 	}
@@ -48,7 +48,7 @@ public class CouponAdapter extends BaseAdapter {
 	/**
 	 * Null or empty input changes nothing and triggers no refresh.
 	 */
-	public void addCoupons(List<Coupon> coupons) {
+	public void addItems(List<Coupon> coupons) {
 		if (coupons != null && coupons.size() > 0) {
 			this.coupons.addAll(coupons);
 			this.notifyDataSetChanged();

@@ -61,7 +61,7 @@ public class DrawnInfoListAdapter extends BaseAdapter {
      * Null or empty input is ignored and triggers no refresh. Unlike addItem, this does not skip
      * duplicates.
      */
-    public void appendItems(List<DrawnData> items) {
+    public void addItems(List<DrawnData> items) {
         if (items != null && items.size() > 0) {
             this.items.addAll(items);
             notifyDataSetChanged();

@@ -85,7 +85,7 @@ public class ExpertForecastHistoryAdapter extends BaseAdapter {
      * 
      * @param forecasts 预测记录
      */
-    public void setForecasts(List<ExpertForecast> forecasts) {
+    public void setItems(List<ExpertForecast> forecasts) {
         // A null list is ignored. Otherwise the caller's list is held by reference, not copied.
         if (forecasts != null) {
             this.forecasts = forecasts;
@@ -98,7 +98,7 @@ public class ExpertForecastHistoryAdapter extends BaseAdapter {
      * 
      * @param forecasts 预测记录
      */
-    public void addForecasts(List<ExpertForecast> forecasts) {
+    public void addItems(List<ExpertForecast> forecasts) {
         // The argument must not be null, or addAll throws NullPointerException.
         this.forecasts.addAll(forecasts);
         this.notifyDataSetChanged();

@@ -29,7 +29,7 @@ public class IntegralRecordAdapter extends BaseAdapter {
 		this.activity = activity;
 	}
 
-	public void setRecords(List<IntegralRecord> integralRecords) {
+	public void setItems(List<IntegralRecord> integralRecords) {
 		// A null list becomes an empty one. A non-null list is kept as given, not copied.
 		this.records = integralRecords == null ? new ArrayList<IntegralRecord>() : integralRecords;
 		notifyDataSetChanged();
@@ -39,7 +39,7 @@ public class IntegralRecordAdapter extends BaseAdapter {
 	 * A null or empty batch is ignored and no refresh happens. Otherwise the batch is added to the
 	 * current list, which may be the one passed to setRecords.
 	 */
-	public void appendRecords(List<IntegralRecord> integralRecords) {
+	public void addItems(List<IntegralRecord> integralRecords) {
 		if (integralRecords != null && integralRecords.size() > 0) {
 			this.records.addAll(integralRecords);
 			notifyDataSetChanged();

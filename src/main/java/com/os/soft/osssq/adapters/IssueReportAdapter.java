@@ -39,7 +39,7 @@ public class IssueReportAdapter extends BaseAdapter {
     /**
      * Keeps the given list reference and redraws; null becomes an empty list.
      */
-    public void setReports(List<IssueReport> reports) {
+    public void setItems(List<IssueReport> reports) {
         this.reports = reports == null ? new ArrayList<IssueReport>() : reports;
 
         notifyDataSetChanged();
@@ -48,7 +48,7 @@ public class IssueReportAdapter extends BaseAdapter {
     /**
      * Appends to the current list; null or empty input leaves it untouched and skips the redraw.
      */
-    public void addReports(List<IssueReport> theReports) {
+    public void addItems(List<IssueReport> theReports) {
         if (theReports != null && theReports.size() > 0) {
             reports.addAll(theReports);
 

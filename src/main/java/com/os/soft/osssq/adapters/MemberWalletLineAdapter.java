@@ -36,7 +36,7 @@ public class MemberWalletLineAdapter extends BaseAdapter {
     /**
      * A null list becomes an empty list. The caller's list is kept by reference, not copied.
      */
-    public void setLines(List<MemberWalletLine> lines) {
+    public void replaceAll(List<MemberWalletLine> lines) {
         this.lines = lines == null ? new ArrayList<MemberWalletLine>() : lines;
         notifyDataSetChanged();
     }
@@ -44,7 +44,7 @@ public class MemberWalletLineAdapter extends BaseAdapter {
     /**
      * Null or empty input is ignored and triggers no refresh.
      */
-    public void appendLines(List<MemberWalletLine> lines) {
+    public void addAll(List<MemberWalletLine> lines) {
         if (lines != null && lines.size() > 0) {
             this.lines.addAll(lines);
             notifyDataSetChanged();
@@ -54,7 +54,7 @@ public class MemberWalletLineAdapter extends BaseAdapter {
     /**
      * Returns the walletLineNo of the last row as a string, or "-1" when there are no lines.
      */
-    public String getLastLineNo() {
+    public String getLastId() {
         return lines.size() == 0 ? "-1" : String.valueOf(lines.get(lines.size() - 1).getWalletLineNo());
     }
 

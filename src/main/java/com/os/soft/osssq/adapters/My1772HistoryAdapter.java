@@ -44,7 +44,7 @@ public class My1772HistoryAdapter extends BaseAdapter {
 	 * Null is ignored. The list is kept by reference, so a later appendData adds into the caller's
 	 * list, which must therefore be mutable.
 	 */
-	public void setData(List<NumberDistribute> data){
+	public void setItems(List<NumberDistribute> data){
 		if(data != null){
 			this.distributes = data;
 			notifyDataSetChanged();
@@ -54,7 +54,7 @@ public class My1772HistoryAdapter extends BaseAdapter {
 	/**
 	 * Null or empty input is ignored.
 	 */
-	public void appendData(List<NumberDistribute> data){
+	public void addItems(List<NumberDistribute> data){
 		if(!StringUtils.isEmpty(data)){
 			this.distributes.addAll(data);
 			notifyDataSetChanged();

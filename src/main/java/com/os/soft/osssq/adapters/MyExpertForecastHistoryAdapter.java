@@ -44,7 +44,7 @@ public class MyExpertForecastHistoryAdapter extends BaseAdapter {
 	 * Appends to the current list, which may be the caller's list from setForecasts. Passing null
 	 * throws from addAll.
 	 */
-	public void addForecasts(List<ExpertForecast> data) {
+	public void appendItems(List<ExpertForecast> data) {
 		forecasts.addAll(data);
 		notifyDataSetChanged();
 	}
@@ -52,7 +52,7 @@ public class MyExpertForecastHistoryAdapter extends BaseAdapter {
 	/**
 	 * Null is ignored. The list is kept by reference.
 	 */
-	public void setForecasts(List<ExpertForecast> data) {
+	public void refreshItems(List<ExpertForecast> data) {
 		if (data != null) {
 			this.forecasts = data;
 			notifyDataSetChanged();

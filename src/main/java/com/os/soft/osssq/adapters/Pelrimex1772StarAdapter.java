@@ -36,7 +36,7 @@ public class Pelrimex1772StarAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    public void setStars(List<HistoryStar> stars) {
+    public void setData(List<HistoryStar> stars) {
         if (stars != null) {
             // The caller's list is kept by reference. A null list leaves the current data
             // untouched.
@@ -46,7 +46,7 @@ public class Pelrimex1772StarAdapter extends BaseAdapter {
         }
     }
 
-    public void appendStars(List<HistoryStar> stars) {
+    public void appendData(List<HistoryStar> stars) {
         // A null or empty page is ignored, and no refresh is sent.
         if (!StringUtils.isEmpty(stars)) {
             this.stars.addAll(stars);

@@ -37,7 +37,7 @@ public class WithdrewRecordAdapter extends BaseAdapter {
 	 * A null list clears the rows. A non-null list is kept by reference, so appendRecords later
 	 * adds into that same object.
 	 */
-	public void setRecords(List<WithdrewLine> list) {
+	public void replaceAll(List<WithdrewLine> list) {
 		if (list == null)
 			records = new ArrayList<WithdrewLine>();
 		else
@@ -46,7 +46,7 @@ public class WithdrewRecordAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	public void appendRecords(List<WithdrewLine> list) {
+	public void addAll(List<WithdrewLine> list) {
 		// Null or empty input changes nothing and does not trigger a redraw.
 		if (list != null && list.size() > 0) {
 			records.addAll(list);
@@ -54,7 +54,7 @@ public class WithdrewRecordAdapter extends BaseAdapter {
 		}
 	}
 
-	public long getLastWithdrewNo() {
+	public long getLastId() {
 		// Returns -1 when there are no records, otherwise the number of the last record in list
 		// order.
 		return records.size() == 0 ? -1 : records.get(records.size() - 1).getWithdrewNo();

@@ -104,18 +104,18 @@ public class ContentFavoriteListFragment extends OSSsqBaseFragment {
 		int defaultpadding = ConfigIds.getAltMinTicket();
 		// A null or empty intent extra falls back to the default string resource.
 		String positiveButtonName = TextUtils.isEmpty(betButtonName) ? getResources().getString(R.string.fragment_luckyFavorite_bought) : betButtonName;
-		operationBar.setButtonTexts(getResources().getString(R.string.fragment_luckyFavorite_delete), positiveButtonName);
+		operationBar.setButtonNames(getResources().getString(R.string.fragment_luckyFavorite_delete), positiveButtonName);
 		refreshView.setEnablePullLoadMoreDataStatus(false);// 禁止上拉
 
-		LotteryViewStyler.styleButton(getActivity(), addButton);
+		LotteryViewStyler.styleHighlightButton(getActivity(), addButton);
 		// Assumes the parent layout gives the button MarginLayoutParams.
 		ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) addButton.getLayoutParams();
 		layoutParams.setMargins(defaultpadding, defaultpadding, defaultpadding, defaultpadding);
-		LotteryViewStyler.setupEmptyPlaceholder(getActivity(), emptyPlaceholder, getResources().getString(R.string.fragment_Favorite_nodata), new View.OnClickListener[] { new FavoriteClearClickListener(this)
+		LotteryViewStyler.fillLinearLayout(getActivity(), emptyPlaceholder, getResources().getString(R.string.fragment_Favorite_nodata), new View.OnClickListener[] { new FavoriteClearClickListener(this)
 		});
 
-		LotteryViewStyler.styleProgressBar(progressBar);
-		LotteryViewStyler.setupNetWrongPlaceholder(getActivity(), netWrongPlaceholder);
+		LotteryViewStyler.styleLargeProgressBar(progressBar);
+		LotteryViewStyler.showNetworkErrorPlaceholder(getActivity(), netWrongPlaceholder);
 	}
 
 	private void loadData() {
@@ -128,7 +128,7 @@ public class ContentFavoriteListFragment extends OSSsqBaseFragment {
 			showPlans(FavoritePlanCache.getFavorites());
 		} else {
 			if (AppContext.isNetworkAvailable()) {
-				SsqApi.requestFavoritePlans(new FavoritesSuccessListener(this), new FavoritesErrorListener(this));
+				SsqApi.requestFavoritePlans(new FavoriteLoadListener(this), new FavoriteLoadErrorListener(this));
 			} else {
 				CommonUtils2.showToast(R.string.common_msg_netwrong);
 				listView.setEmptyView(netWrongPlaceholder);
@@ -172,7 +172,7 @@ public class ContentFavoriteListFragment extends OSSsqBaseFragment {
 		CartUtils.saveToCart(getActivity(), adapter.getSelectedPlans());
 	}
 
-	private void showPlans(List<FavoritePlan> plans) {
+	void showPlans(List<FavoritePlan> plans) {
 		// Replaces the offline placeholder, so an empty result now shows the no-data view.
 		listView.setEmptyView(emptyPlaceholder);
 		if (progressBar.getVisibility() == View.VISIBLE) {

@@ -138,7 +138,7 @@ public class ContentLuckyListFragment extends OSSsqBaseFragment {
         }
     }
 
-    private void showList(List<LuckyPlan> plans) {
+    void showList(List<LuckyPlan> plans) {
         // Replaces any network error empty view, so an empty result shows the no-data placeholder.
         listView.setEmptyView(emptyPlaceholder);
 

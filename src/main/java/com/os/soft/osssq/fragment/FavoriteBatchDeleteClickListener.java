@@ -33,7 +33,7 @@ class FavoriteBatchDeleteClickListener implements View.OnClickListener {
 
         // The selection lives in a static cache shared by all ContentFavoriteListFragment
         // instances.
-        List<FavoritePlan> favorites = ContentFavoriteListFragment.favoriteCache.getFavorites();
+        List<FavoritePlan> favorites = ContentFavoriteListFragment.adapter.getSelectedPlans();
         // A null or empty selection shows a toast and sends no request.
         if (favorites == null || favorites.size() == 0) {
             CommonUtils2.showToast(R.string.fragment_luckyFavorite_message_noSelected);

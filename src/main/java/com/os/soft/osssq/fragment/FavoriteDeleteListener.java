@@ -30,8 +30,8 @@ class FavoriteDeleteListener implements Response.Listener {
         // Hidden before the code checks, so every reply ends the progress display.
         this.batchDeleteClick.fragment.progressBar.setVisibility(View.GONE);
         if (response.getCode() == ApiTypes.ResultCode.Success) {
-            ContentFavoriteListFragment.favoriteCache.clearFavorites();
-            FavoritePlanCache.removeFavorites(ContentFavoriteListFragment.favoriteCache.getFavorites());
+            FavoritePlanCache.removeFavorites(ContentFavoriteListFragment.adapter.getSelectedPlans());
+            ContentFavoriteListFragment.adapter.deleteSelected();
         } else if (response.getCode() == ApiTypes.ResultCode.Relogin) {
             CommonUtils2.showToast(R.string.msg_reLogin);
         } else {

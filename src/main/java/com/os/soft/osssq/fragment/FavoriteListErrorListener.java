@@ -17,9 +17,9 @@ class FavoriteListErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        parent.fragment.refreshView.onRefreshComplete();
+        parent.fragment.refreshView.onHeaderRefreshComplete();
         // On a network failure the list is redrawn from the local cache, so earlier favorites stay
         // visible.
-        parent.fragment.notifyAdapterChanged(FavoritePlanCache.getFavorites());
+        parent.fragment.showPlans(FavoritePlanCache.getFavorites());
     }
 }

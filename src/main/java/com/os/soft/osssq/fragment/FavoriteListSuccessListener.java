@@ -25,13 +25,13 @@ class FavoriteListSuccessListener implements Response.Listener<ApiResponse<HashM
     public void onResponse(ApiResponse<HashMap> response) {
         // Stops the spinner first, for every result code, so a relogin or error reply never leaves
         // it spinning.
-        parent.fragment.refreshView.onRefreshComplete();
+        parent.fragment.refreshView.onHeaderRefreshComplete();
 
         // Only a Success code reloads the cache and list; other codes leave the shown list
         // untouched.
         if (response.getCode() == ApiTypes.ResultCode.Success) {
             FavoritePlanCache.loadFromResponse(response);
-            parent.fragment.notifyAdapterChanged(FavoritePlanCache.getFavorites());
+            parent.fragment.showPlans(FavoritePlanCache.getFavorites());
         } else if (response.getCode() == ApiTypes.ResultCode.Relogin) {
             CommonUtils2.showToast(R.string.msg_reLogin);
         } else {

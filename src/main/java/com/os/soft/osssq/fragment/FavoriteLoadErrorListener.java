@@ -16,7 +16,7 @@ class FavoriteLoadErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        fragment.showFavoritePlans(FavoritePlanCache.getFavoritePlans());
+        fragment.showPlans(FavoritePlanCache.getFavorites());
     }
 
 }

@@ -26,6 +26,6 @@ class FavoriteLoadListener implements Response.Listener {
         // The cache must be filled first, because the fragment displays what getFavoritePlans
         // returns.
         FavoritePlanCache.loadFromResponse(response);
-        this.fragment.showFavoritePlans(FavoritePlanCache.getFavoritePlans());
+        this.fragment.showPlans(FavoritePlanCache.getFavorites());
     }
 }

@@ -18,6 +18,6 @@ class LuckyListErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         // On failure the list is redrawn from what the cache already holds.
-        fragment.notifyAdapterChanged(LuckyPlanCache.getLuckyPlans());
+        fragment.showList(LuckyPlanCache.getLuckyPlans());
     }
 }

@@ -22,6 +22,6 @@ class LuckyListSuccessListener implements Response.Listener<ApiResponse<HashMap>
     public void onResponse(ApiResponse<HashMap> response) {
         // The cache is loaded whatever the result code, then the list is redrawn from the cache.
         LuckyPlanCache.loadFromResponse(response);
-        fragment.notifyAdapterChanged(LuckyPlanCache.getLuckyPlans());
+        fragment.showList(LuckyPlanCache.getLuckyPlans());
     }
 }

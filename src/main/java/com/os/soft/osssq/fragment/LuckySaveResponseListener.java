@@ -25,8 +25,8 @@ class LuckySaveResponseListener implements Response.Listener<ApiResponse<String>
         parent.fragment.progressBar.setVisibility(View.GONE);
 
         if (response.getCode() == ApiTypes.ResultCode.Success) {
-            parent.fragment.adapter.removeSelectedPlans();
             LuckyPlanCache.removeLuckyPlans(parent.fragment.adapter.getSelectedPlans());
+            parent.fragment.adapter.removeSelectedPlans();
 
         } else if (response.getCode() == ApiTypes.ResultCode.Relogin) {
             // Relogin gets its own message; any other failure code shows the generic network one.
