@@ -6,7 +6,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 
-class AlgoConfigTitleButtonCallback implements TitleFragment.TitleButtonCallback {
+class AlgoConfigTitleButtonCallback implements TitleFragment.LeftButtonListener {
 
     final ContentAlgoConfigActivity activity;
 

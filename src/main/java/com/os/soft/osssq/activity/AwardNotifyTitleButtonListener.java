@@ -9,7 +9,7 @@ import com.os.soft.osssq.utils.LotteryViewStyler;
 /**
  * Turns the title bar's left button into a close button for the award notification screen.
  */
-class AwardNotifyTitleButtonListener implements TitleFragment.TitleButtonCallback
+class AwardNotifyTitleButtonListener implements TitleFragment.LeftButtonListener
 {
 	final ContentAwardNotifyActivity activity;
 	AwardNotifyTitleButtonListener(ContentAwardNotifyActivity activity)

@@ -30,7 +30,7 @@ class ExpertInfoListener implements Response.Listener {
 		if (expertInfo.getCode() == ResultCode.Success) {
 			// 渲染数据
 			activity.expertInfo = expertInfo.getData();
-			activity.expertInfoFragment.bindExpertInfo(activity.expertInfo);
+			activity.expertInfoFragment.setExpertInfo(activity.expertInfo);
 			activity.updateForecastButton();
 		} else {
 			CommonUtils2.showToast(expertInfo.getMessage());

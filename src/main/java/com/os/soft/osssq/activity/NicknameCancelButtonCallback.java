@@ -9,7 +9,7 @@ import com.os.soft.osssq.utils.LotteryViewStyler;
 /**
  * 标题栏取消按钮样式
  */
-class NicknameCancelButtonCallback implements TitleFragment.TitleButtonCallback {
+class NicknameCancelButtonCallback implements TitleFragment.LeftButtonListener {
 
     final ContentNickNameActivity activity;
 

@@ -6,7 +6,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 
-class TrendCancelButtonCallback implements TitleFragment.LeftButtonCallback {
+class TrendCancelButtonCallback implements TitleFragment.LeftButtonListener {
 
     final ContentTrendSettingActivity activity;
     TrendCancelButtonCallback(ContentTrendSettingActivity activity) {

@@ -102,7 +102,7 @@ public class ExpertForecastHistoryListFragment extends OSSsqBaseFragment {
         super.onDestroyView();
     }
 
-    private void loadForecasts(LotteryEnums.RankingType selectedType, int pageStart) {
+    void loadForecasts(LotteryEnums.RankingType selectedType, int pageStart) {
         // At most one request is in flight. Starting a page load cancels the previous one, so an
         // older page's response cannot land after a newer one.
         if (forecastRequest != null) {

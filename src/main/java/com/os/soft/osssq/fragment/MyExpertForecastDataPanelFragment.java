@@ -69,7 +69,7 @@ public class MyExpertForecastDataPanelFragment extends OSSsqBaseFragment {
      * Replaces all items. Does nothing while detached. The details must not be null, because the
      * loop walks them directly.
      */
-    public void setData(List<? extends MarsorbotForecastDetail> details, String drawnNumbers){
+    public void showForecast(List<? extends MarsorbotForecastDetail> details, String drawnNumbers){
         if(getActivity()==null) return;
         baseContainer.removeAllViews();
         addForecastItems(details, drawnNumbers);
@@ -99,8 +99,8 @@ public class MyExpertForecastDataPanelFragment extends OSSsqBaseFragment {
         View view=View.inflate(getActivity(), R.layout.lt_fragment_expert_forecast_data_panel_item, null);
         TextView rankingTitle=(TextView)view.findViewById(R.id.expert_forecast_result_panel_title);
         ResultBallPanel resultBallPanel=(ResultBallPanel)view.findViewById(R.id.expert_forecast_result_panel);
-        resultBallPanel.reset();
-        resultBallPanel.setDisplayFlags(true, false);
+        resultBallPanel.clearBalls();
+        resultBallPanel.setHollowMode(true, false);
         resultBallPanel.setMultiMode(true);
         resultBallPanel.setBallsCountPerRow(17);
         resultBallPanel.setTextSize(ScreenAdapter.getInstanceCached().scaleInt(22));

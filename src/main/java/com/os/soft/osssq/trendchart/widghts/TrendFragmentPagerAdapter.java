@@ -47,7 +47,7 @@ public class TrendFragmentPagerAdapter extends FragmentPagerAdapter {
 		// One transaction is opened lazily and shared by all instantiate and destroy calls until
 		// finishUpdate ends it.
 		if (transaction == null) {
-			transaction = manager.a();
+			transaction = manager.beginTransaction();
 		}
 
 		final long itemId = getItemId(position);
@@ -60,13 +60,13 @@ public class TrendFragmentPagerAdapter extends FragmentPagerAdapter {
 		if (fragment != null && fragment.equals(getItem(position))) {
 			if (DEBUG)
 				Log.v(TAG, "Attaching item #" + itemId + ": f=" + fragment);
-			transaction.e(fragment);
+			transaction.attach(fragment);
 		} else {
 			fragment = getItem(position);
 			if (DEBUG)
 				Log.v(TAG, "Adding item #" + itemId + ": f=" + fragment);
 
-			transaction.a(container.getId(), fragment,
+			transaction.add(container.getId(), fragment,
 					makeFragmentTag(container.getId(), itemId));
 		}
 		// Every item except the current primary starts with its menu and user-visible hint off.
@@ -81,7 +81,7 @@ public class TrendFragmentPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		if (transaction == null) {
-			transaction = manager.a();
+			transaction = manager.beginTransaction();
 		}
 		if (DEBUG)
 			Log.v(TAG,
@@ -89,9 +89,9 @@ public class TrendFragmentPagerAdapter extends FragmentPagerAdapter {
 							+ " v=" + ((Fragment) object).getView());
 		Fragment fragment = (Fragment) object;
 		if (fragment.equals(getItem(position))) {
-			transaction.d(fragment);
+			transaction.detach(fragment);
 		} else {
-			transaction.a(fragment);
+			transaction.remove(fragment);
 		}
 	}
 
@@ -118,9 +118,9 @@ public class TrendFragmentPagerAdapter extends FragmentPagerAdapter {
 		// A null transaction means nothing was queued since the last call, so this is then a
 		// no-op.
 		if (transaction != null) {
-			transaction.i();
+			transaction.commitAllowingStateLoss();
 			transaction = null;
-			manager.c();
+			manager.executePendingTransactions();
 		}
 	}
 
