@@ -1,5 +1,6 @@
 package com.os.soft.osssq.adapters;
 
+import com.google.common.collect.FluentIterable;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -46,7 +47,7 @@ public class AppRecommendAdapter extends BaseAdapter {
 	private static final int MODE_DETAIL = 2;
 	private static final int MODE_APPEND = 1;
 	/**
-	 * MODE_APPEND and MODE_ALL share the value 1, so loadMore() and refresh() send the same mode
+	 * MODE_APPEND and MODE_ALL share the value 1, so loadMore() and reload() send the same mode
 	 * and differ only in offset and listeners.
 	 */
 	private static final int MODE_ALL = 1;
@@ -106,16 +107,16 @@ public class AppRecommendAdapter extends BaseAdapter {
 		return res;
 	}
 
-	public interface AppRecommendCallback {
+	public interface LoadStatusListener {
 
 		void onLoadStatus(boolean loaded);
 
 		void onRefreshStatus(boolean loaded);
 	}
 
-	private AppRecommendCallback callback;
+	private LoadStatusListener callback;
 
-	public void setCallback(AppRecommendCallback callback) {
+	public void setCallback(LoadStatusListener callback) {
 		this.callback = callback;
 	}
 
@@ -132,7 +133,7 @@ public class AppRecommendAdapter extends BaseAdapter {
 		}
 	}
 
-	public void refresh() {
+	public void reload() {
 		// Starts from offset 0. Results go to AppRecommandResponseListener and errors to
 		// AppRecommandFallbackErrorListener.
 		SsqApi.requestExtendObjectByKey(0, MODE_ALL,
@@ -298,9 +299,9 @@ public class AppRecommendAdapter extends BaseAdapter {
 	final List<Pair<PromotObject, ADSStatistics>> appendFiltered(
 			List<Pair<PromotObject, ADSStatistics>> promotions2) {
 		// Only pairs that pass NotDuplicatePromotFilter, built with this adapter, are added.
-		List<Pair<PromotObject, ADSStatistics>> res = cb.e_2
-				.a((Iterable<Pair<PromotObject, ADSStatistics>>) promotions2)
-				.a(new NotDuplicatePromotFilter(this)).f();
+		List<Pair<PromotObject, ADSStatistics>> res = FluentIterable
+				.from((Iterable<Pair<PromotObject, ADSStatistics>>) promotions2)
+				.filter(new NotDuplicatePromotFilter(this)::test).toList();
 		promotions.addAll(res);
 
 		Log.i("filterAndSort", "size: " + promotions.size());

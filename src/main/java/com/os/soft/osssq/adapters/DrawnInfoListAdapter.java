@@ -25,7 +25,7 @@ import com.os.soft.osssq.utils.LotteryViewStyler;
 
 import app.config2.ConfigIds;
 import app.config2.LotteryEnums.ColorType;
-import com.os.soft.osssq.adapters.ActivityLauncher;
+import app.account.ActivityNavigator;
 import app.common2.ScreenAdapter;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class DrawnInfoListAdapter extends BaseAdapter {
      * Null or empty input is ignored and triggers no refresh. Unlike addItem, this does not skip
      * duplicates.
      */
-    public void appendItems(List<DrawnData> items) {
+    public void addItems(List<DrawnData> items) {
         if (items != null && items.size() > 0) {
             this.items.addAll(items);
             notifyDataSetChanged();
@@ -227,7 +227,7 @@ public class DrawnInfoListAdapter extends BaseAdapter {
         public void onClick(View v) {
             Bundle extras = new Bundle();
             extras.putSerializable("drawnData", drawnData);
-            ActivityLauncher.startActivityIfLoggedIn(activity, ContentDrawnDetailActivity.class, extras, new int[0]);
+            ActivityNavigator.startActivityIfLoggedIn(activity, ContentDrawnDetailActivity.class, extras, new int[0]);
         }
 
         public void setDrawnData(DrawnData drawnData) {

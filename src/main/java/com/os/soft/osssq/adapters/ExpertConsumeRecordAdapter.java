@@ -16,11 +16,11 @@ import com.os.soft.osssq.components.RoundImageView;
 import com.os.soft.osssq.pojo.ConsumptionRecord;
 import com.os.soft.osssq.utils.ImageLoaderUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.Mvlayouts;
+import com.os.soft.osssq.utils.ViewFinders;
 import com.os.soft.rad.activity.AbstractBaseActivity;
 import app.common2.StringUtils;
 import config.AppConfig;
-import constants.ServerConstants.ServerConfig;
+import app.config2.AppContext.ServerConfig;
 import app.account.OSAuthManager;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class ExpertConsumeRecordAdapter extends BaseAdapter {
      * 
      * @param records 消费记录
      */
-    public void setRecords(List<ConsumptionRecord> records) {
+    public void setData(List<ConsumptionRecord> records) {
         // A null list is ignored and the old data stays. The given list is held by reference, so
         // later changes by the caller show up here.
         if (records != null) {
@@ -145,7 +145,7 @@ public class ExpertConsumeRecordAdapter extends BaseAdapter {
      * 
      * @param records 消费记录
      */
-    public void addRecords(List<ConsumptionRecord> records) {
+    public void addData(List<ConsumptionRecord> records) {
         // Only a list that StringUtils.isEmpty does not reject is appended and triggers a redraw.
         if (!StringUtils.isEmpty(records)) {
             this.records.addAll(records);
@@ -197,6 +197,7 @@ public class ExpertConsumeRecordAdapter extends BaseAdapter {
      * 
      */
     class ItemViewWrapper {
+        final ExpertConsumeRecordAdapter adapter = ExpertConsumeRecordAdapter.this;
 
         @Bind(R.id.expert_consume_item_checkbox)
         CheckBox deleteCheckBox;
@@ -296,12 +297,12 @@ public class ExpertConsumeRecordAdapter extends BaseAdapter {
             // Padding is in raw pixels, while the sizes below go through Mvlayouts.
             itemView.setPadding(26, 26, 26, 26);
 
-            Mvlayouts.view().withWidth(95).withHeight(97).withMargin(10)
+            ViewFinders.view().width(95).height(97).margins(10, 10, 10, 10)
                     .apply(this.imgView);
-            Mvlayouts.textView().withTextSize(30)
-                    .apply(this.nameTextView, this.moneyTextView);
-            Mvlayouts.textView().withTextSize(25)
-                    .apply(this.issueTextView, this.typeTextView);
+            ViewFinders.textView().textSize(30)
+                    .applyToAll(this.nameTextView, this.moneyTextView);
+            ViewFinders.textView().textSize(25)
+                    .applyToAll(this.issueTextView, this.typeTextView);
             LotteryViewStyler
                     .styleCheckBoxWithSize(ExpertConsumeRecordAdapter.this.context,
                             this.deleteCheckBox, 32);

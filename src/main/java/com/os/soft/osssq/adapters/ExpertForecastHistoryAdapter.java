@@ -15,7 +15,7 @@ import com.os.soft.osssq.components.ResultBallPanel;
 import com.os.soft.osssq.pojo.ExpertForecast;
 import com.os.soft.osssq.pojo.ExpertForecastDetail;
 import com.os.soft.osssq.utils.LotteryViewStyler;
-import com.os.soft.osssq.utils.Mvlayouts;
+import com.os.soft.osssq.utils.ViewFinders;
 import com.os.soft.rad.activity.AbstractBaseActivity;
 import app.common2.ScreenAdapter;
 import app.common2.StringUtils;
@@ -85,7 +85,7 @@ public class ExpertForecastHistoryAdapter extends BaseAdapter {
      * 
      * @param forecasts 预测记录
      */
-    public void setForecasts(List<ExpertForecast> forecasts) {
+    public void setItems(List<ExpertForecast> forecasts) {
         // A null list is ignored. Otherwise the caller's list is held by reference, not copied.
         if (forecasts != null) {
             this.forecasts = forecasts;
@@ -98,7 +98,7 @@ public class ExpertForecastHistoryAdapter extends BaseAdapter {
      * 
      * @param forecasts 预测记录
      */
-    public void addForecasts(List<ExpertForecast> forecasts) {
+    public void addItems(List<ExpertForecast> forecasts) {
         // The argument must not be null, or addAll throws NullPointerException.
         this.forecasts.addAll(forecasts);
         this.notifyDataSetChanged();
@@ -118,6 +118,7 @@ public class ExpertForecastHistoryAdapter extends BaseAdapter {
      * 
      */
     class ItemViewWrapper {
+        final ExpertForecastHistoryAdapter adapter = ExpertForecastHistoryAdapter.this;
         @Bind(R.id.expert_history_item_issue)
         TextView txtIssut;
 
@@ -284,19 +285,19 @@ public class ExpertForecastHistoryAdapter extends BaseAdapter {
                     .scaleInt(50));
 
             this.itemView.setPadding(26, 28, 26, 28);
-            Mvlayouts
+            ViewFinders
                     .textView()
-                    .withTextSize(26)
-                    .withMargin(26)
-                    .apply(this.itemView,
+                    .textSize(26)
+                    .margins(26, 26, 26, 26)
+                    .applyToChildIds(this.itemView,
                             R.id.expert_history_item_forecast_lab,
                             R.id.expert_history_item_drawable_lab);
-            Mvlayouts.view().withMarginLeft(26).withMarginRight(26)
-                    .apply(this.itemView, R.id.expert_forecast_history_hit_container);
-            Mvlayouts.textView().withTextSize(38).withMargin(20)
+            ViewFinders.view().marginLeft(26).marginRight(26)
+                    .applyToChildIds(this.itemView, R.id.expert_forecast_history_hit_container);
+            ViewFinders.textView().textSize(38).margins(20, 20, 20, 20)
                     .apply(this.txtHitCount);
-            Mvlayouts.textView().withTextSize(24).withMarginBottom(20)
-                    .withWidth(116).withPadding(0, 10, 0, 10)
+            ViewFinders.textView().textSize(24).marginBottom(20)
+                    .width(116).padding(0, 10, 0, 10)
                     .apply(this.btnPK);
         }
     }

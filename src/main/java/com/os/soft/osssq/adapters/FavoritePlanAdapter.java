@@ -29,6 +29,7 @@ import com.os.soft.osssq.utils.SsqApi;
 import com.os.soft.rad.activity.AbstractBaseActivity;
 import app.common.AppEnvironment;
 import com.os.soft.osssq.adapters.DimensionUtils;
+import config.AppConfig;
 import app.config2.LotteryEnums.SourceType;
 import app.config2.LotteryEnums.CashStatus;
 import app.net.ApiResponse;
@@ -191,14 +192,14 @@ public class FavoritePlanAdapter extends BaseAdapter {
             sssLp.bottomMargin = verticalPadding;
 
             // Sizes are passed as raw pixels, so DimensionUtils must return px values.
-            numbersView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.getTextSize());
+            numbersView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppConfig.getTextSize());
             numbersView.setSingleLine();
             numbersView.setEllipsize(TextUtils.TruncateAt.END);
 
             ViewGroup.MarginLayoutParams nLp = (ViewGroup.MarginLayoutParams) awardView.getLayoutParams();
             nLp.rightMargin = horizontalPadding;
-            awardView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.getTextSize());
-            scoreView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.getTextSize());
+            awardView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppConfig.getTextSize());
+            scoreView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppConfig.getTextSize());
 
             awardView.setPadding(0, verticalPadding, DimensionUtils.getRightPadding(), verticalPadding);
 

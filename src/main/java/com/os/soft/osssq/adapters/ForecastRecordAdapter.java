@@ -28,8 +28,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import app.common2.ScreenAdapter;
-import app.config2.LotteryEnums;
 import app.config2.ConfigIds;
+import app.config2.LotteryEnums;
 
 /**
  * Shows plans grouped by algorithm type. In each group, child 0 is a summary row and children 1..n

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import app.common2.FormatUtil;
 import app.common2.ScreenAdapter;
-import app.config2.LotteryEnums;
 import app.config2.ConfigIds;
+import app.config2.LotteryEnums;
 
 /**
  * Simple list of points records, one row per record in list order.
@@ -29,7 +29,7 @@ public class IntegralRecordAdapter extends BaseAdapter {
 		this.activity = activity;
 	}
 
-	public void setRecords(List<IntegralRecord> integralRecords) {
+	public void setItems(List<IntegralRecord> integralRecords) {
 		// A null list becomes an empty one. A non-null list is kept as given, not copied.
 		this.records = integralRecords == null ? new ArrayList<IntegralRecord>() : integralRecords;
 		notifyDataSetChanged();
@@ -39,7 +39,7 @@ public class IntegralRecordAdapter extends BaseAdapter {
 	 * A null or empty batch is ignored and no refresh happens. Otherwise the batch is added to the
 	 * current list, which may be the one passed to setRecords.
 	 */
-	public void appendRecords(List<IntegralRecord> integralRecords) {
+	public void addItems(List<IntegralRecord> integralRecords) {
 		if (integralRecords != null && integralRecords.size() > 0) {
 			this.records.addAll(integralRecords);
 			notifyDataSetChanged();
@@ -114,7 +114,7 @@ public class IntegralRecordAdapter extends BaseAdapter {
 			this.memoView.setText(record.getMemo());
 
 			dateView.setText(FormatUtil.formatDate(record.getCreatedDate(),
-					new String[]{"yyyy-mm-dd"}));
+					new String[]{"yyyy-MM-dd"}));
 			// The sign comes from the record type, not from the value. The value is printed
 			// unchanged after the sign.
 			if (record.getType() == LotteryEnums.BalanceDirection.Income) {

@@ -39,7 +39,7 @@ public class IssueReportAdapter extends BaseAdapter {
     /**
      * Keeps the given list reference and redraws; null becomes an empty list.
      */
-    public void setReports(List<IssueReport> reports) {
+    public void setItems(List<IssueReport> reports) {
         this.reports = reports == null ? new ArrayList<IssueReport>() : reports;
 
         notifyDataSetChanged();
@@ -48,7 +48,7 @@ public class IssueReportAdapter extends BaseAdapter {
     /**
      * Appends to the current list; null or empty input leaves it untouched and skips the redraw.
      */
-    public void addReports(List<IssueReport> theReports) {
+    public void addItems(List<IssueReport> theReports) {
         if (theReports != null && theReports.size() > 0) {
             reports.addAll(theReports);
 
@@ -102,7 +102,7 @@ public class IssueReportAdapter extends BaseAdapter {
 
         private View createView() {
             rootView = (RelativeLayout) activity.inflateView(R.layout.lt_page_issuereport_item);
-            int itemPadding = NetworkUtils.DimensionUtils.getItemPadding();
+            int itemPadding = DimensionUtils.getItemPadding();
             rootView.setPadding(itemPadding, 0, itemPadding, 0);
             // Row height is a scaled 97 and the width fills the list.
             rootView.setLayoutParams(new AbsListView.LayoutParams(
@@ -110,8 +110,8 @@ public class IssueReportAdapter extends BaseAdapter {
 
             issueText = (TextView) rootView.findViewById(R.id.issueReport_item_txtIssue);
             levelText = (TextView) rootView.findViewById(R.id.issueReport_item_txtLevel);
-            issueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, NetworkUtils.DimensionUtils.getItemTextSize());
-            levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, NetworkUtils.DimensionUtils.getItemTextSize());
+            issueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.getItemTextSize());
+            levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionUtils.getItemTextSize());
 
             return rootView;
         }

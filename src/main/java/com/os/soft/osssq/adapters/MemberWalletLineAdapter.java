@@ -36,7 +36,7 @@ public class MemberWalletLineAdapter extends BaseAdapter {
     /**
      * A null list becomes an empty list. The caller's list is kept by reference, not copied.
      */
-    public void setLines(List<MemberWalletLine> lines) {
+    public void replaceAll(List<MemberWalletLine> lines) {
         this.lines = lines == null ? new ArrayList<MemberWalletLine>() : lines;
         notifyDataSetChanged();
     }
@@ -44,7 +44,7 @@ public class MemberWalletLineAdapter extends BaseAdapter {
     /**
      * Null or empty input is ignored and triggers no refresh.
      */
-    public void appendLines(List<MemberWalletLine> lines) {
+    public void addAll(List<MemberWalletLine> lines) {
         if (lines != null && lines.size() > 0) {
             this.lines.addAll(lines);
             notifyDataSetChanged();
@@ -54,7 +54,7 @@ public class MemberWalletLineAdapter extends BaseAdapter {
     /**
      * Returns the walletLineNo of the last row as a string, or "-1" when there are no lines.
      */
-    public String getLastLineNo() {
+    public String getLastId() {
         return lines.size() == 0 ? "-1" : String.valueOf(lines.get(lines.size() - 1).getWalletLineNo());
     }
 
@@ -137,9 +137,9 @@ public class MemberWalletLineAdapter extends BaseAdapter {
             if (line.getStatus().intValue() == 0) {
                 // Status 0 uses the create time, and any other status uses the end time.
                 // getStatus() must be non-null, or intValue() throws.
-                dateText.setText(FormatUtil.formatDate(line.getCreateDateTime(), new String[] { "yyyy-mm-dd" }));
+                dateText.setText(FormatUtil.formatDate(line.getCreateDateTime(), new String[] { "yyyy-MM-dd" }));
             } else {
-                dateText.setText(FormatUtil.formatDate(line.getEndDateTime(), new String[] { "yyyy-mm-dd" }));
+                dateText.setText(FormatUtil.formatDate(line.getEndDateTime(), new String[] { "yyyy-MM-dd" }));
             }
 
             // Always shows two decimals. For a consumption line the amount is prefixed with "-":

@@ -44,7 +44,7 @@ public class My1772HistoryAdapter extends BaseAdapter {
 	 * Null is ignored. The list is kept by reference, so a later appendData adds into the caller's
 	 * list, which must therefore be mutable.
 	 */
-	public void setData(List<NumberDistribute> data){
+	public void setItems(List<NumberDistribute> data){
 		if(data != null){
 			this.distributes = data;
 			notifyDataSetChanged();
@@ -54,7 +54,7 @@ public class My1772HistoryAdapter extends BaseAdapter {
 	/**
 	 * Null or empty input is ignored.
 	 */
-	public void appendData(List<NumberDistribute> data){
+	public void addItems(List<NumberDistribute> data){
 		if(!StringUtils.isEmpty(data)){
 			this.distributes.addAll(data);
 			notifyDataSetChanged();
@@ -91,6 +91,7 @@ public class My1772HistoryAdapter extends BaseAdapter {
 	}
 
 	class ItemViewWrapper{
+		final My1772HistoryAdapter adapter = My1772HistoryAdapter.this;
 		View itemView;
 		@Bind(R.id.history_star_item_arrow)
 		ImageView array;
@@ -122,7 +123,7 @@ public class My1772HistoryAdapter extends BaseAdapter {
 		private void setupViews() {
 			this.itemView.setPadding(36, 36, 36, 36);
         	LotteryViewStyler.setSmallImageSize(this.array);
-        	ViewFinders.textView().textSize(28).applyTo(this.txtDesc);
+        	ViewFinders.textView().textSize(28).apply(this.txtDesc);
 		}
 	}
 }

@@ -37,7 +37,7 @@ public class WithdrewRecordAdapter extends BaseAdapter {
 	 * A null list clears the rows. A non-null list is kept by reference, so appendRecords later
 	 * adds into that same object.
 	 */
-	public void setRecords(List<WithdrewLine> list) {
+	public void replaceAll(List<WithdrewLine> list) {
 		if (list == null)
 			records = new ArrayList<WithdrewLine>();
 		else
@@ -46,7 +46,7 @@ public class WithdrewRecordAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	public void appendRecords(List<WithdrewLine> list) {
+	public void addAll(List<WithdrewLine> list) {
 		// Null or empty input changes nothing and does not trigger a redraw.
 		if (list != null && list.size() > 0) {
 			records.addAll(list);
@@ -54,7 +54,7 @@ public class WithdrewRecordAdapter extends BaseAdapter {
 		}
 	}
 
-	public long getLastWithdrewNo() {
+	public long getLastId() {
 		// Returns -1 when there are no records, otherwise the number of the last record in list
 		// order.
 		return records.size() == 0 ? -1 : records.get(records.size() - 1).getWithdrewNo();
@@ -150,8 +150,8 @@ public class WithdrewRecordAdapter extends BaseAdapter {
 					.view()
 					.width(28)
 					.height(28)
-					.margin(10)
-					.applyTo(imageView);
+					.margins(10, 10, 10, 10)
+					.apply(imageView);
 
 			return itemContainer;
 		}
@@ -161,8 +161,8 @@ public class WithdrewRecordAdapter extends BaseAdapter {
 
 			typeView.setText(LotteryEnums.WithdrawChannel.fromCode(
 					record.getPayType()).getLabel());
-			dateView.setText(FormatUtil.formatDate(
-					record.getCreatedDate(), new String[] { "yyyy-mm-dd" }));
+			dateView.setText(FormatUtil.normalizeDate(
+					record.getCreatedDate(), new String[] { "yyyy-MM-dd" }));
 
 			// The amount always shows two decimals: 5 becomes "5.00" and 0.5 becomes "0.50".
 			DecimalFormat df = new DecimalFormat("0.00");
