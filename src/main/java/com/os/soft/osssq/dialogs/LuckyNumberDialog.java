@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.components.SimpleBallPanel;
 import config.DimenConfig;
-import appconfig.LotteryChannels;
+import app.config2.LotteryEnums;
 import com.os.soft.osssq.pojo.BirthDayBook;
 import com.os.soft.osssq.pojo.LuckyPlan;
 import com.os.soft.osssq.utils.LotteryPlanUtils;
@@ -216,7 +216,7 @@ public class LuckyNumberDialog extends BaseDialog
 			else
 			{
 				favoriteLabelView.setVisibility(View.GONE);
-				if (plan.getStatus() == LotteryChannels.CashStatus.UnCashed)
+				if (plan.getStatus() == LotteryEnums.CashStatus.UnCashed)
 				{
 					awardView.setVisibility(View.GONE);
 				}

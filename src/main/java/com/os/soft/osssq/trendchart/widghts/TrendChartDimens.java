@@ -74,10 +74,6 @@ public class TrendChartDimens {
 	public static final int DIVIDER_COLOR = COLOR_GRAY;
 
 	/** 1 gives "01". */
-	public static String formatTwoDigits(int number) {
-		return String.format("%02d", number);
-	}
-
 	static class DesignSizes {
 
 		static final int DESIGN_WIDTH = 720;
