@@ -158,7 +158,7 @@ public class ContentForecastRecordActivity extends OSSsqBaseActivity {
         drawnDetailText.setPadding(ConfigIds.getBetTimeout(), 0, 0,
             0);
         drawnDetailText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mediumFontSize);
-        issueSelectView.setEditVisible(true);
+        issueSelectView.setDeletable(true);
         // This is the initial placeholder. refreshList later replaces it depending on the active
         // filters.
         LotteryViewStyler.fillLinearLayout(this, emptyPlaceholder,

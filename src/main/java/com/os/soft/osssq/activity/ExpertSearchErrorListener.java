@@ -21,7 +21,7 @@ class ExpertSearchErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        this.activity.refreshView.onLoadMoreComplete();
+        this.activity.refreshView.onFooterRefreshComplete();
         CommonUtils2.showToast(R.string.common_msg_netwrong);
     }
 }

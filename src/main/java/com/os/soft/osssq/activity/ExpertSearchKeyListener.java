@@ -38,7 +38,7 @@ class ExpertSearchKeyListener implements View.OnKeyListener {
             // An empty query clears earlier results and skips the search.
             if (StringUtils.isEmpty(activity.keyword)) {
                 CommonUtils2.showToast("请输入专家昵称");
-                activity.adapter.clear();
+                activity.adapter.clearExperts();
                 return false;
             }
 

@@ -22,7 +22,7 @@ class ExpertSearchResponseListener implements Response.Listener<ApiResponse<Expe
     public void onResponse(ApiResponse<ExpertInfo> arg0) {
         activity.progressBar.setVisibility(View.GONE);
         if (arg0.getCode() == ApiTypes.ResultCode.Success) {
-            activity.adapter.setItems(arg0.getList());
+            activity.adapter.setExperts(arg0.getList());
             // A successful but empty list still replaces the adapter items, then a toast says no
             // expert was found.
             if (StringUtils.isEmpty(arg0.getList())) {

@@ -24,10 +24,10 @@ class ExpertSearchResultListener implements Response.Listener {
 
     public void handleResponse(ApiResponse<ExpertInfo> response) {
         // Ended first so the load-more indicator stops on every result code.
-        this.activity.refreshView.onLoadMoreComplete();
+        this.activity.refreshView.onFooterRefreshComplete();
         if (response.getCode() == ApiTypes.ResultCode.Success) {
             // Results are appended; a failure code keeps the existing list.
-            this.activity.adapter.addData(response.getList());
+            this.activity.adapter.appendExperts(response.getList());
         } else {
             CommonUtils2.showToast(response.getMessage());
         }

@@ -10,6 +10,8 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pelrimex.lottery.R;
+
 /**
  * A vertical layout around one scrolling child: pulling down at its top shows a header and asks
  * for a refresh, pulling up at its bottom shows a footer and asks for more data.
@@ -118,6 +120,13 @@ public class PullToRefreshView extends LinearLayout {
 
 	public void setFootRefreshingLabel(String label) {
 		footRefreshingLabel = label;
+	}
+
+	/**
+	 * Shows or hides the pull arrow beside the header text.
+	 */
+	public void setDisplayArrow(boolean display) {
+		header.setCompoundDrawablesWithIntrinsicBounds(display ? R.drawable.ic_pulltorefresh_arrow : 0, 0, 0, 0);
 	}
 
 	void setHeaderTopMargin(int topMargin) {

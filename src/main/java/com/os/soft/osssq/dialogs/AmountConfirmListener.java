@@ -53,7 +53,7 @@ class AmountConfirmListener implements View.OnClickListener {
                 return;
             }
 
-            dialog.rewardListener.onAmountConfirmed(key);
+            dialog.rewardListener.onSelect(key);
             dialog.getDialog().dismiss();
         }
     }
