@@ -112,11 +112,11 @@ public class ContentExpertRewardActivity extends OSSsqBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // UnionPay reports back here.
         PayUtils.PayResult payResult = PayUtils.parseResult(data);
-        if (payResult != null) {
+        if (payResult == PayUtils.PayResult.SUCCESS) {
+            CommonUtils2.showToast(R.string.reward_msg_success);
+            finish();
+        } else if (payResult != null) {
             CommonUtils2.showToast(payResult.message);
-            if (payResult == PayUtils.PayResult.SUCCESS) {
-                finish();
-            }
         }
     }
 }
