@@ -145,7 +145,7 @@ public class ContentExpertForecastHistoryActivity extends
 		// right button.
 		if (isPersonalPage) {
 			titleFragment
-					.setCallback(new ExpertHistoryTitleCallback(this));
+					.setRightButtonListener(new ExpertHistoryTitleCallback(this));
 		}
 		View.OnTouchListener mTouchListener = new DraggableTouchListener(
 				(ViewGroup) getWindow().findViewById(android.R.id.content),

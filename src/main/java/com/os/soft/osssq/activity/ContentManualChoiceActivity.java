@@ -499,7 +499,7 @@ public class ContentManualChoiceActivity extends OSSsqBaseActivity {
 
     }
 
-    private void setProgress(float degrees) {
+    void setProgress(float degrees) {
         // Clamped to [0, 90], the range the circle height maps onto.
         degrees = degrees > 90 ? 90 : degrees;
         degrees = degrees < 0 ? 0 : degrees;

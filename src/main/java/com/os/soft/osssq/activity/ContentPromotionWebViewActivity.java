@@ -128,6 +128,8 @@ public class ContentPromotionWebViewActivity extends OSSsqBaseActivity {
 
 	class JsInterface {
 
+		final ContentPromotionWebViewActivity activity = ContentPromotionWebViewActivity.this;
+
 		private JsInterface() {
 		}
 

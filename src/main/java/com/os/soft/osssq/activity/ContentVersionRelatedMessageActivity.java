@@ -21,7 +21,7 @@ public class ContentVersionRelatedMessageActivity extends OSSsqBaseActivity {
     static final String activityName = "com.os.soft.osssq.activity.ContentVersionRelatedMessageActivity";
 
     @Override
-    protected void applyCloseTransition() {
+    protected void applyExitAnimation() {
         overridePendingTransition(R.anim.out_stay, android.R.anim.fade_out);
     }
 

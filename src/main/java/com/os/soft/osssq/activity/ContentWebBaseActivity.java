@@ -365,7 +365,7 @@ public abstract class ContentWebBaseActivity extends OSSsqBaseActivity {
             }
             lastClick = System.currentTimeMillis();
 
-            ShareUtils.share(AppContext.appContext, imgurl, title, content, url);
+            ShareUtils.share(AppContext.currentActivity, imgurl, title, content, url);
         }
 
         /**
@@ -405,7 +405,7 @@ public abstract class ContentWebBaseActivity extends OSSsqBaseActivity {
                 }
                 lastClick = System.currentTimeMillis();
                 isPay = true;
-                AlipayHelper.pay(AppContext.appContext, paystring, new WebPayResultCallback(callbacks, webview));
+                AlipayHelper.pay(AppContext.currentActivity, paystring, new WebPayResultCallback(callbacks, webview));
                 return 0;
             }
 
@@ -423,7 +423,7 @@ public abstract class ContentWebBaseActivity extends OSSsqBaseActivity {
                 }
                 lastClick = System.currentTimeMillis();
                 isPay = true;
-                PayUtils.startPay(AppContext.appContext, paystring);
+                PayUtils.startPay(AppContext.currentActivity, paystring);
                 return 0;
             }
             return 1;

@@ -186,6 +186,8 @@ public class ContentWebViewActivity extends OSSsqBaseActivity {
 
     class JsInterface {
 
+        final ContentWebViewActivity activity = ContentWebViewActivity.this;
+
         private JsInterface() {}
 
         @JavascriptInterface

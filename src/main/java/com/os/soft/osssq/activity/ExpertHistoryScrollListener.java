@@ -20,7 +20,7 @@ class ExpertHistoryScrollListener implements AbsListView.OnScrollListener {
             // Triggers load-more when scrolling stops on the last row. With 20 items this is
             // position 19.
             if (view.getLastVisiblePosition() == (activity.adapter.getCount() - 1)) {
-                activity.refreshView.loadMore();
+                activity.refreshView.startLoadMore();
             }
         }
     }

@@ -23,7 +23,7 @@ class ForecastRecordRemoteLoadCallback implements DbAction {
 	public void execute(DbSession session) {
 		// 重新加载数据
 		if (OSAuthManager.isLoggedIn() && AppContext.isNetworkAvailable()) {
-			SsqApi.deleteForecastPlans(ForecastPlanDao
+			SsqApi.requestForecastPlansByLastId(ForecastPlanDao
 					.queryMaxServerId(session),
 					new ForecastRecordSaveSuccessListener(this, session),
 							new Response.ErrorListener[]{new ForecastRecordSaveErrorListener(this,session)});

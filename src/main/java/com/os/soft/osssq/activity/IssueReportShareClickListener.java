@@ -29,7 +29,7 @@ class IssueReportShareClickListener implements View.OnClickListener {
             ShareUtils.share(
                     this.owner.activity,
                     this.owner.activity.getString(R.string.component_share_text_issueReport),
-                    ShareUtils.buildShareUrl(this.owner.activity.issue));
+                    ShareUtils.buildIssueReportJson(this.owner.activity.issue));
         }
     }
 }

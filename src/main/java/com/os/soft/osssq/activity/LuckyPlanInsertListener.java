@@ -32,7 +32,7 @@ class LuckyPlanInsertListener implements Response.Listener<ApiResponse<LuckyPlan
                 parent.activity.titleEnabledFlag = true;
                 CommonUtils2.showToast(R.string.msg_luckyChoice_generationFail);
             } else {
-                final double luckyScore = ChromosomeScorer.scoreChromosome(plan);
+                final double luckyScore = ChromosomeScorer.scorePlan(plan);
                 SsqApi.updateLuckyPlanScore(plan.getId(), luckyScore, new LuckyScoreUpdateListener(this, plan, luckyScore), new LuckyScoreErrorListener(this));
             }
         } else {

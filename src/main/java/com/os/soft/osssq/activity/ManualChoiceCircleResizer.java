@@ -37,7 +37,7 @@ class ManualChoiceCircleResizer implements Runnable {
             // -1 is MATCH_PARENT, so only the height changes.
             activity.circleContaienr.setLayoutParams(new RelativeLayout.LayoutParams(-1, targetHeight));
             // Degrees grow as the height shrinks: 0 at maxHeight, largest at minHeight.
-            activity.updateCircleDegrees((activity.maxHeight - targetHeight) / activity.degreePerPixel);
+            activity.setProgress((activity.maxHeight - targetHeight) / activity.degreePerPixel);
             // The next run reads getMeasuredHeight, so it sees the height only once this layout
             // change is measured.
             activity.handler.postDelayed(this, 10);

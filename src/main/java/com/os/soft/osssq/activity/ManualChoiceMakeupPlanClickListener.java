@@ -40,7 +40,7 @@ class ManualChoiceMakeupPlanClickListener implements View.OnClickListener {
         // A registered sureBtnClickListener takes the plan instead of the cart; the cart is used
         // only without one.
         if (null != activity.sureBtnClickListener) {
-            activity.sureBtnClickListener.onPlanReady(p, activity);
+            activity.sureBtnClickListener.onSure(p, activity);
         } else {
             CartUtils.saveToCart(activity, p);
         }
