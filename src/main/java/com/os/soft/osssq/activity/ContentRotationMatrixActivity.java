@@ -68,7 +68,7 @@ public class ContentRotationMatrixActivity extends OSSsqBaseActivity {
 
 	// region data
 
-	volatile ArrayList<ArrayList<Integer>> matrixCombinations;
+	volatile List<List<Integer>> matrixCombinations;
 
 	List<Integer> redBalls, blueBalls;
 

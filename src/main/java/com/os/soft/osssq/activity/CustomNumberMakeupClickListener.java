@@ -31,7 +31,7 @@ class CustomNumberMakeupClickListener implements View.OnClickListener {
                     .build();
             // Without a registered callback the built plan is discarded.
             if (activity.planCallback != null) {
-                activity.planCallback.onPlanCreated(plan, activity);
+                activity.planCallback.onSure(plan, activity);
             }
         }
     }

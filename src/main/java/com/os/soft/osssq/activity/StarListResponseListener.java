@@ -44,9 +44,9 @@ class StarListResponseListener implements Response.Listener {
         if (response.getCode() == ApiTypes.ResultCode.Success) {
             // The first page replaces the list, later pages are appended.
             if (pageIndex == 0) {
-                activity.adapter.setData(response.getList());
+                activity.adapter.setStars(response.getList());
             } else {
-                activity.adapter.appendData(response.getList());
+                activity.adapter.appendStars(response.getList());
             }
         } else {
             CommonUtils2.showToast(response.getMessage());

@@ -14,7 +14,7 @@ import app.net.ApiResponse;
  * Handles the server reply to a withdrawal submitted through the enclosing submit listener's
  * activity.
  */
-class WithdrawResponseListener implements Response.Listener<ApiResponse> {
+class WithdrawResponseListener implements Response.Listener<ApiResponse<String>> {
     final WithdrawSubmitClickListener outer;
 
     WithdrawResponseListener(WithdrawSubmitClickListener wrappedListener) {
@@ -22,9 +22,7 @@ class WithdrawResponseListener implements Response.Listener<ApiResponse> {
     }
 
     @Override
-    public void onResponse(ApiResponse response) {
-        // Volley passes a raw ApiResponse, which is handed on as a string-typed response without a
-        // check.
+    public void onResponse(ApiResponse<String> response) {
         handleWithdrawResult(response);
     }
 
