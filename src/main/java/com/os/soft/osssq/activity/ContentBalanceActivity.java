@@ -28,7 +28,7 @@ import app.common2.ScreenAdapter;
 import app.common2.ActivityUtils;
 import app.common2.CommonUtils2;
 import app.common2.Prefs;
-import popup.BalanceDialog;
+import dialog.BalanceDialog;
 import touch.ThrottledClickListener;
 
 import java.text.DecimalFormat;
@@ -193,7 +193,7 @@ public class ContentBalanceActivity extends OSSsqBaseActivity {
 
         LotteryViewStyler.styleLargeProgressBar(progressBar);
 
-        ViewFinders.view().width(163).height(20).into(integralChargeView);
+        ViewFinders.view().width(163).height(20).applyChecked(integralChargeView);
     }
 
     /**
@@ -244,7 +244,7 @@ public class ContentBalanceActivity extends OSSsqBaseActivity {
      * 
      * @param user
      */
-    private void handleUser(User user) {
+    void handleUser(User user) {
         if (user != null) {
             // 如果用户没有验证，跳转到绑定手机页面
 

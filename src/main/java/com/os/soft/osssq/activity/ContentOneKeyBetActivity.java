@@ -337,7 +337,7 @@ public class ContentOneKeyBetActivity extends OSSsqBaseActivity {
         if (OSAuthManager.isLoggedIn() == true) {
             ActivityUtils.startActivity(this, ContentThirdPartyBuyActivity.class, extras, new int[0]);
         } else {
-            ActivityNavigator.startAfterLogin(this, ContentThirdPartyBuyActivity.class, extras);
+            ActivityNavigator.startActivityIfLoggedIn(this, ContentThirdPartyBuyActivity.class, extras);
         }
     }
 
@@ -386,7 +386,7 @@ public class ContentOneKeyBetActivity extends OSSsqBaseActivity {
 
     final void fetchLastForecast() {
         String domain = "osssq";
-        DatabaseManager.getInstance(domain).enqueue(new OneKeyBetLastPlanHandler(this));
+        DatabaseManager.getInstance(domain).submitAction(new OneKeyBetLastPlanHandler(this));
     }
 
     private void applyForecastFilters(List<ForecastPlan> forecastList) {

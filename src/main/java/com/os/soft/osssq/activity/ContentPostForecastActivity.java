@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.pelrimex.lottery.R;
-import com.os.soft.osssq.components.FixedViewPager;
+import com.os.soft.osssq.trendchart.widghts.TrendViewPager;
 import com.os.soft.osssq.components.post_expert_forecast.ForecastBlueChoiceView;
 import com.os.soft.osssq.components.post_expert_forecast.ForecastNumberChoiceView;
 import com.os.soft.osssq.components.post_expert_forecast.ForecastRedChoiceView;
@@ -110,7 +110,7 @@ public class ContentPostForecastActivity extends OSSsqBaseActivity {
 	RadioButton pendingButton;
 
 	@Bind(R.id.post_forecast_view_pager)
-	FixedViewPager viewPager;
+	TrendViewPager viewPager;
 
 	@Bind(R.id.post_forecast_progressbar)
 	ProgressBar progressBar;
@@ -242,9 +242,9 @@ public class ContentPostForecastActivity extends OSSsqBaseActivity {
 		ViewTraverser.of(radioGroupBelow).applyAll(ViewFinders.view().paddingLeft(12).paddingRight(12));
 
 		// The first button of each of the two button lists gets the wider size.
-		ViewFinders.textView().textSize(26).width(197).height(46).apply(new TextView[] { btnRedDan1, btnRed20 });
+		ViewFinders.textView().textSize(26).width(197).height(46).applyToAll(new TextView[] { btnRedDan1, btnRed20 });
 
-		ViewFinders.textView().textSize(26).width(171).height(46).apply(new TextView[] { btnRed12, btnRedDan2, btnRedDan3, btnBlue3, btnBlue5, btnSummary });
+		ViewFinders.textView().textSize(26).width(171).height(46).applyToAll(new TextView[] { btnRed12, btnRedDan2, btnRedDan3, btnBlue3, btnBlue5, btnSummary });
 
 		blankLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenAdapter.getInstanceCached().scaleInt(29)));
 

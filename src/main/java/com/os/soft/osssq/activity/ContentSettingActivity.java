@@ -229,8 +229,9 @@ public class ContentSettingActivity extends OSSsqBaseActivity {
 		logoutButton.setOnClickListener(new LogoutButtonClickListener(this));
 	}
 
-	class LogoutHandler implements View.OnClickListener, Serializable {
+	class LogoutConfirmListener implements View.OnClickListener, Serializable {
 		private static final long VERSION_ID = 1L;
+		final ContentSettingActivity activity = ContentSettingActivity.this;
 
 		@Override
 		public void onClick(View v) {
@@ -249,7 +250,7 @@ public class ContentSettingActivity extends OSSsqBaseActivity {
 			cookieManager.removeAllCookie();
 			CookieSyncManager.getInstance().sync();
 			// Clear login state
-			LoginSDKManager.getInstance().getCurrentSDK().logout(ContentSettingActivity.this, new LogoutLoginListener(this));
+			LoginSDKManager.getInstance().getCurrentSDK().logout(ContentSettingActivity.this, new LogoutLoginListener2(this));
 		}
 	}
 }

@@ -13,7 +13,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.utils.ImageLoaderUtils;
 import com.os.soft.osssq.utils.ViewFinders;
 
-import popup.CenteredDialog;
+import dialog.CenteredDialog;
 import app.common2.ScreenAdapter;
 import app.common2.StringUtils;
 
@@ -74,6 +74,6 @@ public class ImageBrower extends CenteredDialog {
         ViewFinders.view()
             .width(750)
             .height(750)
-            .applyTo(imageView);
+            .apply(imageView);
     }
 }

@@ -11,11 +11,11 @@ import com.umeng.comm.core.push.Pushable;
 import com.umeng.comm.core.sdkmanager.PushSDKManager;
 import com.umeng.comm.core.utils.CommonUtils;
 
-class LogoutLoginListener implements LoginListener {
+class LogoutLoginListener2 implements LoginListener {
 
-    final ContentSettingActivity.LogoutClickListener holder;
+    final ContentSettingActivity.LogoutConfirmListener holder;
 
-    LogoutLoginListener(ContentSettingActivity.LogoutClickListener logoutClickListener) {
+    LogoutLoginListener2(ContentSettingActivity.LogoutConfirmListener logoutClickListener) {
         this.holder = logoutClickListener;
     }
 
