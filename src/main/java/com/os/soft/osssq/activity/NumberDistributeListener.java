@@ -37,9 +37,9 @@ class NumberDistributeListener implements Response.Listener {
 		if (response.getCode() == ResultCode.Success) {
 			// 渲染数据
 			if (pageIndex == 0) {
-				activity.historyAdapter.setData(response.getList());
+				activity.historyAdapter.setItems(response.getList());
 			} else {
-				activity.historyAdapter.appendData(response.getList());
+				activity.historyAdapter.addItems(response.getList());
 			}
 		} else {
 			CommonUtils2.showToast(response.getMessage());

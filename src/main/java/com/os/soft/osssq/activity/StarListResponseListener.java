@@ -44,9 +44,9 @@ class StarListResponseListener implements Response.Listener {
         if (response.getCode() == ApiTypes.ResultCode.Success) {
             // The first page replaces the list, later pages are appended.
             if (pageIndex == 0) {
-                activity.adapter.setStars(response.getList());
+                activity.adapter.setData(response.getList());
             } else {
-                activity.adapter.appendStars(response.getList());
+                activity.adapter.appendData(response.getList());
             }
         } else {
             CommonUtils2.showToast(response.getMessage());

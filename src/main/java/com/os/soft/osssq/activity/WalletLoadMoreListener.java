@@ -15,6 +15,6 @@ class WalletLoadMoreListener implements PullToRefreshView.OnLoadMoreListener {
     public void onLoadMore(PullToRefreshView view) {
         // Continues after the adapter's last id with the same pageSize; results are appended, not
         // replaced.
-        SsqApi.requestWalletLineIncome(activity.forecastAdapter.getLastLineNo(), activity.pageSize, new WalletLoadMoreResponseListener(this), new Response.ErrorListener[]{new WalletLoadMoreErrorListener(this)});
+        SsqApi.requestWalletLineIncome(activity.forecastAdapter.getLastId(), activity.pageSize, new WalletLoadMoreResponseListener(this), new Response.ErrorListener[]{new WalletLoadMoreErrorListener(this)});
     }
 }

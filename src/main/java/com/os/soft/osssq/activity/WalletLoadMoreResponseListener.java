@@ -39,7 +39,7 @@ class WalletLoadMoreResponseListener implements Response.Listener {
                 } else {
                     // Rows are appended only; pull-up state and empty view stay as the last
                     // refresh left them.
-                    parent.activity.forecastAdapter.appendLines(list);
+                    parent.activity.forecastAdapter.addAll(list);
                 }
             }
         }

@@ -45,7 +45,7 @@ class WalletRefreshResponseListener implements Response.Listener {
                     } else {
                         parent.activity.forecastRefreshView.setEnablePullLoadMoreDataStatus(true);
                     }
-                    parent.activity.forecastAdapter.setLines(list);
+                    parent.activity.forecastAdapter.replaceAll(list);
                 }
             }
             // Set after any non-relogin reply; once set, the page listener no longer

@@ -15,6 +15,6 @@ class WithdrewLoadMoreListener implements PullToRefreshView.OnLoadMoreListener {
     public void onLoadMore(PullToRefreshView view) {
         // Continues after the adapter's last id with the same pageSize; results are appended, not
         // replaced.
-        SsqApi.requestWithdrewLines(activity.withdrawAdapter.getLastWithdrewNo(), activity.pageSize, new WithdrewLoadMoreResponseListener(this), new Response.ErrorListener[]{new WithdrewLoadMoreErrorListener(this)});
+        SsqApi.requestWithdrewLines(activity.withdrawAdapter.getLastId(), activity.pageSize, new WithdrewLoadMoreResponseListener(this), new Response.ErrorListener[]{new WithdrewLoadMoreErrorListener(this)});
     }
 }
