@@ -76,14 +76,14 @@ public class ContentWithdrewActivity extends OSSsqBaseActivity {
         ViewFinders.view().padding(24, 32, 24, 32).applyToAll(
                 new View[] { findViewById(R.id.withdrew_payAccount_container), findViewById(R.id.withdrew_payAmount_container), findViewById(R.id.withdrew_txtBalance) });
 
-        ViewFinders.view().paddingLeft(DimenUtils.getScaledSize(12)).applyTo(findViewById(R.id.withdrew_payAccount_container));
+        ViewFinders.view().paddingLeft(DimenUtils.getScaledSize(12)).apply(findViewById(R.id.withdrew_payAccount_container));
 
         ViewFinders.textView().textSize(28).applyToAll(new TextView[] { (TextView) findViewById(R.id.withdrew_txtBalance), (TextView) findViewById(R.id.withdrew_txtPayAccount), (TextView) findViewById(R.id.withdrew_txtPayAmount) });
 
         ViewFinders.textView().textSize(28).margin(36, 0, 36, 0).text(ConfigIds.getAltMinTicket()).applyTo((TextView) findViewById(R.id.withdrew_txtContent));
 
         DimenUtils.getScaledSize(76);
-        ViewFinders.textView().textSize(36).width(402).height(80).paddingLeft(76).paddingRight(76).applyTo((TextView) findViewById(R.id.withdrew_btnWithdrew));
+        ViewFinders.textView().textSize(36).width(402).height(80).paddingLeft(76).paddingRight(76).apply((TextView) findViewById(R.id.withdrew_btnWithdrew));
 
         ViewFinders.textView().textSize(28).applyToAll(new TextView[] { payAccountEdit, payAmountEdit });
         payAccountEdit.setCompoundDrawablePadding(DimenUtils.getScaledSize(12));
@@ -105,7 +105,7 @@ public class ContentWithdrewActivity extends OSSsqBaseActivity {
         // 标题控制事件
         WebViewTitleView title = (WebViewTitleView) findViewById(R.id.withdrew_title);
         View.OnClickListener backBtn = ThrottledClickListener.create(new WithdrewBackClickListener(this));
-        ViewFinders.view().clickListener(backBtn).attachTo(title.getLeftButton());
+        ViewFinders.view().onClick(backBtn).apply(title.getLeftButton());
 
 
 

@@ -16,7 +16,7 @@ class LogoutButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         new ConfigurableDialog.Builder(activity).setContentRes(R.string.page_mylottery_msg_logout)
-            .setPositiveListener(activity.new LogoutHandler()).showDialog();
+            .setPositiveListener(activity.new LogoutConfirmListener()).showDialog();
     }
 
 }

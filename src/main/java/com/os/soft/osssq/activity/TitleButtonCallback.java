@@ -19,13 +19,13 @@ class TitleButtonCallback implements TitleFragment.RightButtonListener {
         // Styles the right title button as text, 120 wide, 96 high, text size 28, padding 15, with
         // its drawables cleared.
         ViewFinders.textView()
-                .size(28)
-                .text(R.string.recommend_title_right_btn_name)
+                .textSize(28)
+                .textRes(R.string.recommend_title_right_btn_name)
                 .width(120)
                 .height(96)
-                .padding(15)
-                .converter(new TitleTextViewStyler(this))
-                .into(btnRank);
+                .paddingAll(15)
+                .addAction(new TitleTextViewStyler(this))
+                .apply(btnRank);
         // A tap opens this expert's forecast history.
         btnRank.setOnClickListener(new ExpertHistoryClickListener(this));
     }
