@@ -36,7 +36,7 @@ class CouponLoadMoreResponseListener implements Response.Listener<ApiResponse<Co
                     if (owner.activity.couponAdapter != null && coupons != null) {
                         // Appends rather than replaces; unlike refresh, a short page does not
                         // switch off further loading here.
-                        owner.activity.couponAdapter.addCoupons(coupons);
+                        owner.activity.couponAdapter.addItems(coupons);
                     }
                 }
             }

@@ -45,7 +45,7 @@ class CouponRefreshResponseListener implements Response.Listener<ApiResponse<Cou
                             owner.activity.refreshView.setEnablePullLoadMoreDataStatus(true);
                         }
 
-                        owner.activity.couponAdapter.setCoupons(coupons);
+                        owner.activity.couponAdapter.setItems(coupons);
                     }
                 }
 

@@ -20,7 +20,7 @@ class DrawnInfoMoreResponseListener implements Response.Listener<ApiResponse<Dra
 		// every outcome.
 		if (resp.getCode() == ApiTypes.ResultCode.Success) {
 			if (resp.getList() != null) {
-				activity.adapter.appendItems(resp.getList());
+				activity.adapter.addItems(resp.getList());
 			}
 		}
 		activity.request = null;

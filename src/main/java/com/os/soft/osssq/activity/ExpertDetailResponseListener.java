@@ -43,7 +43,7 @@ class ExpertDetailResponseListener implements Response.Listener<ApiResponse<Expe
                 activity.expertInfo = data;
                 // Only the first forecast, the latest, is drawn. Its details and drawn numbers go
                 // to the data panel.
-                activity.dataPanelFragment.setData(activity.expertInfo.getForecasts().get(0).getForecastDetails(), activity.expertInfo.getForecasts().get(0).getDrawnNumbers());
+                activity.dataPanelFragment.showForecast(activity.expertInfo.getForecasts().get(0).getForecastDetails(), activity.expertInfo.getForecasts().get(0).getDrawnNumbers());
                 activity.placeholder.setVisibility(View.GONE);
 
                 activity.showDrawnNumbers(activity.expertInfo.getForecasts().get(0).getDrawnNumbers());

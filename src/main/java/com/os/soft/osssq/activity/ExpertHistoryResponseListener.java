@@ -54,9 +54,9 @@ class ExpertHistoryResponseListener implements Response.Listener<ApiResponse<Exp
                     // pageIndex 0 replaces the list. Any other value, passed from the load-more
                     // listener as the item count, appends.
                     if (pageIndex == 0) {                   // 刷新数据
-                        activity.adapter.setForecasts(data.getForecasts());
+                        activity.adapter.refreshItems(data.getForecasts());
                     } else {                                // 加载更多
-                        activity.adapter.addForecasts(data.getForecasts());
+                        activity.adapter.appendItems(data.getForecasts());
                     }
                 }
             } else {

@@ -29,7 +29,7 @@ class IntegralRecordLoadMoreResponseListener implements Response.Listener<ApiRes
                     if (this.owner.activity.adapter != null && records != null) {
                         // Records are appended, and the load-more switch is left as the refresh
                         // handler set it.
-                        this.owner.activity.adapter.appendRecords(records);
+                        this.owner.activity.adapter.addItems(records);
                     }
                 }
             }

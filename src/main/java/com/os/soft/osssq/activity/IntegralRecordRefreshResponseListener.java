@@ -35,7 +35,7 @@ class IntegralRecordRefreshResponseListener implements Response.Listener<ApiResp
                         } else {
                             this.owner.activity.refreshView.setEnablePullLoadMoreDataStatus(true);
                         }
-                        this.owner.activity.adapter.setRecords(records);
+                        this.owner.activity.adapter.setItems(records);
                     }
                 }
                 this.owner.activity.listView.setEmptyView(this.owner.activity.emptyView);

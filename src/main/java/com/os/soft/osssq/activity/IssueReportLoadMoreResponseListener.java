@@ -29,7 +29,7 @@ class IssueReportLoadMoreResponseListener implements Response.Listener<ApiRespon
                     if (this.owner.activity.adapter != null && reports != null) {
                         // Appended after the current reports, matching the count-based offset of
                         // the request.
-                        this.owner.activity.adapter.addReports(reports);
+                        this.owner.activity.adapter.addItems(reports);
                     }
                 }
             }

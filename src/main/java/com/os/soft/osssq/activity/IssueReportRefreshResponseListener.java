@@ -33,7 +33,7 @@ class IssueReportRefreshResponseListener implements Response.Listener<ApiRespons
                     // The empty view is attached only for a successful non-null list, just before
                     // the items are set.
                     this.owner.activity.listView.setEmptyView(this.owner.activity.emptyView);
-                    this.owner.activity.adapter.setReports(reports);
+                    this.owner.activity.adapter.setItems(reports);
                 }
             }
         }

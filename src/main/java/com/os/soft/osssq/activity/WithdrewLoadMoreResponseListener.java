@@ -39,7 +39,7 @@ class WithdrewLoadMoreResponseListener implements Response.Listener {
                 } else {
                     // Rows are appended only; pull-up state and empty view stay as the last
                     // refresh left them.
-                    parent.activity.withdrawAdapter.appendRecords(list);
+                    parent.activity.withdrawAdapter.addAll(list);
                 }
             }
         }

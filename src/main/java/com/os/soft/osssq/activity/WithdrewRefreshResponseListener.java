@@ -46,7 +46,7 @@ class WithdrewRefreshResponseListener implements Response.Listener {
                     } else {
                         parent.activity.withdrawRefreshView.setEnablePullLoadMoreDataStatus(true);
                     }
-                    parent.activity.withdrawAdapter.setRecords(list);
+                    parent.activity.withdrawAdapter.replaceAll(list);
                 }
             }
             // Set after any non-relogin reply; once set, the page listener no longer
