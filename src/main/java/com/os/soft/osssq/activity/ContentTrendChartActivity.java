@@ -197,11 +197,11 @@ public class ContentTrendChartActivity extends OSSsqBaseActivity {
         settings = ChartSettings.load(this);
         TrendDataResponseListener listener = new TrendDataResponseListener(this, settings);
         TrendErrorListener errorListener = new TrendErrorListener(this);
-        if (settings.mode == ChartSettings.Mode.$Custom) {
-            DrawnDataRepository2.getInstance().fetchCustomIssue(settings.mode.startIssue, settings.mode.endIssue,
+        if (settings.issueCount == ChartSettings.IssueCount.$Custom) {
+            DrawnDataRepository2.getInstance().fetchCustomIssue(settings.issueCount.startIssue, settings.issueCount.endIssue,
                     listener, errorListener);
         } else {
-            DrawnDataRepository2.getInstance().fetchDrawnData(settings.range.recentCount, listener, errorListener);
+            DrawnDataRepository2.getInstance().fetchDrawnData(settings.issueCount.recentCount, listener, errorListener);
         }
     }
 

@@ -56,8 +56,8 @@ public class ContentTrendSettingActivity extends OSSsqBaseActivity {
 
     private void bindSettings() {
         setting = ChartSettings.load(this);
-        partitionChooser.check(setting.partition.partitionId);
-        issueChooser.setIssueCount(setting.issueRange);
+        partitionChooser.check(setting.style.partitionId);
+        issueChooser.setIssueCount(setting.issueCount);
         drawnNumberSwitch.setChecked(setting.showDrawnNumber);
         highlightSwitch.setChecked(setting.highlight);
         omissionSwitch.setChecked(setting.showOmission);
@@ -79,9 +79,9 @@ public class ContentTrendSettingActivity extends OSSsqBaseActivity {
         if (!newSetting.equals(setting)) {
             changed = true;
         } else {
-            ChartSettings.IssueRange newRange = newSetting.issueRange;
-            ChartSettings.IssueRange oldRange = setting.issueRange;
-            if (newRange == ChartSettings.IssueRange.$Custom && oldRange == ChartSettings.IssueRange.$Custom) {
+            ChartSettings.IssueCount newRange = newSetting.issueCount;
+            ChartSettings.IssueCount oldRange = setting.issueCount;
+            if (newRange == ChartSettings.IssueCount.$Custom && oldRange == ChartSettings.IssueCount.$Custom) {
                 // a custom range counts as changed when its start or end issue was edited
                 boolean sameStart = newRange.startIssue.equals(issueChooser.getStartIssue());
                 boolean sameEnd = newRange.endIssue.equals(issueChooser.getEndIssue());

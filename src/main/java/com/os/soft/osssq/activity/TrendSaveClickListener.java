@@ -17,7 +17,7 @@ class TrendSaveClickListener implements View.OnClickListener {
         if(callback.activity.issueChooser.isValid()){
             ChartSettings settings = new ChartSettings.Builder()
                     .issueCount(callback.activity.issueChooser.getSelectedIssueCount())
-                    .range(ChartSettings.Range.fromId(callback.activity.partitionChooser.getCheckedRadioButtonId(), "ID"))
+                    .style(ChartSettings.Style.fromId(callback.activity.partitionChooser.getCheckedRadioButtonId()))
                     .drawnNumber(callback.activity.drawnNumberSwitch.isChecked())
                     .omission(callback.activity.omissionSwitch.isChecked())
                     .statistics(callback.activity.statisticsSwitch.isChecked())
@@ -30,9 +30,9 @@ class TrendSaveClickListener implements View.OnClickListener {
             if(hasChanges){
                 // Custom start and end issues are stored on the enum constant itself, so every
                 // settings using that mode shares them.
-                if(settings.mode == ChartSettings.Mode.$Custom){
-                    settings.mode.startIssue = callback.activity.issueChooser.getStartIssue();
-                    settings.mode.endIssue = callback.activity.issueChooser.getEndIssue();
+                if(settings.issueCount == ChartSettings.IssueCount.$Custom){
+                    settings.issueCount.startIssue = callback.activity.issueChooser.getStartIssue();
+                    settings.issueCount.endIssue = callback.activity.issueChooser.getEndIssue();
                 }
                 // Settings are applied locally before the snapshot is posted with its changed flag
                 // set to true.
