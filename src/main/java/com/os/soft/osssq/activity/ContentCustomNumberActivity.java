@@ -161,7 +161,7 @@ public class ContentCustomNumberActivity extends OSSsqBaseActivity {
 
         blueFixationToggle.setOnCheckedChangeListener(new BlueFixationChangeListener(this));
 
-        refreshHelper.setRefreshListener(new PlanRefreshListener(this));
+        refreshHelper.setRefreshListener(new CustomNumberRefreshCallback(this));
         redCountView.setOnClickListener(ThrottledClickListener.create(new RedCountClickListener(this)));
 
         blueCountView.setOnClickListener(ThrottledClickListener.create(new BlueCountClickListener(this)));

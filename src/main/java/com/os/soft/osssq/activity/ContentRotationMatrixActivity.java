@@ -30,7 +30,7 @@ import com.os.soft.osssq.utils.ViewFilters;
 import com.google.common.base.Preconditions;
 import app.config2.ConfigIds;
 import app.config2.LotteryEnums;
-import matrix.RotationMatrix;
+import model.RotationMatrix;
 import app.common2.ScreenAdapter;
 import touch.ThrottledClickListener;
 import app.view.ChildViews;

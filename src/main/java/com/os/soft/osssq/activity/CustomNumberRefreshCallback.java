@@ -15,7 +15,7 @@ class CustomNumberRefreshCallback implements AutoRefresher.ActionCallback {
     }
 
     @Override
-    public void onThrottledClick() {
+    public void performAction() {
         // Triggers within 500 ms of the last accepted one are ignored.
         if (System.currentTimeMillis() - lastClickTime < 500L) {
             return;

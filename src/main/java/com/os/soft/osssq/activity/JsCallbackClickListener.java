@@ -20,7 +20,7 @@ class JsCallbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            this.task.callback.call(this.task.message);
+            this.task.callback.invoke(this.task.message);
         } catch (JsCallback.JsCallbackException e) {
             Log.e(ContentMallActivity.class.getName(), "回调js的时候出错了");
         }

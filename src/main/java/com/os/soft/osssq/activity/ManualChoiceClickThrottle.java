@@ -1,6 +1,6 @@
 package com.os.soft.osssq.activity;
 
-import tools.AutoRefresher;
+import refresh.AutoRefresher;
 
 /**
  * Turns auto-refresher triggers into random picks, at most one per 500 ms.

@@ -16,6 +16,6 @@ public class LoginPrefsCleaner {
     }
 
     private static void removeLoginEntries(Context context) {
-        PlanNumberComparator.runTask("001530", new LoginPrefsCleanTask(context));
+        ListenerRegistry.register("001530", new LoginPrefsCleanTask(context));
     }
 }
