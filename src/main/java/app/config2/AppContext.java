@@ -31,6 +31,29 @@ public class AppContext extends AppEnvironment {
 	}
 
 	/**
+	 * Whether the current user is disabled (no reminders are sent then); nothing in this build
+	 * disables a user.
+	 */
+	public static boolean isDisabled() {
+		return false;
+	}
+
+	/**
+	 * Whether the double-aim (dan) award search is served; until then its placeholder shows while
+	 * the results load.
+	 */
+	public static boolean isDoubleAimEnabled() {
+		return false;
+	}
+
+	/**
+	 * Whether the app runs without a network connection.
+	 */
+	public static boolean isOfflineMode() {
+		return !isNetworkAvailable();
+	}
+
+	/**
 	 * Ends the session of the given screen, before the app closes its screens.
 	 */
 	public static void shutdown(Activity activity) {
