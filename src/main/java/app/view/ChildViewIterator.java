@@ -2,9 +2,9 @@ package app.view;
 
 import android.view.View;
 
-import collect.PrefetchIterator;
+import com.google.common.collect.AbstractIterator;
 
-class ChildViewIterator extends PrefetchIterator{
+class ChildViewIterator extends AbstractIterator<View>{
 
     final ChildViews parent;
     private int index =0;
@@ -14,7 +14,7 @@ class ChildViewIterator extends PrefetchIterator{
     }
 
     @Override
-    protected Object nextValue() {
+    protected View computeNext() {
         return nextView();
     }
 

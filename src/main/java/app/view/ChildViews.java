@@ -81,7 +81,7 @@ public class ChildViews implements Iterable<View> {
         Predicate safeFilter = checkNotNull(filter);
         for (View next : iterable) {
             if (safeFilter.test(next)) {
-                            safeAction.accept(next);
+                            safeAction.apply(next);
             }
         }
     }

@@ -3,9 +3,9 @@ package app.view;
 import android.util.Pair;
 import android.view.View;
 
-import collect.PrefetchIterator;
+import com.google.common.collect.AbstractIterator;
 
-class IndexedChildIterator extends PrefetchIterator{
+class IndexedChildIterator extends AbstractIterator<Pair<Integer, View>>{
     final ViewGroupIterable parent;
     private int index = -1;
 
@@ -14,7 +14,7 @@ class IndexedChildIterator extends PrefetchIterator{
     }
 
     @Override
-    protected Object nextValue() {
+    protected Pair<Integer, View> computeNext() {
         return nextPair();
     }
 

@@ -7,7 +7,7 @@ import common.Callback;
 import common.Converter;
 
 /**
- * Both accept overloads cast, so a target that is not a LinearLayout throws ClassCastException.
+ * Both apply overloads cast, so a target that is not a LinearLayout throws ClassCastException.
  */
 class LinearLayoutAction extends LinearLayoutBuilder {
     final LinearLayoutBuilder parent;
@@ -20,20 +20,20 @@ class LinearLayoutAction extends LinearLayoutBuilder {
     }
 
     @Override
-    public void accept(View target) {
+    public void apply(View target) {
         applyTo((LinearLayout) target);
     }
 
     @Override
-    public void accept(Object target) {
+    public void apply(Object target) {
         applyTo((LinearLayout) target);
     }
 
     /**
-     * Runs only the stored action. Unlike RelativeLayoutAction, it does not call parent.accept
+     * Runs only the stored action. Unlike RelativeLayoutAction, it does not call parent.apply
      * first.
      */
     public void applyTo(LinearLayout target) {
-        action.accept(target);
+        action.apply(target);
     }
 }

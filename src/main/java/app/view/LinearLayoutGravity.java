@@ -14,7 +14,7 @@ class LinearLayoutGravity implements Callback {
     }
 
     @Override
-    public void accept(Object target) {
+    public void apply(Object target) {
         applyGravity((LinearLayout) target);
     }
 

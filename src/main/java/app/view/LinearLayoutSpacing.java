@@ -16,7 +16,7 @@ class LinearLayoutSpacing implements Callback {
     }
 
     @Override
-    public void accept(Object layout) {
+    public void apply(Object layout) {
         applySpacing((LinearLayout) layout);
     }
 

@@ -19,12 +19,12 @@ class ListViewAction extends ListViewBuilder {
     }
 
     @Override
-    public void accept(View target) {
+    public void apply(View target) {
         applyTo((ListView) target);
     }
 
     @Override
-    public void accept(Object target) {
+    public void apply(Object target) {
         applyTo((ListView) target);
     }
 
@@ -33,6 +33,6 @@ class ListViewAction extends ListViewBuilder {
      * wrapper around parent and action.
      */
     public void applyTo(ListView target){
-        ViewActions.wrap(parent, action).accept(target);
+        ViewActions.wrap(parent, action).apply(target);
     }
 }

@@ -14,7 +14,7 @@ class ListViewDivider  implements Callback {
         this.divider = divider;
     }
     @Override
-    public void accept(Object object) {
+    public void apply(Object object) {
         applyTo((ListView) object);
     }
 

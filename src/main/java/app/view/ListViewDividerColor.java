@@ -14,7 +14,7 @@ class ListViewDividerColor  implements Callback {
         this.color = color;
     }
     @Override
-    public void accept(Object object) {
+    public void apply(Object object) {
         applyTo((ListView) object);
     }
 

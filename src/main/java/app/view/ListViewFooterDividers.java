@@ -14,7 +14,7 @@ class ListViewFooterDividers  implements Callback {
     }
 
     @Override
-    public void accept(Object object) {
+    public void apply(Object object) {
         applyTo((ListView) object);
     }
 

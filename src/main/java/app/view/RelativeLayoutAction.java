@@ -19,22 +19,22 @@ class RelativeLayoutAction extends RelativeLayoutBuilder {
     }
 
     @Override
-    public void accept(View target) {
+    public void apply(View target) {
         applyTo((RelativeLayout) target);
     }
 
     @Override
-    public void accept(Object target) {
+    public void apply(Object target) {
         applyTo((RelativeLayout) target);
     }
 
     /**
-     * Earlier steps run first: parent.accept walks back to the root builder before this action
+     * Earlier steps run first: parent.apply walks back to the root builder before this action
      * runs, so chain order is application order.
      */
     public void applyTo(RelativeLayout target) {
-        parent.accept(target);
-        action.accept(target);
+        parent.apply(target);
+        action.apply(target);
     }
 
 }

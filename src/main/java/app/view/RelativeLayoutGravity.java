@@ -15,7 +15,7 @@ class RelativeLayoutGravity implements Callback {
     }
 
     @Override
-    public void accept(Object target) {
+    public void apply(Object target) {
         applyGravity((RelativeLayout) target);
     }
 

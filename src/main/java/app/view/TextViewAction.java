@@ -20,12 +20,12 @@ class TextViewAction extends TextViewBuilder {
     }
 
     @Override
-    public void accept(View target) {
+    public void apply(View target) {
         applyTo((TextView) target);
     }
 
     @Override
-    public void accept(Object target) {
+    public void apply(Object target) {
         applyTo((TextView) target);
     }
 
@@ -41,7 +41,7 @@ class TextViewAction extends TextViewBuilder {
      * Runs only its own stored step.
      */
     public void applyTo(TextView target) {
-        action.accept(target);
+        action.apply(target);
     }
 
 }

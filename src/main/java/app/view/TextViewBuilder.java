@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import common.Callback;
 import common.Converter;
-import common.ObjectDescriber;
+import com.google.common.base.MoreObjects;
 import common.ViewActions;
 
 import static com.google.common.base.Preconditions.checkNotNull;
 
-public class TextViewBuilder<T extends TextView> extends ViewBuilder implements Callback<T>{
+public class TextViewBuilder<T extends TextView> extends ViewBuilder{
 
 
     /**
@@ -147,7 +147,7 @@ public class TextViewBuilder<T extends TextView> extends ViewBuilder implements 
      */
     protected String describeTextView(T target) {
         StringBuilder report = new StringBuilder("TextView->")
-                .append(ObjectDescriber.of(target.getClass())
+                .append(MoreObjects.toStringHelper(target.getClass())
                         .add("gravity", gravityName(target.getGravity()))
                         .add("textSize", target.getTextSize())
                         .add("textColor", target.getPaint().getColor())

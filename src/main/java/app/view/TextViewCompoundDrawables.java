@@ -27,7 +27,7 @@ class TextViewCompoundDrawables implements Callback {
     }
 
     @Override
-    public void accept(Object target) {
+    public void apply(Object target) {
         applyTo((TextView) target);
     }
 

@@ -15,7 +15,7 @@ class TextViewDrawablePadding   implements Callback {
            this.padding = padding;
     }
 
-    public void accept(Object target) {
+    public void apply(Object target) {
         applyTo((TextView) target);
     }
 

@@ -15,7 +15,7 @@ class TextViewLeftDrawable  implements Callback {
     }
 
     @Override
-    public void accept(Object object) {
+    public void apply(Object object) {
         applyTo((TextView) object);
     }
 

@@ -15,7 +15,7 @@ class TextViewTopDrawable   implements Callback {
     }
 
     @Override
-    public void accept(Object object) {
+    public void apply(Object object) {
         applyTo((TextView) object);
     }
 

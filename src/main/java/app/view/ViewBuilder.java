@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 import com.google.common.base.Preconditions;
 import common.Callback;
 import common.Converter;
-import common.ObjectDescriber;
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Preconditions;
 import common.ViewActions;
 
@@ -54,7 +54,7 @@ public class ViewBuilder<T extends View> implements Callback<T> {
   protected int resolveDimension(int dimensionId) {
     // Without a converter the argument is returned as is, so 16 stays 16 px. With a converter, the
     // converter decides what the int means.
-    return (converter != null) ? converter.convert(dimensionId) : dimensionId;
+    return (converter != null) ? converter.apply(dimensionId) : dimensionId;
   }
 
   public ViewBuilder() {
@@ -290,8 +290,8 @@ public class ViewBuilder<T extends View> implements Callback<T> {
     int height = lp.height;
     int visibility = t.getVisibility();
 
-    return ObjectDescriber
-        .of(t.getClass().getSimpleName())
+    return MoreObjects
+        .toStringHelper(t.getClass().getSimpleName())
         .add("size:[w,h]", new int[] { width, height })
         .add("padding:[l,t,r,b]", padding)
         .add("margins:[l,t,r,b]", margins)

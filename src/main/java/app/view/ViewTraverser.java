@@ -59,7 +59,7 @@ public class ViewTraverser {
                                final Callback<View> action,
                                final Predicate<View> filter) {
         if (filter.test(view)) {
-            action.accept(view);
+            action.apply(view);
         }
         if (view instanceof ViewGroup) {
             for (View child : ChildViews.of((ViewGroup) view)) {
