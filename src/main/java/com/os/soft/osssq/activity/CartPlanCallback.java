@@ -14,7 +14,7 @@ class CartPlanCallback implements Callback<Plan> {
     }
 
     @Override
-    public void onResult(Plan plan) {
+    public void apply(Plan plan) {
         activity.cartAdapter.addPlan(plan);
     }
 }

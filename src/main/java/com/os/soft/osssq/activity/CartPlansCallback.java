@@ -16,7 +16,7 @@ class CartPlansCallback implements Callback<List<Plan>> {
     }
 
     @Override
-    public void onResult(List<Plan> plan) {
+    public void apply(List<Plan> plan) {
         activity.cartAdapter.addPlans(plan);
     }
 }

@@ -14,7 +14,7 @@ class CartRotationCallback implements Callback<RotationMatrixResult> {
     }
 
     @Override
-    public void onResult(RotationMatrixResult result) {
+    public void apply(RotationMatrixResult result) {
         activity.cartAdapter.addMatrixResult(result);
     }
 }

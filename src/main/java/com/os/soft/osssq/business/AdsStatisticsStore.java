@@ -56,16 +56,16 @@ public class AdsStatisticsStore {
     }
 
     public static void loadAsync(final Context context) {
-        DebugLog.check(context != null, new Object[0]);
+        DebugLog.logWithFlag(context != null, new Object[0]);
         Handler.Callback callback = new MessageHandlerCallback();
         // The handler is bound to the main looper, so the result callback runs on the UI thread
         // while the query runs on the "diskcache" queue.
         Handler handler = new Handler(context.getMainLooper(), callback);
-        DatabaseManager.getInstance("diskcache").enqueue(new HandlerNotifier(handler));
+        DatabaseManager.getInstance("diskcache").submitAction(new HandlerNotifier(handler));
     }
 
 
-    private static List<ADSStatistics> queryStatistics(DbSession dbSession) {
+    static List<ADSStatistics> queryStatistics(DbSession dbSession) {
 
         ArrayList<HashMap<String, String>> results = dbSession.query(AdsTable.SQL_SELECT_ALL, new String[0]);
         // A null query result becomes an empty list, so callers never receive null.
@@ -111,7 +111,7 @@ public class AdsStatisticsStore {
     }
 
     static void reloadFromDisk() {
-        DatabaseManager.getInstance("diskcache").enqueue(new ClearAdsStatisticsTask());
+        DatabaseManager.getInstance("diskcache").submitAction(new ClearAdsStatisticsTask());
     }
 
     private static ADSStatistics findByOid(int oid, List<ADSStatistics> statistics) {
@@ -178,8 +178,8 @@ public class AdsStatisticsStore {
      * 保存列表数据
      */
     public static void saveStatistics(List<ADSStatistics> statistics) {
-        DebugLog.debug(new Object[]{statistics});
-        DatabaseManager.getInstance("diskcache").enqueue(new SaveAdsStatisticsTask(statistics));
+        DebugLog.log(new Object[]{statistics});
+        DatabaseManager.getInstance("diskcache").submitAction(new SaveAdsStatisticsTask(statistics));
     }
 
     /**

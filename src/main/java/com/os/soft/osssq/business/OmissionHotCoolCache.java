@@ -90,7 +90,7 @@ public class OmissionHotCoolCache implements DrawnDataRepository.DrawnDataListen
 	}
 
 	@Override
-	public void onDrawnDataUpdated(DrawnData drawnData) {
+	public void onDrawnDataChanged(DrawnData drawnData) {
 		synchronized(this) {
 			if (drawnData.getIssue() > getLastIssue()) {
 				setLoaded(false);

@@ -8,6 +8,7 @@ import app.config2.LotteryEnums.AlgoType;
 import app.config2.LotteryEnums.BetMode;
 import app.config2.LotteryEnums.ColorType;
 import app.config2.LotteryEnums.SourceType;
+import app.common2.Prefs;
 import app.database.DbSession;
 import com.os.soft.osssq.pojo.ForecastPlan;
 import com.os.soft.osssq.pojo.Plan;
@@ -52,14 +53,14 @@ public class PlanCartStore {
     }
 
     public void setPlanCount(int count) {
-        MessageUtils.Prefs.putInt(PLAN_COUNT_KEY, count);
+        Prefs.putInt(PLAN_COUNT_KEY, count);
         // countListener must be set before this is called, because it is invoked without a null
         // check.
         countListener.onPlanCountChanged(count);
     }
 
     public int getPlanCount() {
-        return MessageUtils.Prefs.getInt(PLAN_COUNT_KEY, 0);
+        return Prefs.getInt(PLAN_COUNT_KEY, 0);
     }
 
     public void setCountListener(PlanCountListener countListener) {

@@ -33,17 +33,17 @@ public class BetRemaindReceiver extends BroadcastReceiver {
 	
 	private Notification buildNotification(Context context){
 		return new NotificationCompat.Builder(context)
-			.a(R.drawable.ic_launcher)
-			.a(context.getString(R.string.app_name))
-			.a(buildPendingIntent(context))
-			.c(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
-			.e(true).c(false).b(context.getString(R.string.betRemaind_text)).a(System.currentTimeMillis()).c();
+			.setSmallIcon(R.drawable.ic_launcher)
+			.setContentTitle(context.getString(R.string.app_name))
+			.setContentIntent(buildPendingIntent(context))
+			.setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
+			.setAutoCancel(true).setOngoing(false).setContentText(context.getString(R.string.betRemaind_text)).setWhen(System.currentTimeMillis()).build();
 	}
 	
 	private PendingIntent buildPendingIntent(Context context){
 		Intent intent = new Intent(context, OSSplashActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.putExtra(BetRemindScheduler.EXTRA_FROM_REMIND, true);
+		intent.putExtra(BetRemindScheduler.TAG, true);
 		return PendingIntent.getActivity(context, REQUEST_CODE, intent, PendingIntent.FLAG_ONE_SHOT);
 	}
 

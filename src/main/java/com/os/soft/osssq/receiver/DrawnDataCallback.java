@@ -16,9 +16,9 @@ class DrawnDataCallback implements DbAction {
 
 	final DrawnData drawnData;
 	final Context context;
-	final ResultHandler owner;
+	final MIPushReceiver owner;
 	
-	DrawnDataCallback(ResultHandler owner, Context context, DrawnData drawnData){
+	DrawnDataCallback(MIPushReceiver owner, Context context, DrawnData drawnData){
 		this.owner = owner;
 		this.context = context;
 		this.drawnData = drawnData;

@@ -30,13 +30,13 @@ public class Exceed7DaysNotUseReceiver extends BroadcastReceiver {
 	
 	private Notification buildNotication(Context context){
 		return new NotificationCompat.Builder(context)
-			.a(R.drawable.ic_launcher)
-			.a(context.getText(R.string.app_name))
-			.a(buildPendingIntent(context))
-			.e(true)
-			.b(context.getString(R.string.exceed_7_days_not_use))
-			.c(Notification.DEFAULT_ALL)
-			.a(System.currentTimeMillis()).c();
+			.setSmallIcon(R.drawable.ic_launcher)
+			.setContentTitle(context.getText(R.string.app_name))
+			.setContentIntent(buildPendingIntent(context))
+			.setAutoCancel(true)
+			.setContentText(context.getString(R.string.exceed_7_days_not_use))
+			.setDefaults(Notification.DEFAULT_ALL)
+			.setWhen(System.currentTimeMillis()).build();
 	}
 	
 	private PendingIntent buildPendingIntent(Context context){

@@ -3,11 +3,11 @@ package com.os.soft.osssq.utils;
 import com.os.soft.osssq.pojo.DrawnNumber;
 
 import app.config2.LotteryEnums;
-import common.Predicate;
+import com.google.common.base.Predicate;
 
 final class BlueNumberFilter implements Predicate<DrawnNumber> {
     @Override
-    public boolean test(DrawnNumber input) {
+    public boolean apply(DrawnNumber input) {
         // Compares enum values by identity, so a null color gives false.
         return input.getColor() == LotteryEnums.ColorType.Blue;
     }

@@ -10,7 +10,7 @@ import com.os.soft.osssq.business.PlanCartStore;
 import com.os.soft.osssq.pojo.Plan;
 import com.os.soft.osssq.pojo.RotationMatrixResult;
 
-import base.Callback;
+import common.Callback;
 import com.google.common.base.Preconditions;
 import app.common2.CommonUtils2;
 import app.database.DatabaseManager;
@@ -99,15 +99,15 @@ public class CartUtils {
     public static void dispatchExtras(Intent data, Callback<Plan> planCallback, Callback<List<Plan>> planListCallback, Callback<RotationMatrixResult> rotationMatrixResultCallback) {
         Serializable s1 = data.getSerializableExtra(CartUtils.EXTRA_PLAN);
         if (s1 != null) {
-            planCallback.onResult((Plan) s1);
+            planCallback.apply((Plan) s1);
         } else {
             Serializable s2 = data.getSerializableExtra(EXTRA_PLAN_LIST);
             if (s2 != null) {
-                planListCallback.onResult((List<Plan>) s2);
+                planListCallback.apply((List<Plan>) s2);
             } else {
                 Serializable s3 = data.getSerializableExtra(EXTRA_ROTATION_MATRIX_RESULT);
                 if (s3 != null) {
-                    rotationMatrixResultCallback.onResult((RotationMatrixResult) s3);
+                    rotationMatrixResultCallback.apply((RotationMatrixResult) s3);
                 }
             }
         }

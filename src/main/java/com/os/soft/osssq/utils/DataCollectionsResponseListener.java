@@ -53,7 +53,7 @@ class DataCollectionsResponseListener implements Response.Listener<ApiResponse<H
             final HashMap map = response.getData();
             // Shared fields are applied first. Each key below is optional and is applied only when
             // present.
-            WebViewManager.onCommonDataReceived(this.owner, map);
+            this.owner.onAwardReceived(map);
 
             if (map.containsKey("sumAward")) {
                 // A non-numeric value throws NumberFormatException here, before any later key is

@@ -28,8 +28,8 @@ class ForecastResponseListener implements Response.Listener<ApiResponse<HashMap>
         if (response.getCode() == ApiTypes.ResultCode.Success) {
             HashMap map = response.getData();
             // Promotion data is applied before the shared fields.
-            WebViewManager.onPromotionDataReceived(this.owner, map);
-            WebViewManager.onCommonDataReceived(this.owner, map);
+            this.owner.onPromotionReceived(map);
+            this.owner.onAwardReceived(map);
             ForecastParams forecastParams = map.containsKey("forecastParams") ? JSON.parseObject(String.valueOf(map.get("forecastParams")), ForecastParams.class) : null;
             ForecastFilter forecastFilter = map.containsKey("forecastFilter") ? JSON.parseObject(String.valueOf(map.get("forecastFilter")), ForecastFilter.class) : null;
             // Submitted even when both keys are absent; the task then writes nothing.

@@ -4,7 +4,7 @@ import com.os.soft.osssq.pojo.DrawnData;
 import com.os.soft.osssq.pojo.DrawnNumber;
 import com.os.soft.osssq.pojo.LotteryNumber;
 
-import common.Predicate;
+import com.google.common.base.Predicate;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.FluentIterable;
 

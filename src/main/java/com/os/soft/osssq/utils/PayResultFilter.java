@@ -1,6 +1,6 @@
 package com.os.soft.osssq.utils;
 
-import common.Predicate;
+import com.google.common.base.Predicate;
 
 final class PayResultFilter implements Predicate<PayUtils.PayResult> {
     final String expected;
@@ -10,7 +10,7 @@ final class PayResultFilter implements Predicate<PayUtils.PayResult> {
     }
 
     @Override
-    public boolean test(PayUtils.PayResult input) {
+    public boolean apply(PayUtils.PayResult input) {
         return expected.equalsIgnoreCase(input.code);
     }
 }

@@ -16,7 +16,7 @@ class PayResultNotifier implements Runnable {
         // The owner's callback is read when run, not at construction; without one the result is
         // dropped.
         if (this.owner.callback != null) {
-            this.owner.callback.onPayResult(new PayResult(this.payload));
+            this.owner.callback.onResult(new PayResult(this.payload));
         }
     }
 }

@@ -130,7 +130,7 @@ public class WebViewManager {
      * 接收云活动的通知
      *
      */
-    private void onPromotionReceived(HashMap map) {
+    void onPromotionReceived(HashMap map) {
         if (map.containsKey("promotionInfo")) {
             PromotionInfo promotionInfo = JSON.parseObject(
                     String.valueOf(map.get("promotionInfo")), PromotionInfo.class);
@@ -175,7 +175,7 @@ public class WebViewManager {
     /**
      * 接收奖品网页的通知
      */
-    private void onAwardReceived(HashMap map) {
+    void onAwardReceived(HashMap map) {
         if (map.containsKey("awardInfo")) {
             AwardInfo awardInfo = JSON.parseObject(
                     String.valueOf(map.get("awardInfo")), AwardInfo.class);
