@@ -17,6 +17,8 @@ import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 import app.common2.BitmapUtils;
 import app.common2.CommonUtils2;
+import app.common2.StringUtils;
+import app.config2.AppContext;
 
 /**
  * Holds the share arguments until the user picks a platform.
@@ -46,7 +48,7 @@ final class ShareBoardClickListener implements ShareBoardlistener {
 		String shareTitle = TextUtils.isEmpty(title) ? activity.getString(R.string.app_name) : title;
 		String shareUrl = null;
 		// An explicit url wins; otherwise the link is built from text.
-		if (!CommonTools.StringUtils.isEmpty(url)) {// 分享的目标地址指定
+		if (!StringUtils.isEmpty(url)) {// 分享的目标地址指定
 			shareUrl = url;
 		} else {
 			shareUrl = ShareUtils.buildShareUrl(text);
@@ -72,7 +74,7 @@ final class ShareBoardClickListener implements ShareBoardlistener {
 			}
 			String shareContent = content;
 			String weixinUrl = shareUrl;
-			String base = Constants2.AppContext.ServerConfig.getSiteUrl();
+			String base = AppContext.ServerConfig.getSiteUrl();
 			switch (share_media) {
 			// Sina always uses the launcher icon and the site address, whatever image or link was
 			// chosen.

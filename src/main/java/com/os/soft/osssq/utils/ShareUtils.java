@@ -13,6 +13,11 @@ import com.os.soft.osssq.pojo.PlanNumber;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import app.account.OSAuthManager;
+import app.common2.StringUtils;
+import app.config2.AppContext;
+import app.config2.LotteryEnums;
+
 import java.net.URLEncoder;
 import java.util.List;
 
@@ -49,11 +54,11 @@ public class ShareUtils {
 
 	public static String buildAwardRankingJson(AwardRanking forecastRanking, AwardRanking awardRanking) {
 		JSONObject jo = new JSONObject();
-		jo.put("type", Constants2.LotteryEnums.ReportType.AwardRanking.getCode());
+		jo.put("type", LotteryEnums.ReportType.AwardRanking.getCode());
 		jo.put("forecastRanking", forecastRanking);
 		jo.put("awardRanking", awardRanking);
 		// The user name is read at build time, so a user must be signed in.
-		jo.put("userName", Auth.OSAuthManager.getCurrentUser().getUserName());
+		jo.put("userName", OSAuthManager.getCurrentUser().getUserName());
 		return jo.toJSONString();
 	}
 
@@ -74,7 +79,7 @@ public class ShareUtils {
 				// Stays "0" if the plan has no non-red number; with several, the last one wins.
 				String blue = "0";
 				for (PlanNumber planNumber : plan.getPlanNumbers()) {
-					if (planNumber.getColor() == Constants2.LotteryEnums.ColorType.Red)
+					if (planNumber.getColor() == LotteryEnums.ColorType.Red)
 						number.append(planNumber.getNumber() + ",");
 					else
 						blue = String.valueOf(planNumber.getNumber());
@@ -84,7 +89,7 @@ public class ShareUtils {
 				tm.put("number", number.length() > 0 ? number.substring(0, number.length() - 1) + "#" + blue : "0");
 				ja.add(tm);
 			}
-			jo.put("type", Constants2.LotteryEnums.ReportType.ForecastRecord.getCode());
+			jo.put("type", LotteryEnums.ReportType.ForecastRecord.getCode());
 			jo.put("forecastPlans", ja);
 			return jo.toJSONString();
 		}
@@ -93,36 +98,36 @@ public class ShareUtils {
 
 	public static String buildDrawnDetailJson(int issue) {
 		JSONObject jo = new JSONObject();
-		jo.put("type", Constants2.LotteryEnums.ReportType.DrawnDetail.getCode());
+		jo.put("type", LotteryEnums.ReportType.DrawnDetail.getCode());
 		jo.put("issue", issue);
 		return jo.toJSONString();
 	}
 
 	public static String buildIssueReportJson(int issue) {
 		JSONObject jo = new JSONObject();
-		jo.put("type", Constants2.LotteryEnums.ReportType.IssueReport.getCode());
-		jo.put("userName", Auth.OSAuthManager.getCurrentUser().getUserName());
+		jo.put("type", LotteryEnums.ReportType.IssueReport.getCode());
+		jo.put("userName", OSAuthManager.getCurrentUser().getUserName());
 		jo.put("issue", issue);
 		return jo.toJSONString();
 	}
 
 	public static String buildBoughtRecordJson(BoughtPlan plan) {
 		JSONObject jo = new JSONObject();
-		jo.put("type", Constants2.LotteryEnums.ReportType.BoughtRecord.getCode());
+		jo.put("type", LotteryEnums.ReportType.BoughtRecord.getCode());
 		jo.put("plan", plan);
 		return jo.toJSONString();
 	}
 
 	public static String buildAchievementJson(String userName) {
 		JSONObject jo = new JSONObject();
-		jo.put("type", Constants2.LotteryEnums.ReportType.Achievement.getCode());
+		jo.put("type", LotteryEnums.ReportType.Achievement.getCode());
 		jo.put("userName", userName);
 		return jo.toJSONString();
 	}
 
 	public static String buildSingleAchievementJson(Achievement achievement) {
 		JSONObject jo = new JSONObject();
-		jo.put("type", Constants2.LotteryEnums.ReportType.SingleAchievement.getCode());
+		jo.put("type", LotteryEnums.ReportType.SingleAchievement.getCode());
 		jo.put("achievement", achievement);
 		return jo.toJSONString();
 	}
@@ -132,12 +137,12 @@ public class ShareUtils {
 	 * null as a failed share.
 	 */
 	public static String buildShareUrl(String dataStr) {
-		if (CommonTools.StringUtils.isEmpty(dataStr))
+		if (StringUtils.isEmpty(dataStr))
 			return null;
 		try {
 			dataStr = CryptoUtils.encrypt(dataStr);
 			// Encrypted text is URL-encoded so it stays one query value.
-			return Constants2.AppContext.ServerConfig.getApiServerUrl() + "share.action?data=" + URLEncoder.encode(dataStr, "utf-8");
+			return AppContext.ServerConfig.getApiServerUrl() + "share.action?data=" + URLEncoder.encode(dataStr, "utf-8");
 		} catch (Exception e) {
 			Log.e(ShareUtils.class.getName(), "加密数据时出现错误");
 		}
