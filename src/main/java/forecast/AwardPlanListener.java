@@ -11,7 +11,7 @@ import app.net.ApiResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-class AwardPlanListener implements Response.Listener<ApiResponse>
+class AwardPlanListener implements Response.Listener<ApiResponse<BoughtPlan>>
 {
 	final AwardNotifier owner;
 
@@ -22,9 +22,9 @@ class AwardPlanListener implements Response.Listener<ApiResponse>
 	}
 
 	@Override
-	public void onResponse(ApiResponse response)
+	public void onResponse(ApiResponse<BoughtPlan> response)
 	{
-		// The raw response is handed to the typed handler unchecked.
+		// The response goes on to the typed handler.
 		handleAwardPlans(response);
 	}
 	

@@ -7,7 +7,7 @@ import app.net.ApiResponse;
 import com.os.soft.osssq.business.ForecastFilterDao;
 import com.os.soft.osssq.pojo.ForecastFilter;
 
-class FilterSaveListener implements Response.Listener<ApiResponse> {
+class FilterSaveListener implements Response.Listener<ApiResponse<String>> {
 
     final SyncCallback parent;
 
@@ -22,7 +22,7 @@ class FilterSaveListener implements Response.Listener<ApiResponse> {
     }
 
     @Override
-    public void onResponse(ApiResponse t) {
+    public void onResponse(ApiResponse<String> t) {
         this.onFilterSaved(t);
     }
 

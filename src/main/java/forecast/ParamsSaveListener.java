@@ -7,7 +7,7 @@ import app.net.ApiResponse;
 import com.os.soft.osssq.business.ForecastParamsDao;
 import com.os.soft.osssq.pojo.ForecastParams;
 
-class ParamsSaveListener implements Response.Listener<ApiResponse> {
+class ParamsSaveListener implements Response.Listener<ApiResponse<String>> {
 
     final SyncCallback parent;
 
@@ -23,7 +23,7 @@ class ParamsSaveListener implements Response.Listener<ApiResponse> {
     }
 
     @Override
-    public void onResponse(ApiResponse t) {
+    public void onResponse(ApiResponse<String> t) {
         this.onParamsSaved(t);
     }
 

@@ -8,7 +8,7 @@ import com.os.soft.osssq.business.ForecastPlanDao;
 
 import java.util.List;
 
-class PlanIdsSaveListener implements Response.Listener<ApiResponse> {
+class PlanIdsSaveListener implements Response.Listener<ApiResponse<String>> {
 
     final SyncCallback parent;
 
@@ -23,7 +23,7 @@ class PlanIdsSaveListener implements Response.Listener<ApiResponse> {
     }
 
     @Override
-    public void onResponse(ApiResponse t) {
+    public void onResponse(ApiResponse<String> t) {
         this.onPlanIdsSaved(t);
     }
 

@@ -191,6 +191,37 @@ public class AppContext extends AppEnvironment {
 			cai88BuyUrl = value;
 		}
 
+		/**
+		 * The Cai88 buy page template (online setting): play codes, numbers, multiple and the count
+		 * of issues, each a %s in its own trailing query parameter.
+		 */
+		public static String getCai88BuyUrlTemplate() {
+			return cai88BuyUrl;
+		}
+
+		/** The Cai88 buy page template without its last (issue count) parameter. */
+		public static String getCai88BuyUrlNoIssue() {
+			return withoutLastParameter(cai88BuyUrl);
+		}
+
+		/**
+		 * The iLeTou buy page template (online setting): play code, numbers, multiple and the count
+		 * of issues, each a %s in its own trailing query parameter.
+		 */
+		public static String getIletouBuyUrlWithNum() {
+			return iletouBuyUrl;
+		}
+
+		/** The iLeTou buy page template without its last (issue count) parameter. */
+		public static String getIletouBuyUrlTemplate() {
+			return withoutLastParameter(iletouBuyUrl);
+		}
+
+		private static String withoutLastParameter(String template) {
+			int end = template.lastIndexOf('&');
+			return end < 0 ? template : template.substring(0, end);
+		}
+
 		public static void setCai88UserUrl(String value) {
 			cai88UserUrl = value;
 		}

@@ -1,8 +1,8 @@
 package app.lottery.buy;
 
-import ca.o_2;
+import com.google.common.base.Predicate;
 
-import cb.e_2;
+import com.google.common.collect.FluentIterable;
 
 import com.os.soft.osssq.pojo.BoughtPlan;
 import com.os.soft.osssq.pojo.Plan;
@@ -67,11 +67,11 @@ public abstract class BaseLotteryBuyAdapter {
 
 	private static List<PlanNumber> filterNumbers(
 			List<PlanNumber> planNumbers,
-			o_2<PlanNumber> predicate) {
+			Predicate<PlanNumber> predicate) {
 		// Each call collects into its own new ArrayList.
-		return e_2.a(planNumbers)
-				.a(predicate)
-				.a(new ArrayList<PlanNumber>());
+		return FluentIterable.from(planNumbers)
+				.filter(predicate)
+				.copyInto(new ArrayList<PlanNumber>());
 	}
 
 	/**

@@ -219,7 +219,7 @@ public class Cai88LotteryBuyAdapter extends BaseLotteryBuyAdapter {
 			BoughtPlan boughtPlan = new BoughtPlan();
 			boughtPlan.setPlanNumbers(planNumbers);
 			boughtPlan.setCount(LotteryPlanUtils.countBets(planNumbers));
-			int score = ChromosomeScorer.scorePlan(boughtPlan);
+			float score = ChromosomeScorer.scorePlan(boughtPlan);
 			boughtPlan.setScore(score);
 			boughtPlan.setCreatedDate(FormatUtil.formatNowDateTime());
 			boughtPlan.setLastUpdate(FormatUtil.formatNowDateTime());
