@@ -1,6 +1,6 @@
 package lottery.history;
 
-import common.Predicate;
+import com.google.common.base.Predicate;
 
 import app.config2.LotteryEnums;
 import com.os.soft.osssq.pojo.DrawnNumber;
@@ -14,7 +14,7 @@ class ColorFilter implements Predicate<DrawnNumber> {
 		this.color = color;
 	}
 	@Override
-	public boolean test(DrawnNumber drawnNumber) {
+	public boolean apply(DrawnNumber drawnNumber) {
 		return drawnNumber.getColor() == color;
 	}
 }
