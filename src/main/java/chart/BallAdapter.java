@@ -25,12 +25,12 @@ class BallAdapter extends CellAdapter {
     }
 
     /**
-     * Counts as a repeat only when showRepeats is on, column x is red, and x + 1 appears in both
+     * Counts as a repeat only when highlight is on, column x is red, and x + 1 appears in both
      * draw y - 1 and draw y; row 0 has no previous draw.
      */
     private boolean isRepeatedRed(int x, int y) {
         boolean repeat_red = false;
-        if (source.showRepeats && x < Red.count) {
+        if (source.highlight && x < Red.count) {
             if (y != 0) {
                 int[] prev = data.redNumbers(y - 1);
                 int[] curr = data.redNumbers(y);
@@ -80,12 +80,12 @@ class BallAdapter extends CellAdapter {
 
     /**
      * Hit cells show the ball number. Other cells show that column's omission count only when
-     * showOmissionLabels is set, and otherwise null.
+     * showOmission is set, and otherwise null.
      */
     @Override public String getLabel(int x, int y){
         return isRedHit(x,y) ? formatTwoDigits(x + 1)
                 : isBlueHit(x,y) ? formatTwoDigits(x + 1 - Red.count)
-                : !source.showOmissionLabels? null
+                : !source.showOmission? null
                 : formatTwoDigits(x < Red.count? data.redOmissions(y)[x]
                 : data.blueOmissions(y)[x - Red.count]);
     }

@@ -42,7 +42,7 @@ public class DualColorChart extends GridChart {
      * One row per draw and a single column; each cell holds all of that draw's numbers.
      */
     private void configure(DrawHistory data) {
-        setConfiguration(new ChartConfig.Builder(chartConfig)
+        setConfiguration(new ChartConfig.ChartConfigBuilder(chartConfig)
                 .setCellSize(cellMargin, ballSpacing)
                 .clearBalls()
                 .addBall(highlightMarker)

@@ -46,7 +46,7 @@ public class TrendChartFactory implements ItemViewFactory {
      */
     private View createTopIndicator(Context context, ChartSettings settings) {
         View result;
-        if(settings.sideBySide){
+        if(settings.showDrawnNumber){
             LinearLayout indicator = new LinearLayout(context);
             indicator.setOrientation(LinearLayout.HORIZONTAL);
             NumberTrendChart boardIndicator = new NumberTrendChart(context);
@@ -61,27 +61,27 @@ public class TrendChartFactory implements ItemViewFactory {
     }
 
     /**
-     * RedTrendChart comes first. TrendRowHeaderChart is added only when showTrend is set,
+     * RedTrendChart comes first. TrendRowHeaderChart is added only when showStatistics is set,
      * which is the same flag that adds TrendChart rows in createBody.
      */
     private LinearLayout createLeftIndicator(Context context, ChartSettings settings, DrawHistory history) {
         LinearLayout indicator = new LinearLayout(context);
         indicator.setOrientation(LinearLayout.VERTICAL);
         indicator.addView(new RedTrendChart(context,history));
-        if(settings.showTrend){
+        if(settings.showStatistics){
             indicator.addView(new TrendRowHeaderChart(context,false));
         }
         return indicator;
     }
 
     /**
-     * The ball grid comes first, then the trend chart when showTrend is set. In side-by-side mode
+     * The ball grid comes first, then the trend chart when showStatistics is set. In side-by-side mode
      * each row gets a left companion so it aligns with the extra header column.
      */
     private LinearLayout createBody(Context context, ChartSettings settings, DrawHistory history) {
         LinearLayout body = new LinearLayout(context);
         body.setOrientation(LinearLayout.VERTICAL);
-        if(settings.sideBySide){
+        if(settings.showDrawnNumber){
             LinearLayout row = new LinearLayout(context);
             row.setOrientation(LinearLayout.HORIZONTAL);
             DualColorChart dual = new DualColorChart(context,history);
@@ -92,8 +92,8 @@ public class TrendChartFactory implements ItemViewFactory {
         }else{
             body.addView(new BallBarChart(context,settings,history));
         }
-        if(settings.showTrend){
-            if(settings.sideBySide){
+        if(settings.showStatistics){
+            if(settings.showDrawnNumber){
                 LinearLayout row = new LinearLayout(context);
                 row.setOrientation(LinearLayout.HORIZONTAL);
                 // Left companion to the TrendChart, keeping the side-by-side column widths in step

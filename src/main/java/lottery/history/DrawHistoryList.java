@@ -27,7 +27,7 @@ public class DrawHistoryList implements DrawHistory, Serializable {
 	private ArrayList<DrawnData> draws;
 	
 	public DrawHistoryList(ChartSettings chartSettings, List<DrawnData> draws){
-		int recent = chartSettings.range.recentCount;
+		int recent = chartSettings.issueCount.recentCount;
 		int size = draws.size();
 	
 		// Keeps only the latest recentCount draws, or all of them when there are fewer. Example:

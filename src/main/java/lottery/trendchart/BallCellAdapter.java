@@ -24,7 +24,7 @@ class BallCellAdapter extends CellAdapter {
 	public String getLabel(int row, int column) {
 		// Marked cells show the row's fixed label. Other cells show the raw number only when
 		// showValues is on; otherwise they show no label.
-		String label = shouldShow(row, column) ? BallChart.LABELS[row] : !settings.showValues ? null: String.valueOf(ballType.numbersAt(draws, column)[row]);
+		String label = shouldShow(row, column) ? BallChart.LABELS[row] : !settings.showOmission ? null: String.valueOf(ballType.numbersAt(draws, column)[row]);
 		return label;
 	}
 	
