@@ -21,7 +21,7 @@ class CollaborateAiLeTouClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         activity.openChannelWebView(activity.getString(R.string.collaborate_item_ailetou),
-                AppContext.ServerConfig.getIletouHmUrl(),
+                AppContext.ServerConfig.getIletouUserUrl(),
                 LotteryEnums.LotteryChannel.ILeTou,
                 false);
     }

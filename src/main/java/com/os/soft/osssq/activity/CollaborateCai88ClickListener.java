@@ -21,7 +21,7 @@ class CollaborateCai88ClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         activity.openChannelWebView(activity.getString(R.string.collaborate_item_cai88),
-                AppContext.ServerConfig.getCai88CoopUrl(),
+                AppContext.ServerConfig.getCai88UserUrlWithTid(),
                 LotteryEnums.LotteryChannel.Cai88,
                 false);
     }

@@ -21,7 +21,7 @@ class CollaborateYiCaiPiaoClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         activity.openChannelWebView(activity.getString(R.string.collaborate_item_yicaipiao),
-                AppContext.ServerConfig.getYiCaiGroupBuyUrl(),
+                AppContext.ServerConfig.getYiCaiUserUrl(),
                 LotteryEnums.LotteryChannel.YiCaiPiao,
                 true);
     }

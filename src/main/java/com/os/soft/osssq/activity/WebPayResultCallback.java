@@ -34,7 +34,7 @@ final class WebPayResultCallback implements AlipayHelper.PayCallback {
                 webView.loadUrl("javascript:jCallBack(0)");
             } else {
                 try {
-                    callbacks[0].call(0);
+                    callbacks[0].invoke(0);
                 } catch (JsCallback.JsCallbackException e) {
                     // A failing JS callback is only printed; the success toast still shows.
                     e.printStackTrace();
@@ -65,7 +65,7 @@ final class WebPayResultCallback implements AlipayHelper.PayCallback {
                 webView.loadUrl("javascript:jCallBack(1)");
             } else {
                 try {
-                    callbacks[0].call(1);
+                    callbacks[0].invoke(1);
                 } catch (JsCallback.JsCallbackException e) {
                     e.printStackTrace();
                 }
