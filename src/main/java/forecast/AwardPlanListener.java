@@ -22,9 +22,9 @@ class AwardPlanListener implements Response.Listener<ApiResponse<BoughtPlan>>
 	}
 
 	@Override
-	public void onResponse(ApiResponse response)
+	public void onResponse(ApiResponse<BoughtPlan> response)
 	{
-		// The raw response is handed to the typed handler unchecked.
+		// The response goes on to the typed handler.
 		handleAwardPlans(response);
 	}
 	

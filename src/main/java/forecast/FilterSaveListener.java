@@ -22,7 +22,7 @@ class FilterSaveListener implements Response.Listener<ApiResponse<String>> {
     }
 
     @Override
-    public void onResponse(ApiResponse t) {
+    public void onResponse(ApiResponse<String> t) {
         this.onFilterSaved(t);
     }
 

@@ -23,7 +23,7 @@ class PlanIdsSaveListener implements Response.Listener<ApiResponse<String>> {
     }
 
     @Override
-    public void onResponse(ApiResponse t) {
+    public void onResponse(ApiResponse<String> t) {
         this.onPlanIdsSaved(t);
     }
 

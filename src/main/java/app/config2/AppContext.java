@@ -38,6 +38,21 @@ public class AppContext extends AppEnvironment {
 	}
 
 	/**
+	 * Whether the double-aim (dan) award search is served; until then its placeholder shows while
+	 * the results load.
+	 */
+	public static boolean isDoubleAimEnabled() {
+		return false;
+	}
+
+	/**
+	 * Whether the app runs without a network connection.
+	 */
+	public static boolean isOfflineMode() {
+		return !isNetworkAvailable();
+	}
+
+	/**
 	 * Ends the session of the given screen, before the app closes its screens.
 	 */
 	public static void shutdown(Activity activity) {
@@ -173,6 +188,37 @@ public class AppContext extends AppEnvironment {
 
 		public static void setCai88BuyUrl(String value) {
 			cai88BuyUrl = value;
+		}
+
+		/**
+		 * The Cai88 buy page template (online setting): play codes, numbers, multiple and the count
+		 * of issues, each a %s in its own trailing query parameter.
+		 */
+		public static String getCai88BuyUrlTemplate() {
+			return cai88BuyUrl;
+		}
+
+		/** The Cai88 buy page template without its last (issue count) parameter. */
+		public static String getCai88BuyUrlNoIssue() {
+			return withoutLastParameter(cai88BuyUrl);
+		}
+
+		/**
+		 * The iLeTou buy page template (online setting): play code, numbers, multiple and the count
+		 * of issues, each a %s in its own trailing query parameter.
+		 */
+		public static String getIletouBuyUrlWithNum() {
+			return iletouBuyUrl;
+		}
+
+		/** The iLeTou buy page template without its last (issue count) parameter. */
+		public static String getIletouBuyUrlTemplate() {
+			return withoutLastParameter(iletouBuyUrl);
+		}
+
+		private static String withoutLastParameter(String template) {
+			int end = template.lastIndexOf('&');
+			return end < 0 ? template : template.substring(0, end);
 		}
 
 		public static void setCai88UserUrl(String value) {

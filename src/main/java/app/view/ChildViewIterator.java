@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.common.collect.AbstractIterator;
 
-class ChildViewIterator extends AbstractIterator{
+class ChildViewIterator extends AbstractIterator<View>{
 
     final ChildViews parent;
     private int index =0;
@@ -14,7 +14,7 @@ class ChildViewIterator extends AbstractIterator{
     }
 
     @Override
-    protected Object computeNext() {
+    protected View computeNext() {
         return nextView();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.common.collect.AbstractIterator;
 
-class IndexedChildIterator extends AbstractIterator{
+class IndexedChildIterator extends AbstractIterator<Pair<Integer, View>>{
     final ViewGroupIterable parent;
     private int index = -1;
 
@@ -14,7 +14,7 @@ class IndexedChildIterator extends AbstractIterator{
     }
 
     @Override
-    protected Object computeNext() {
+    protected Pair<Integer, View> computeNext() {
         return nextPair();
     }
 

@@ -13,6 +13,11 @@ import com.os.soft.osssq.pojo.PlanNumber;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import app.account.OSAuthManager;
+import app.common2.StringUtils;
+import app.config2.AppContext;
+import app.config2.LotteryEnums;
+
 import java.net.URLEncoder;
 import java.util.List;
 import app.config2.LotteryEnums;
@@ -134,12 +139,12 @@ public class ShareUtils {
 	 * null as a failed share.
 	 */
 	public static String buildShareUrl(String dataStr) {
-		if (CommonTools.StringUtils.isEmpty(dataStr))
+		if (StringUtils.isEmpty(dataStr))
 			return null;
 		try {
 			dataStr = CryptoUtils.encrypt(dataStr);
 			// Encrypted text is URL-encoded so it stays one query value.
-			return Constants2.AppContext.ServerConfig.getApiServerUrl() + "share.action?data=" + URLEncoder.encode(dataStr, "utf-8");
+			return AppContext.ServerConfig.getApiServerUrl() + "share.action?data=" + URLEncoder.encode(dataStr, "utf-8");
 		} catch (Exception e) {
 			Log.e(ShareUtils.class.getName(), "加密数据时出现错误");
 		}
