@@ -55,7 +55,7 @@ public class BallBarChart extends GridChart {
         setConfiguration(new ChartConfig.ChartConfigBuilder(chartConfig)
                 .setRowCount(data.count())
                 .setColCount(TOTAL_BALLS)
-                .setHighlightColor(getResources().getColor(R.color.blue_ball))
+                .setFillColor(getResources().getColor(R.color.blue_ball))
                 .setBackgroundColor(Color.WHITE)
                 .clearBalls()
                 .addBall(highlightMarker)

@@ -32,7 +32,7 @@ public class NumberTrendChart extends GridChart {
                 .setCellSize(cellMargin, ballSpacing * 2)
                 .clearBalls()
                 .addBall(ballMarker)
-                .setBallColor(getResources().getColor(R.color.red_ball))
+                .setBackgroundColor(getResources().getColor(R.color.red_ball))
                 .setRowCount(1)
                 .setColCount(1)
                 .build());

@@ -34,7 +34,7 @@ public class SelectedNumbersChart extends GridChart {
                 .setRowCount(1)
                 .setColCount(1)
                 .clearBalls()
-                .setBallColor(ballColor)
+                .setBackgroundColor(ballColor)
                 .addBall(selectedMarker)
                 .build());
         setAdapter(new SelectedNumbersAdapter(this));

@@ -65,7 +65,7 @@ public class TrendLayout extends LinearLayout {
                 .setCellSize(ballSize * Blue.count, ballSpacing)
                 .clearBalls()
                 .addBall(ballMarker)
-                .setBallColor(ballColor)
+                .setBackgroundColor(ballColor)
                 .build());
         return indicator;
     }
@@ -82,7 +82,7 @@ public class TrendLayout extends LinearLayout {
                 .setColCount(1)
                 .clearBalls()
                 .addBall(ballMarker)
-                .setBallColor(ballColor)
+                .setBackgroundColor(ballColor)
                 .build());
         return indicator;
     }
@@ -97,7 +97,7 @@ public class TrendLayout extends LinearLayout {
                 .setColCount(BallBarChart.TOTAL_BALLS)
                 .clearBalls()
                 .addBall(ballMarker)
-                .setBallColor(ballColor)
+                .setBackgroundColor(ballColor)
                 .build());
         indicator.setAdapter(new OmissionAdapter(this));
         return indicator;

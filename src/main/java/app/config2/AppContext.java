@@ -4,13 +4,38 @@ import android.app.Activity;
 
 import app.common.AppEnvironment;
 import app.common2.CommonUtils2;
+import com.os.soft.osssq.fragment.ContentAnalysisChoiceFragment.AnalysisType;
 import com.os.soft.osssq.utils.ChannelReader;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's context and settings: AppEnvironment's context, network and paths, the channel, and
  * the server addresses in ServerConfig.
  */
 public class AppContext extends AppEnvironment {
+
+	public static final AppContext INSTANCE = new AppContext();
+
+	/**
+	 * The analysis entries the online setting Ssq_HotChoiceType marks hot: a comma separated list
+	 * of AnalysisType names. Unknown names are skipped; no setting gives an empty list.
+	 */
+	public List<AnalysisType> getHotChoices() {
+		List<AnalysisType> choices = new ArrayList<AnalysisType>();
+		if (ServerConfig.hotChoiceTypes == null) {
+			return choices;
+		}
+		for (String name : ServerConfig.hotChoiceTypes.split(",")) {
+			for (AnalysisType type : AnalysisType.values()) {
+				if (type.name().equalsIgnoreCase(name.trim())) {
+					choices.add(type);
+				}
+			}
+		}
+		return choices;
+	}
 
 	/**
 	 * Sets up the app's settings when the first screen starts.
@@ -238,6 +263,16 @@ public class AppContext extends AppEnvironment {
 
 		public static void setYiCaiBuyUrl(String value) {
 			yiCaiBuyUrl = value;
+		}
+
+		/** The YiCai buy page template, filled in like the Cai88 one. */
+		public static String getYiCaiBuyUrlTemplate() {
+			return yiCaiBuyUrl;
+		}
+
+		/** The YiCai buy page template without its last (issue count) parameter. */
+		public static String getYiCaiBuyUrlNoIssue() {
+			return withoutLastParameter(yiCaiBuyUrl);
 		}
 
 		public static void setYiCaiUserUrl(String value) {

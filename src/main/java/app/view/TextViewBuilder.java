@@ -84,6 +84,10 @@ public class TextViewBuilder<T extends TextView> extends ViewBuilder<T> implemen
         return chain(ViewActions.wrap(this, new TextColorAction(this,style )));
     }
 
+    public TextViewBuilder<T> lineSpacing(int spacing) {
+        return chain(ViewActions.wrap(this, new LineSpacingAction(this, spacing)));
+    }
+
     public TextViewBuilder<T> text(CharSequence text) {
         return chain(ViewActions.wrap(this, new TextAction(this,text )));
     }

@@ -99,6 +99,18 @@ public class ViewBuilder<T extends View> implements Callback<T> {
         .<T>action(this, new PaddingAction(this, left, top, right, bottom)));
   }
 
+  public ViewBuilder<T> paddingLeft(int padding) {
+    return chain(ViewActions.<T>action(this, new SidePaddingAction(this, 0, padding)));
+  }
+
+  public ViewBuilder<T> paddingRight(int padding) {
+    return chain(ViewActions.<T>action(this, new SidePaddingAction(this, 2, padding)));
+  }
+
+  public ViewBuilder<T> paddingBottom(int padding) {
+    return chain(ViewActions.<T>action(this, new SidePaddingAction(this, 3, padding)));
+  }
+
   /**
    * Sets successive {@link View#setPadding(int, int, int, int)} calls to apply
    */

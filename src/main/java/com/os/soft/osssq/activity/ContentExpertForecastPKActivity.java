@@ -207,10 +207,10 @@ public class ContentExpertForecastPKActivity extends OSSsqBaseActivity {
             // An empty image field passes an empty URL instead of building one from the empty
             // field.
             expertAva.setImageUrl(StringUtils.isEmpty(expertInfo.getImage()) ? "" : expertInfo.getImageUrl(),
-                    ImageLoaderUtils.getLoaderByKey(AppConfig.imageLoaders, "imageLoaderKey_Mine"));
+                    ImageLoaderUtils.getLoaderByKey(AppConfig.appContext, "imageLoaderKey_Mine"));
         } else {
             expertAva.setImageUrl(StringUtils.isEmpty(expertInfo.getImage()) ? "" : expertInfo.getImageUrl(),
-                    ImageLoaderUtils.getLoaderByKey(AppConfig.imageLoaders, "imageLoaderKey_Mine"));
+                    ImageLoaderUtils.getLoaderByKey(AppConfig.appContext, "imageLoaderKey_Mine"));
         }
     }
 

@@ -130,7 +130,7 @@ public class ContentTrendSettingActivity extends OSSsqBaseActivity {
         ChildViews.of(partitionChooser).applyIf(radioButtonBuilder, filter);
         new LinearLayoutBuilder<RadioGroup>().spacing(ConfigIds.getDrawPeriod()).applyChecked(partitionChooser);
         new ViewBuilder<>().heightRes(ConfigIds.getMinTicketCount()).applyToAll(findViewById(R.id.trend_setting_divider_1), findViewById(R.id.trend_setting_divider_2));
-        int horizontalSpacing = ConfigIds.getItemPadding();
+        int horizontalSpacing = com.os.soft.osssq.adapters.DimensionUtils.getItemPadding();
         int spacing = ConfigIds.getTicketPrice();
         new ViewBuilder<>().padding(horizontalSpacing, spacing, horizontalSpacing, spacing).applyToAll(
                 findViewById(R.id.chartSetting_drawn_number_container),
