@@ -104,7 +104,7 @@ public class AchievementAdapter extends BaseAdapter {
 	 * The amount is added to the displayed value of share-type achievements. It accumulates and no
 	 * refresh is triggered here, so only rows bound later show it.
 	 */
-	public void updateCount(int i) {
+	public void addShareCount(int i) {
 		extraCount += i;
 
 	}

@@ -47,7 +47,7 @@ public class AppRecommendAdapter extends BaseAdapter {
 	private static final int MODE_DETAIL = 2;
 	private static final int MODE_APPEND = 1;
 	/**
-	 * MODE_APPEND and MODE_ALL share the value 1, so loadMore() and reload() send the same mode
+	 * MODE_APPEND and MODE_ALL share the value 1, so loadMore() and refresh() send the same mode
 	 * and differ only in offset and listeners.
 	 */
 	private static final int MODE_ALL = 1;
@@ -107,16 +107,16 @@ public class AppRecommendAdapter extends BaseAdapter {
 		return res;
 	}
 
-	public interface LoadStatusListener {
+	public interface AppRecommendCallback {
 
 		void onLoadStatus(boolean loaded);
 
 		void onRefreshStatus(boolean loaded);
 	}
 
-	private LoadStatusListener callback;
+	private AppRecommendCallback callback;
 
-	public void setCallback(LoadStatusListener callback) {
+	public void setCallback(AppRecommendCallback callback) {
 		this.callback = callback;
 	}
 
@@ -133,7 +133,7 @@ public class AppRecommendAdapter extends BaseAdapter {
 		}
 	}
 
-	public void reload() {
+	public void refresh() {
 		// Starts from offset 0. Results go to AppRecommandResponseListener and errors to
 		// AppRecommandFallbackErrorListener.
 		SsqApi.requestExtendObjectByKey(0, MODE_ALL,

@@ -46,7 +46,7 @@ public class BestowAdapter extends BaseAdapter {
      * A null list is ignored and the current records are kept. A non-null list is stored by
      * reference, not copied, so later changes by the caller show up here.
      */
-    public void setItems(List<BestowRecord> records) {
+    public void setRecords(List<BestowRecord> records) {
         if (records != null) {
             this.records = records;
             notifyDataSetChanged();
@@ -57,7 +57,7 @@ public class BestowAdapter extends BaseAdapter {
      * Appends to the current list. Null or empty input leaves the adapter untouched and skips the
      * notify.
      */
-    public void addItems(List<BestowRecord> records) {
+    public void addRecords(List<BestowRecord> records) {
         if (!StringUtils.isEmpty(records)) {
             this.records.addAll(records);
             notifyDataSetChanged();

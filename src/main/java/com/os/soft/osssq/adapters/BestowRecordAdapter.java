@@ -35,7 +35,7 @@ public class BestowRecordAdapter extends BaseAdapter {
     /**
      * A null list becomes an empty list. The caller's list is kept by reference, not copied.
      */
-    public void refreshItems(List<BestowRecord> records) {
+    public void setRecords(List<BestowRecord> records) {
         this.records = records == null ? new ArrayList<BestowRecord>() : records;
         notifyDataSetChanged();
     }
@@ -43,7 +43,7 @@ public class BestowRecordAdapter extends BaseAdapter {
     /**
      * Null or empty input is ignored and triggers no refresh.
      */
-    public void appendItems(List<BestowRecord> records) {
+    public void appendRecords(List<BestowRecord> records) {
         if (records != null && records.size() > 0) {
             this.records.addAll(records);
             notifyDataSetChanged();

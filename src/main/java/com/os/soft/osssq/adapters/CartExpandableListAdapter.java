@@ -116,7 +116,7 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 		// shown.
 		notifyDataSetChanged();
 		if (selectionListener != null) {
-			Pair<Integer, Integer> counts = getCounts();
+			Pair<Integer, Integer> counts = countSelected();
 			selectionListener.onSelectionChanged(counts.first,
 					counts.second);
 		}
@@ -127,7 +127,7 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 	 * 
 	 * @return pair entry: (items, amount)
 	 */
-	public Pair<Integer, Integer> getCounts() {
+	public Pair<Integer, Integer> countSelected() {
 		// A plain plan counts as one item and adds its getCount to amount. For example, two
 		// checked plans with counts 1 and 6 give (2, 7).
 		int count = 0;

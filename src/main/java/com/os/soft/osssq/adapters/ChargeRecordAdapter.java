@@ -37,7 +37,7 @@ public class ChargeRecordAdapter extends BaseAdapter {
 	 * The given list is kept as is, not copied, and null becomes empty. Later addLines calls
 	 * append into that same list.
 	 */
-	public void replaceAll(List<MemberChargeLine> lines) {
+	public void setLines(List<MemberChargeLine> lines) {
 		this.lines = (lines == null) ? new ArrayList<MemberChargeLine>() : lines;
 		this.notifyDataSetChanged();
 	}
@@ -45,7 +45,7 @@ public class ChargeRecordAdapter extends BaseAdapter {
 	/**
 	 * Null or empty input changes nothing and triggers no refresh.
 	 */
-	public void addAll(List<MemberChargeLine> lines) {
+	public void addLines(List<MemberChargeLine> lines) {
 		if (lines != null && lines.size() > 0) {
 			this.lines.addAll(lines);
 			this.notifyDataSetChanged();
@@ -55,7 +55,7 @@ public class ChargeRecordAdapter extends BaseAdapter {
 	/**
 	 * Charge number of the last row, or "-1" when the list is empty.
 	 */
-	public String getLastId() {
+	public String getLastChargeNo() {
 		return lines.size() == 0 ? "-1" : lines.get(lines.size() - 1)
 				.getChargeNo();
 	}

@@ -131,7 +131,7 @@ public class ExpertConsumeRecordAdapter extends BaseAdapter {
      * 
      * @param records 消费记录
      */
-    public void setData(List<ConsumptionRecord> records) {
+    public void setRecords(List<ConsumptionRecord> records) {
         // A null list is ignored and the old data stays. The given list is held by reference, so
         // later changes by the caller show up here.
         if (records != null) {
@@ -145,7 +145,7 @@ public class ExpertConsumeRecordAdapter extends BaseAdapter {
      * 
      * @param records 消费记录
      */
-    public void addData(List<ConsumptionRecord> records) {
+    public void addRecords(List<ConsumptionRecord> records) {
         // Only a list that StringUtils.isEmpty does not reject is appended and triggers a redraw.
         if (!StringUtils.isEmpty(records)) {
             this.records.addAll(records);

@@ -69,7 +69,7 @@ public class MyExpertForecastDataPanelFragment extends OSSsqBaseFragment {
      * Replaces all items. Does nothing while detached. The details must not be null, because the
      * loop walks them directly.
      */
-    public void showForecast(List<? extends MarsorbotForecastDetail> details, String drawnNumbers){
+    public void setData(List<? extends MarsorbotForecastDetail> details, String drawnNumbers){
         if(getActivity()==null) return;
         baseContainer.removeAllViews();
         addForecastItems(details, drawnNumbers);
