@@ -518,7 +518,7 @@ public class CommonUtils2 {
     		if(nType == ConnectivityManager.TYPE_MOBILE) {
     			// A mobile network whose extra info is "cmnet", compared case-insensitively, gives
     			// CMNET; every other mobile extra info gives CMWAP.
-    			if(is.getExtraInfo().toLowerCase().equals("cmnet")) {
+    			if("cmnet".equalsIgnoreCase(is.getExtraInfo())) {
     				result = NetworkType.CMNET;
     			} else {
     				result = NetworkType.CMWAP;    				
