@@ -22,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Runs the app on its host as Android would: the local server, the launcher, the next screen, pictures. */
 public final class Screens {
     private static boolean serverUp;
+    private static final java.util.List<ActivityController<? extends Activity>> SHOWN = new java.util.ArrayList<>();
 
     private Screens() {
     }
@@ -56,8 +57,47 @@ public final class Screens {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         controller.setup();
+        SHOWN.add(controller);
         idle(0);
         return controller.get();
+    }
+
+    /** Ends every activity shown, the newest first, as Android does when the app ends. */
+    public static void closeAll() {
+        for (int i = SHOWN.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = SHOWN.get(i);
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        SHOWN.clear();
+        idle(0);
+    }
+
+    /** The text of the latest toast, a plain one or one with a custom view. */
+    public static String toastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text != null ? text : findText(toast.getView());
+    }
+
+    private static String findText(View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String text = findText(group.getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
     }
 
     /** Lets the main looper run for the given time. */

@@ -10,11 +10,11 @@ import com.os.soft.osssq.activity.OSTitledTabBaseActivity;
 import com.os.soft.osssq.utils.TabRouter.TabTarget;
 import com.pelrimex.lottery.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,6 +27,11 @@ public class StartAndTabsTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();
+    }
+
+    @After
+    public void close() {
+        Screens.closeAll();
     }
 
     private static Activity startToTabs() throws Exception {
@@ -79,7 +84,7 @@ public class StartAndTabsTest {
     public void backTwiceWithinTwoSecondsEndsTheApp() throws Exception {
         Activity tabs = startToTabs();
         tabs.onBackPressed();
-        assertEquals(tabs.getString(R.string.exit_confirm), ShadowToast.getTextOfLatestToast());
+        assertEquals(tabs.getString(R.string.exit_confirm), Screens.toastText());
         assertFalse(tabs.isFinishing());
         tabs.onBackPressed();
         assertTrue(tabs.isFinishing());
