@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import app.common2.CommonUtils2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.pelrimex.lottery.R;
 
 public class ImmersiveStatusBar {
@@ -29,7 +30,7 @@ public class ImmersiveStatusBar {
             window.setAttributes(winParams);
         }
         // 透明状态栏,着色
-        StatusBarTintHelper helper = new StatusBarTintHelper(context);
+        SystemBarTintManager helper = new SystemBarTintManager(context);
         helper.setStatusBarTintEnabled(true);
         // A null or empty name falls back to R.color.bg_caption. Otherwise the name is resolved as
         // a resource in this app's package.
