@@ -61,7 +61,7 @@ public class Draws {
         });
         LocalServer.register("getDrawnDataHotCools", Draws::hotCools);
         LocalServer.register("getDataCollection", Draws::dataCollection);
-        LocalServer.register("getClientForecastPageData", r -> o("sumAward", latest().getIntValue("issue"),
+        LocalServer.register("getClientForecastPageData", r -> o("sumAward", forecastAwardSum(null),
                 "drawnData", drawnData(latest(), true, true), "currentGame", currentGame()));
         LocalServer.register("getDarwnDataByNumbers", r -> historyAward(new int[0], ints(r.arr("redHits")), ints(r.arr("blueHits"))));
         // The app posts the dan/tuo query to a blank action; both red arrays go under a blank key,
@@ -462,7 +462,7 @@ public class Draws {
         JSONArray rankingTypes = new JSONArray();
         rankingTypes.addAll(Arrays.asList("Expert", "Red12", "Red20", "RedDan1", "RedDan2", "RedDan3", "Blue3",
                 "Blue5", "Sales", "SpeciallyInvited", "FreeList"));
-        return o("drawnDatas", drawn, "currentGame", currentGame(), "sumAward", latest().getIntValue("issue"),
+        return o("drawnDatas", drawn, "currentGame", currentGame(), "sumAward", forecastAwardSum(null),
                 "totalAmountInPool", latest().getLongValue("pool"), "genoModel", genoModel(recent),
                 "chromosomeStandard", chromosomeStandard(recent), "rankingTypeList", rankingTypes,
                 "forecastParams", Plans.defaultParams());

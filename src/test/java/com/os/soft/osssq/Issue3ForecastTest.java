@@ -1,0 +1,60 @@
+package com.os.soft.osssq;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.os.soft.osssq.components.ResultBallPanel;
+import com.pelrimex.lottery.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 3, job 1: the forecast tab shows the server's latest draw and the next issue's countdown. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Issue3ForecastTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Screens.startServer();
+    }
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
+    @Test
+    public void forecastTabShowsLatestDrawAndCountdown() throws Exception {
+        Activity splash = Screens.launch();
+        Screens.idle(3000);
+        Activity tabs = Screens.next(splash);
+        TextView issue = (TextView) tabs.findViewById(R.id.forecast_txtIssue);
+        TextView countdown = (TextView) tabs.findViewById(R.id.forecast_txtCountdown);
+        JSONArray draws = localserver.LocalServer.list("draws");
+        JSONObject latest = draws.getJSONObject(draws.size() - 1);
+        String shown = "#" + latest.getIntValue("issue") + " latest draw, " + latest.getString("date");
+        assertTrue(Screens.waitFor(() -> issue.getText().toString().equals(shown) && countdown.getText().length() > 0));
+        ResultBallPanel balls = (ResultBallPanel) tabs.findViewById(R.id.forecast_drawninfo_resultPanel);
+        assertEquals(latest.getJSONArray("reds").toString(), Arrays.toString(balls.getBalls(1)).replace(" ", ""));
+        assertEquals("[" + latest.getIntValue("blue") + "]", Arrays.toString(balls.getBalls(2)));
+        String before = countdown.getText().toString();
+        assertTrue(before, before.matches("Next draw #\\d{7} on \\d{4}-\\d\\d-\\d\\d 21:15, in \\d+ d \\d\\d:\\d\\d:\\d\\d"));
+        Screens.idle(2000);
+        assertNotEquals(before, countdown.getText().toString());
+        Screens.picture(tabs, "issue3-forecast");
+    }
+}
