@@ -120,6 +120,16 @@ public final class Screens {
         }
     }
 
+    /** Brings a shown activity back on top, as Android does when the ones above it finish: stopped, then restarted. */
+    public static void backTo(Activity activity) {
+        for (ActivityController<? extends Activity> c : SHOWN) {
+            if (c.get() == activity) {
+                c.pause().stop().restart().start().resume();
+            }
+        }
+        idle(0);
+    }
+
     /** The next activity that the given one started, shown; null if none. */
     public static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
