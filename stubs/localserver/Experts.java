@@ -354,8 +354,9 @@ public class Experts {
             List<Integer> hits = hitNumbers(d, draw);
             hitCount += isHit(d, draw) ? 1 : 0;
             int[] s = score(owner, type);
+            if (!visible) continue;
             details.add(o("id", d.getLongValue("id"), "expertForecastId", f.getLongValue("id"), "rankingType", type,
-                    "forecastNumbers", visible ? d.getString("forecastNumbers") : "",
+                    "forecastNumbers", d.getString("forecastNumbers"),
                     "hitNumbers", hits == null ? "" : join(hits), "ranking", rankOf(owner, type),
                     "periodHit", s[0], "combo", s[1]));
         }
@@ -364,7 +365,25 @@ public class Experts {
                 "isCharge", f.getBooleanValue("isCharge"), "drawnNumbers", draw == null ? "" : drawnNumbers(draw),
                 "hitCount", hitCount, "experience", hitCount * 10, "clickCount", f.getIntValue("clickCount"),
                 "consumeIncome", f.getDoubleValue("consumeIncome"), "bestowIncome", f.getDoubleValue("bestowIncome"),
-                "explain", f.getString("explain"), "forecastDetails", details);
+                "explain", f.getString("explain"), "forecastDetails", details,
+                "marsorbotForecastDetails", robot(f.getIntValue("issue"), draw));
+    }
+
+    /** The app's own (robot) forecast of an issue, one detail per category, that experts are compared with in PK. */
+    static JSONArray robot(int issue, JSONObject draw) {
+        Random rnd = new Random(issue);
+        JSONArray details = new JSONArray();
+        for (int t = 1; t <= 7; t++) {
+            List<Integer> balls = new ArrayList<Integer>();
+            for (int b = 1; b <= (t >= 6 ? 16 : 33); b++) balls.add(b);
+            Collections.shuffle(balls, rnd);
+            List<Integer> pick = new ArrayList<Integer>(balls.subList(0, SIZES[t]));
+            Collections.sort(pick);
+            JSONObject d = o("rankingType", TYPES[t], "forecastNumbers", join(pick));
+            List<Integer> hits = hitNumbers(d, draw);
+            details.add(d.fluentPut("hitNumbers", hits == null ? "" : join(hits)));
+        }
+        return details;
     }
 
     static int rankOf(String user, String type) {

@@ -105,6 +105,38 @@ public final class Screens {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
     }
 
+    /** Lets the main looper run until the condition holds (server answers arrive on other threads); at most 10 s. */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle(0);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Registers a new user with the cellphone through the app's own sign-up calls (the local server's
+     * SMS code is read from its state) and waits until the app has saved the user; returns its user name.
+     */
+    public static String register(String cellphone) throws Exception {
+        app.account.SsoServerProxy.requestVerifyCode(cellphone, app.config.AuthTypes.CellphoneStatus.CellphoneNotExist, r -> { });
+        waitFor(() -> localserver.LocalServer.map("sms").containsKey(cellphone));
+        com.os.soft.osauth.pojo.User user = new com.os.soft.osauth.pojo.User();
+        user.setCellphone(cellphone);
+        user.setPassword("secret1");
+        user.setClientId("");
+        user.setVerifyCode(localserver.LocalServer.map("sms").getJSONObject(cellphone).getString("code"));
+        app.account.SsoServerProxy.registerUser(user, r -> { });
+        waitFor(app.account.OSAuthManager::isLoggedIn);
+        return app.account.OSAuthManager.getCurrentUser().getUserName();
+    }
+
     /** The next activity that the given one started, shown; null if none. */
     public static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
