@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.os.soft.osssq.activity.ContentExpertForecastDetailActivity;
 import com.os.soft.osssq.activity.ContentExpertForecastHistoryActivity;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 8: the expert rankings, from the EXPERT_FORECAST tab. */
@@ -98,4 +96,5 @@ public class Issue8RankingTest {
         assertTrue(history instanceof ContentExpertForecastHistoryActivity);
         Screens.picture(history, "i8_history");
     }
+
 }
