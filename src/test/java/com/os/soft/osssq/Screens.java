@@ -130,6 +130,23 @@ public final class Screens {
         idle(0);
     }
 
+    /**
+     * Registers a new user with the cellphone through the app's own sign-up calls (the local server's
+     * SMS code is read from its state) and waits until the app has saved the user; returns its user name.
+     */
+    public static String register(String cellphone) throws Exception {
+        app.account.SsoServerProxy.requestVerifyCode(cellphone, app.config.AuthTypes.CellphoneStatus.CellphoneNotExist, r -> { });
+        waitFor(() -> localserver.LocalServer.map("sms").containsKey(cellphone));
+        com.os.soft.osauth.pojo.User user = new com.os.soft.osauth.pojo.User();
+        user.setCellphone(cellphone);
+        user.setPassword("secret1");
+        user.setClientId("");
+        user.setVerifyCode(localserver.LocalServer.map("sms").getJSONObject(cellphone).getString("code"));
+        app.account.SsoServerProxy.registerUser(user, r -> { });
+        waitFor(app.account.OSAuthManager::isLoggedIn);
+        return app.account.OSAuthManager.getCurrentUser().getUserName();
+    }
+
     /** The next activity that the given one started, shown; null if none. */
     public static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
