@@ -1,0 +1,160 @@
+package com.os.soft.osssq;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.os.soft.osssq.activity.ContentLoginActivity;
+import com.os.soft.osssq.activity.ContentRegisterActivity;
+import com.os.soft.osssq.activity.ContentRegisterSubmitActivity;
+import com.os.soft.osssq.activity.ContentSettingActivity;
+import com.pelrimex.lottery.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.account.OSAuthManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 10's jobs, from the app's start: register, log in, profile, settings, notices, thanks, achievements. */
+@RunWith(RobolectricTestRunner.class)
+public class Issue10AccountTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Screens.startServer();
+    }
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
+    /** Runs the main looper until the condition holds, letting the network threads answer. */
+    static void await(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            pause(25);
+        }
+        assertTrue("toast: " + Screens.toastText(), done.getAsBoolean());
+    }
+
+    /** Real time passes (the screens' double-tap guards read the wall clock) while the looper runs. */
+    static void pause(long millis) {
+        long end = System.nanoTime() + millis * 1_000_000L;
+        while (System.nanoTime() < end) {
+            Thread.interrupted();
+            java.util.concurrent.locks.LockSupport.parkNanos(end - System.nanoTime());
+        }
+        Screens.idle(millis);
+    }
+
+    static Activity startToTabs() throws Exception {
+        Activity splash = Screens.launch();
+        Screens.idle(3100);
+        return Screens.next(splash);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String sms(String phone) {
+        return localserver.LocalServer.map("sms").getJSONObject(phone).getString("code");
+    }
+
+    /** From the tabs: my lottery, login, register, code, password; the new user is logged in. */
+    static Activity register(String phone, String password) throws Exception {
+        Activity tabs = myLottery(startToTabs());
+        tabs.findViewById(R.id.mylottery_login_container).performClick();
+        Activity login = Screens.next(tabs);
+        assertTrue(login instanceof ContentLoginActivity);
+        login.findViewById(R.id.login_txtRegister).performClick();
+        Activity reg = Screens.next(login);
+        assertTrue(reg instanceof ContentRegisterActivity);
+        type(reg, R.id.register_account_edt, phone);
+        reg.findViewById(R.id.register_btnGetVerifyCode).performClick();
+        final Activity r = reg;
+        await(() -> org.robolectric.Shadows.shadowOf(r).peekNextStartedActivity() != null);
+        Activity submit = Screens.next(reg);
+        assertTrue(submit instanceof ContentRegisterSubmitActivity);
+        type(submit, R.id.register2_verifyCode_edt, sms(phone));
+        type(submit, R.id.register2_password_edt, password);
+        submit.findViewById(R.id.register2_btnRegist).performClick();
+        await(submit::isFinishing);
+        Screens.picture(submit, "issue10_register");
+        return tabs;
+    }
+
+    static Activity settings(Activity tabs) throws Exception {
+        tabs.findViewById(R.id.webview_title_txtRight).performClick();
+        Activity settings = Screens.next(tabs);
+        assertTrue(settings instanceof ContentSettingActivity);
+        return settings;
+    }
+
+    /** Logs out in the settings; the app goes back to a new tab screen, shown on my lottery. */
+    static Activity logout(Activity tabs) throws Exception {
+        Activity settings = settings(tabs);
+        settings.findViewById(R.id.setting_logout).performClick();
+        Screens.idle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_configurable_positive_btn).performClick();
+        Screens.idle(100);
+        assertFalse(OSAuthManager.isLoggedIn());
+        return toTabs(settings, tabs);
+    }
+
+    /** The tab screen is singleTask: an intent for it from another screen reaches the one shown, as a new intent. */
+    static Activity toTabs(Activity from, Activity tabs) {
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(tabs.getClass().getName(), intent.getComponent().getClassName());
+        ReflectionHelpers.callInstanceMethod(tabs, "onNewIntent", ReflectionHelpers.ClassParameter.from(android.content.Intent.class, intent));
+        return myLottery(tabs);
+    }
+
+    static Activity myLottery(Activity tabs) {
+        ((RadioButton) tabs.findViewById(R.id.tab_mylottery)).performClick();
+        Screens.idle(100);
+        return tabs;
+    }
+
+    /** Types the name and password on the login screen and taps login. */
+    static Activity login(Activity login, String name, String password) {
+        pause(850);
+        type(login, R.id.login_editAccount, name);
+        type(login, R.id.login_editPassWord, password);
+        login.findViewById(R.id.login_btnLogin).performClick();
+        return login;
+    }
+
+    static Activity openLogin(Activity tabs) throws Exception {
+        pause(850);
+        tabs.findViewById(R.id.mylottery_login_container).performClick();
+        Activity login = Screens.next(tabs);
+        assertTrue(login instanceof ContentLoginActivity);
+        return login;
+    }
+
+    @Test
+    public void registerLogOutAndLogInAgain() throws Exception {
+        Activity tabs = register("13800000001", "secret1");
+        assertTrue(OSAuthManager.isLoggedIn());
+        tabs = logout(tabs);
+        Activity login = openLogin(tabs);
+        login(login, "13800000001", "");
+        assertEquals(login.getString(R.string.page_login_msg_wrong_passWord), Screens.toastText());
+        login(login, "13800000001", "wrong12");
+        await(() -> login.getString(R.string.page_login_msg_password_wrong).equals(Screens.toastText()));
+        assertFalse(OSAuthManager.isLoggedIn());
+        login(login, "13800000001", "secret1");
+        await(login::isFinishing);
+        assertTrue(OSAuthManager.isLoggedIn());
+        assertEquals("13800000001", ((EditText) openLogin(logout(tabs)).findViewById(R.id.login_editAccount)).getText().toString());
+    }
+}
