@@ -1,7 +1,10 @@
 package com.os.soft.osssq;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.RadioButton;
 
 import com.os.soft.osssq.activity.ContentLoginActivity;
@@ -156,5 +159,36 @@ public class Issue10AccountTest {
         await(login::isFinishing);
         assertTrue(OSAuthManager.isLoggedIn());
         assertEquals("13800000001", ((EditText) openLogin(logout(tabs)).findViewById(R.id.login_editAccount)).getText().toString());
+    }
+
+    @Test
+    public void settingsKeepEachSwitchAndOpenTheirPages() throws Exception {
+        int[] switches = {R.id.setting_DrawnNotify, R.id.setting_IssureReportNotify, R.id.setting_communityNotify,
+                R.id.setting_postForecastNotify, R.id.setting_forecastIncomeNotify};
+        Activity settings = settings(myLottery(startToTabs()));
+        boolean[] before = new boolean[switches.length];
+        for (int i = 0; i < switches.length; i++) {
+            CompoundButton b = (CompoundButton) settings.findViewById(switches[i]);
+            before[i] = b.isChecked();
+            b.performClick();
+        }
+        Screens.closeAll();
+        settings = settings(myLottery(startToTabs()));
+        for (int i = 0; i < switches.length; i++) {
+            assertEquals("switch " + i, !before[i], ((CompoundButton) settings.findViewById(switches[i])).isChecked());
+        }
+        settings.findViewById(R.id.setting_about).performClick();
+        Activity about = Screens.next(settings);
+        assertTrue(((TextView) about.findViewById(R.id.about_version)).getText().length() > 0);
+        settings.findViewById(R.id.setting_help).performClick();
+        Activity help = Screens.next(settings);
+        Screens.picture(help, "issue10_help");
+        help.findViewById(R.id.help_gameExplainContainer).performClick();
+        Activity game = Screens.next(help);
+        assertEquals(7, ((ViewGroup) ((ViewGroup) game.findViewById(R.id.ssqInstruction_tableContainer)).getChildAt(0)).getChildCount());
+        Screens.picture(game, "issue10_game_explain");
+        help.findViewById(R.id.help_forecastExplainContainer).performClick();
+        Activity text = Screens.next(help);
+        assertEquals(help.getString(R.string.state_about_forecast), ((TextView) text.findViewById(R.id.pureText_content)).getText().toString());
     }
 }
