@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.RadioButton;
 
+import com.os.soft.osssq.activity.ContentAchievementActivity;
 import com.os.soft.osssq.activity.ContentLoginActivity;
 import com.os.soft.osssq.activity.ContentRegisterActivity;
 import com.os.soft.osssq.activity.ContentRegisterSubmitActivity;
@@ -190,5 +192,29 @@ public class Issue10AccountTest {
         help.findViewById(R.id.help_forecastExplainContainer).performClick();
         Activity text = Screens.next(help);
         assertEquals(help.getString(R.string.state_about_forecast), ((TextView) text.findViewById(R.id.pureText_content)).getText().toString());
+    }
+
+    @Test
+    public void loginGateLeadsToItsTargetAndAnExpiredTokenClearsTheUser() throws Exception {
+        Activity tabs = logout(register("13800000004", "secret4"));
+        tabs.findViewById(R.id.mylottery_achievement).performClick();
+        Activity login = Screens.next(tabs);
+        assertTrue(login instanceof ContentLoginActivity);
+        login(login, "13800000004", "secret4");
+        await(login::isFinishing);
+        Activity achievements = Screens.next(login);
+        assertTrue(achievements instanceof ContentAchievementActivity);
+        ListView list = (ListView) achievements.findViewById(R.id.achievement_listView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        achievements.finish();
+
+        localserver.LocalServer.map("tokens").clear();
+        pause(850);
+        tabs.findViewById(R.id.mylottery_achievement).performClick();
+        Activity again = Screens.next(tabs);
+        assertTrue(again instanceof ContentAchievementActivity);
+        await(again::isFinishing);
+        assertFalse(OSAuthManager.isLoggedIn());
+        assertTrue(Screens.next(again) instanceof ContentLoginActivity);
     }
 }
