@@ -217,4 +217,15 @@ public class Issue10AccountTest {
         assertFalse(OSAuthManager.isLoggedIn());
         assertTrue(Screens.next(again) instanceof ContentLoginActivity);
     }
+
+    @Test
+    public void myLotteryShowsTheUserAfterRegistering() throws Exception {
+        Activity tabs = register("13800000002", "secret2");
+        ((RadioButton) tabs.findViewById(R.id.tab_forecast)).performClick();
+        myLottery(tabs);
+        String nick = localserver.LocalServer.users().getJSONObject(OSAuthManager.getCurrentUser().getUserName()).getString("nickname");
+        await(() -> nick.equals(((TextView) tabs.findViewById(R.id.mylottery_userName)).getText().toString()));
+        assertTrue(tabs.findViewById(R.id.mylottery_userInfo_container).isShown());
+        assertFalse(tabs.findViewById(R.id.mylottery_login_container).isShown());
+    }
 }
