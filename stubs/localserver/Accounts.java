@@ -266,7 +266,7 @@ public class Accounts {
 
     /**
      * Takes a payment from the user: payType 0 from the balance (8003 when short), 3 in points at
-     * 100 a yuan (8004 when short). 1 (Alipay) and 2 (UnionPay) are stand-ins: nothing is paid
+     * 100 a yuan (8003 too when short: the app's pay listeners switch channel on 8003 only). 1 (Alipay) and 2 (UnionPay) are stand-ins: nothing is paid
      * here, a dummy order string is returned for the SDK stand-in, which reports the result.
      */
     static String debit(JSONObject u, int payType, double yuan, String memo) {
@@ -275,7 +275,7 @@ public class Accounts {
         }
         if (payType == 3) {
             int cost = (int) Math.round(yuan * 100);
-            if (u.getIntValue("integral") < cost) throw new Fail(INTEGRAL_LESS, "积分不足");
+            if (u.getIntValue("integral") < cost) throw new Fail(INSUFFICIENT_FUNDS, "积分不足");
             points(u, -cost, memo);
             return null;
         }

@@ -562,7 +562,9 @@ public class Experts {
             if (ids.contains(n.getLong("id")) && n.getIntValue("status") < (fix ? 2 : 1)) chosen.add(n);
         }
         if (chosen.isEmpty()) throw new Fail(PARAM_ERROR, "没有可解锁的号码");
-        String order = Accounts.debit(me, r.i("payType", 0), POOL_PRICE * chosen.size(), fix ? "定胆号码" : "解锁号码");
+        int count = fix ? r.i("fixedCount", 0) : 1;
+        if (count < 1) throw new Fail(PARAM_ERROR, "固定期数错误");
+        String order = Accounts.debit(me, r.i("payType", 0), POOL_PRICE * chosen.size() * count, fix ? "定胆号码" : "解锁号码");
         if (order != null) return order;
         for (JSONObject n : chosen) n.put("status", fix ? 2 : 1);
         return fix ? "定胆成功" : "解锁成功";

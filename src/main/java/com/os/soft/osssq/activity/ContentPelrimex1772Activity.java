@@ -134,8 +134,8 @@ public class ContentPelrimex1772Activity extends OSSsqBaseActivity {
                         ContentUnlockActivity.PayGoal.UnLock1772Plan.ordinal());
                 data.putSerializable("UnlockFixNumberKey", numberPools);
                 data.putFloat("Plan1772PriceKey", poolBean.getAmount().floatValue());
-                data.putString("", String.valueOf(poolBean.getIssue()));
-                ActivityUtils.startActivity(this, ContentUnlockActivity.class, data, new int[]{});
+                data.putString("UnLockFix1772IssueKey", String.valueOf(poolBean.getIssue()));
+                startActivityForResult(new Intent(this, ContentUnlockActivity.class).putExtras(data), REQUEST_UNLOCK);
             }
         }
     }

@@ -1,8 +1,10 @@
 package com.os.soft.osssq.dialogs;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.os.soft.osssq.activity.ContentPelrimex1772Activity;
 import com.os.soft.osssq.activity.ContentUnlockActivity;
 import app.common2.ActivityUtils;
 
@@ -32,10 +34,10 @@ class FixPlanPayClickListener implements View.OnClickListener
 			bundle.putInt("payGoalKey", ContentUnlockActivity.PayGoal.Fix1772Plan.ordinal());
 			bundle.putSerializable("UnlockFixNumberKey", fixNumberList);
 			bundle.putInt("FixNumberCountKey", dialog.count);
-			bundle.putString("", dialog.planName);
+			bundle.putString("UnLockFix1772IssueKey", dialog.planName);
 			bundle.putFloat("Plan1772PriceKey", dialog.unitPrice);
 
-			ActivityUtils.startActivity(dialog.activity, ContentUnlockActivity.class, bundle);
+			dialog.activity.startActivityForResult(new Intent(dialog.activity, ContentUnlockActivity.class).putExtras(bundle), ContentPelrimex1772Activity.REQUEST_FIX);
 
 			dialog.getDialog().dismiss();
 		}

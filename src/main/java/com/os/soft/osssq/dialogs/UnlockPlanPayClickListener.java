@@ -1,8 +1,10 @@
 package com.os.soft.osssq.dialogs;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.os.soft.osssq.activity.ContentPelrimex1772Activity;
 import com.os.soft.osssq.activity.ContentUnlockActivity;
 import app.common2.ActivityUtils;
 
@@ -28,8 +30,8 @@ class UnlockPlanPayClickListener implements View.OnClickListener {
             bundle.putInt("payGoalKey", ContentUnlockActivity.PayGoal.UnLock1772Plan.ordinal());
             bundle.putSerializable("UnlockFixNumberKey", fixNumberList);
             bundle.putFloat("Plan1772PriceKey", this.dialog.unitPrice);
-            bundle.putString("", this.dialog.planName);
-            ActivityUtils.startActivity(this.dialog.activity, ContentUnlockActivity.class, bundle);
+            bundle.putString("UnLockFix1772IssueKey", this.dialog.planName);
+            this.dialog.activity.startActivityForResult(new Intent(this.dialog.activity, ContentUnlockActivity.class).putExtras(bundle), ContentPelrimex1772Activity.REQUEST_UNLOCK);
 
             this.dialog.getDialog().dismiss();
         }

@@ -184,6 +184,7 @@ public class ContentAnalysisChoiceFragment extends OSSsqBaseFragment  {
 		layoutRandom.setOnClickListener(new AnalysisCustomNumberClickListener(this));
 		layoutHotcool.setOnClickListener(new AnalysisOmissionHotCoolClickListener(this));
 		layoutVoice.setOnClickListener(new AnalysisVoiceClickListener(this));
+		rootView.findViewById(R.id.analysis_1772).setOnClickListener(new AnalysisPelrimex1772ClickListener(this));
 	}
 	
 	/**
