@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.account.SsoServerProxy;
 import app.config.AuthTypes;
@@ -123,15 +124,19 @@ public class Issue9PoolTest {
         return (ContentUnlockActivity) Screens.next(pool);
     }
 
-    /** Picks a channel, taps pay (and confirms a balance payment); returns once the pay screen has closed or toasted. */
+    /** Once the balance is shown, picks a channel and taps pay (confirming a balance payment). */
     static void pay(ContentUnlockActivity unlock, int checkbox) throws Exception {
         await(() -> unlock.findViewById(R.id.unlock_progressBar).getVisibility() == View.GONE);
+        ShadowToast.reset();
         unlock.findViewById(checkbox).performClick();
         unlock.findViewById(R.id.unlock_btn).performClick();
         if (checkbox == R.id.reward_balance_checkbox) {
             ShadowDialog.getLatestDialog().findViewById(R.id.betSucess_rightBtn).performClick();
         }
-        await(() -> unlock.isFinishing() || Screens.toastText() != null);
+    }
+
+    static boolean toasted(String text) {
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(t -> text.equals(Screens.findText(t.getView())));
     }
 
     /** Hands the closed screen's result back to the one that started it, as Android does. */
@@ -152,10 +157,120 @@ public class Issue9PoolTest {
         assertFalse(unlock.isFinishing());
         Screens.picture(unlock, "issue9_unlock");
         pay(unlock, R.id.reward_balance_checkbox);
-        assertTrue(unlock.isFinishing());
+        await(unlock::isFinishing);
         assertEquals(8.0, me.getDoubleValue("sumAble"), 1e-6);
         back(pool, unlock);
         assertEquals(View.VISIBLE, row(pool, 0).findViewById(R.id.my1772_ballPanel).getVisibility());
         assertEquals("固定", ((TextView) row(pool, 0).findViewById(R.id.my1772_planStatus)).getText().toString());
+    }
+
+    @Test
+    public void unlockAllByPointsShowsEveryNumber() throws Exception {
+        ContentPelrimex1772Activity pool = openPool(0, 5000);
+        pool.findViewById(R.id.my1772_unlock_all_btn).performClick();
+        ContentUnlockActivity unlock = (ContentUnlockActivity) Screens.next(pool);
+        pay(unlock, R.id.reward_integral_checkbox);
+        await(unlock::isFinishing);
+        assertEquals(5000 - 10 * 2 * 100, me.getIntValue("integral"));
+        back(pool, unlock);
+        for (int i = 0; i < 10; i++) {
+            assertEquals(View.VISIBLE, row(pool, i).findViewById(R.id.my1772_ballPanel).getVisibility());
+            assertEquals(1, status(me, i));
+        }
+    }
+
+    @Test
+    public void fixingAPlanPaysCountTimesPriceAndMarksItFixed() throws Exception {
+        ContentPelrimex1772Activity pool = openPool(100, 0);
+        ContentUnlockActivity unlock = payRow(pool, 0, R.id.my1772_plan_unlock_ok);
+        pay(unlock, R.id.reward_balance_checkbox);
+        await(unlock::isFinishing);
+        back(pool, unlock);
+        ContentUnlockActivity fix = payRow(pool, 0, R.id.my1772_plan_fix_ok);
+        assertTrue(((TextView) fix.findViewById(R.id.unlock_amount_lab)).getText().toString().contains("12.0"));
+        pay(fix, R.id.reward_balance_checkbox);
+        await(fix::isFinishing);
+        assertEquals(100 - 2 - 6 * 2, me.getDoubleValue("sumAble"), 1e-6);
+        back(pool, fix);
+        assertEquals(2, status(me, 0));
+        TextView state = row(pool, 0).findViewById(R.id.my1772_planStatus);
+        assertEquals("已固定", state.getText().toString());
+        assertFalse(state.isEnabled());
+    }
+
+    @Test
+    public void historyDetailStarListAndStarDetailShowTheStoredData() throws Exception {
+        ContentPelrimex1772Activity pool = openPool(100, 0);
+        int drawn = 0;
+        for (Object d : localserver.LocalServer.list("draws")) {
+            drawn = Math.max(drawn, ((JSONObject) d).getIntValue("issue"));
+        }
+        final java.util.List<String> ids = new java.util.ArrayList<>();
+        com.os.soft.osssq.utils.SsqApi.requestNumbersByUserName(String.valueOf(drawn),
+                r -> ids.add(String.valueOf(r.getData().getNumberPoolList().get(0).getId())));
+        await(() -> !ids.isEmpty());
+        final boolean[] paid = {false};
+        com.os.soft.osssq.utils.SsqApi.submitUnlockNumberPayment(app.config2.LotteryEnums.PayType.balance, 2, ids,
+                String.valueOf(drawn), app.config2.LotteryEnums.BestowType.NumberUnlocked, -1, r -> paid[0] = r.getCode() == app.common.ApiTypes.ResultCode.Success);
+        await(() -> paid[0]);
+
+        pool.findViewById(R.id.my1772_myhistory).performClick();
+        Activity history = Screens.next(pool);
+        assertTrue(history instanceof ContentMy1772HistoryActivity);
+        ListView list = history.findViewById(R.id.history_star_listView);
+        await(() -> list.getAdapter().getCount() == 2);
+        View first = list.getAdapter().getView(0, null, list);
+        assertTrue(((TextView) first.findViewById(R.id.history_star_item_txt)).getText().toString().contains("未解锁号码：10"));
+        list.getAdapter().getView(1, null, list).performClick();
+        Activity detail = Screens.next(history);
+        assertTrue(detail instanceof ContentMy1772DetailActivity);
+        TextView info = detail.findViewById(R.id.my1772_detail_status_info);
+        await(() -> info.getText().length() > 0);
+        assertEquals("固定号码： 0注  解锁：1注  未解锁：9注", info.getText().toString());
+
+        pool.findViewById(R.id.my1772_pelrimexHistoryStar).performClick();
+        Activity stars = Screens.next(pool);
+        assertTrue(stars instanceof ContentPelrimex1772StarListActivity);
+        ListView starList = stars.findViewById(R.id.history_star_listView);
+        await(() -> starList.getAdapter().getCount() > 0);
+        starList.getAdapter().getView(0, null, starList).performClick();
+        Activity star = Screens.next(stars);
+        assertTrue(star instanceof ContentPelrimex1772StarDetailActivity);
+        android.view.ViewGroup rows = star.findViewById(R.id.pelrimex_1772_star_detail_container);
+        await(() -> rows.getChildCount() == 5);
+        assertEquals("当期解锁1772池号码数量：1注", ((TextView) rows.getChildAt(4)).getText().toString());
+    }
+
+    @Test
+    public void shortBalanceGoesToUnionPayAndAlipayOrUnionPayAnswerUnpaid() throws Exception {
+        ContentPelrimex1772Activity pool = openPool(1, 0);
+        ContentUnlockActivity unlock = payRow(pool, 0, R.id.my1772_plan_unlock_ok);
+        pay(unlock, R.id.reward_balance_checkbox);
+        await(() -> shadowOf(unlock).peekNextStartedActivity() != null);
+        assertTrue(toasted(unlock.getString(R.string.reward_balance_insufficient_then_unionpay)));
+        Activity union = Screens.next(unlock);
+        back(unlock, union);
+        assertEquals("你已取消了本次支付", Screens.toastText());
+
+        pay(unlock, R.id.reward_unionpay_checkbox);
+        await(() -> shadowOf(unlock).peekNextStartedActivity() != null);
+        back(unlock, Screens.next(unlock));
+        assertTrue(unlock.findViewById(R.id.unlock_btn).isClickable());
+        assertFalse(unlock.isFinishing());
+        assertEquals(0, status(me, 0));
+        Screens.closeAll();
+
+        pool = openPool(1, 0);
+        AppContext.ServerConfig.setAlipayEnabled("true");
+        ContentUnlockActivity alipay = payRow(pool, 0, R.id.my1772_plan_unlock_ok);
+        assertTrue(alipay.findViewById(R.id.reward_alipay_checkbox).isEnabled());
+        pay(alipay, R.id.reward_alipay_checkbox);
+        await(() -> toasted(alipay.getString(R.string.pay_msg_pay_cancel)));
+        pay(alipay, R.id.reward_integral_checkbox);
+        await(() -> toasted(alipay.getString(R.string.reward_integral_insufficient_then_alipay))
+                && alipay.findViewById(R.id.unlock_btn).isClickable());
+        assertFalse(alipay.isFinishing());
+        assertEquals(1.0, me.getDoubleValue("sumAble"), 1e-6);
+        assertEquals(0, status(me, 0));
     }
 }

@@ -84,7 +84,7 @@ public final class Screens {
         return text != null ? text : findText(toast.getView());
     }
 
-    private static String findText(View view) {
+    static String findText(View view) {
         if (view instanceof android.widget.TextView) {
             return ((android.widget.TextView) view).getText().toString();
         }
