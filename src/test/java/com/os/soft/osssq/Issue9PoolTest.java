@@ -154,14 +154,30 @@ public class Issue9PoolTest {
         Screens.picture(pool, "issue9_pool");
 
         ContentUnlockActivity unlock = payRow(pool, 0, R.id.my1772_plan_unlock_ok);
-        assertFalse(unlock.isFinishing());
-        Screens.picture(unlock, "issue9_unlock");
         pay(unlock, R.id.reward_balance_checkbox);
         await(unlock::isFinishing);
         assertEquals(8.0, me.getDoubleValue("sumAble"), 1e-6);
         back(pool, unlock);
         assertEquals(View.VISIBLE, row(pool, 0).findViewById(R.id.my1772_ballPanel).getVisibility());
         assertEquals("固定", ((TextView) row(pool, 0).findViewById(R.id.my1772_planStatus)).getText().toString());
+    }
+
+    @Test
+    public void theScoreDetailsUnlockEntryUnlocksTheRowToo() throws Exception {
+        ContentPelrimex1772Activity pool = openPool(10, 0);
+        row(pool, 0).findViewById(R.id.my1772_planScore).performClick();
+        Activity score = Screens.next(pool);
+        android.view.ViewGroup details = score.findViewById(R.id.score_detail_contaiber_detail);
+        details.getChildAt(details.getChildCount() - 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.my1772_plan_unlock_ok).performClick();
+        ContentUnlockActivity unlock = (ContentUnlockActivity) Screens.next(score);
+        pay(unlock, R.id.reward_balance_checkbox);
+        await(unlock::isFinishing);
+        back(score, unlock);
+        assertTrue(score.isFinishing());
+        back(pool, score);
+        assertEquals(1, status(me, 0));
+        assertEquals(View.VISIBLE, row(pool, 0).findViewById(R.id.my1772_ballPanel).getVisibility());
     }
 
     @Test

@@ -56,7 +56,7 @@ public class ContentScoreDetailActivity extends OSSsqBaseActivity {
 		extras.putFloat(KEY_NUMBER_POOL_AMOUNT, amount);
 		extras.putSerializable(KEY_NUMBER_POOL_NUMBER, numberPool);
 		extras.putString(KEY_NUMBER_POOL_ISSUE, issue);
-		ActivityUtils.startActivity((Activity) context, ContentScoreDetailActivity.class, extras, new int[] {});
+		((Activity) context).startActivityForResult(new Intent(context, ContentScoreDetailActivity.class).putExtras(extras), ContentPelrimex1772Activity.REQUEST_UNLOCK);
 
 	}
 
