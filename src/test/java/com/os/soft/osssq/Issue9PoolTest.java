@@ -183,6 +183,8 @@ public class Issue9PoolTest {
     @Test
     public void unlockAllByPointsShowsEveryNumber() throws Exception {
         ContentPelrimex1772Activity pool = openPool(0, 5000);
+        pool.findViewById(R.id.my1772_scrollView).scrollTo(0, 50);
+        assertTrue(pool.findViewById(R.id.my1772_unlock_all_btn).isShown());
         pool.findViewById(R.id.my1772_unlock_all_btn).performClick();
         ContentUnlockActivity unlock = (ContentUnlockActivity) Screens.next(pool);
         pay(unlock, R.id.reward_integral_checkbox);
