@@ -55,7 +55,7 @@ public class Issue3AccountTest {
 
     @Test
     public void registeredUserLogsInAndMyLotteryShowsThem() throws Exception {
-        String phone = "13900000003";
+        String phone = "13300000003";
         Activity tabs = myLotteryTab();
         Activity login = Screens.next(tabs);
         assertTrue(login instanceof ContentLoginActivity);

@@ -53,6 +53,7 @@ public class Issue3ForecastTest {
         assertEquals("[" + latest.getIntValue("blue") + "]", Arrays.toString(balls.getBalls(2)));
         String before = countdown.getText().toString();
         assertTrue(before, before.matches("Next draw #\\d{7} on \\d{4}-\\d\\d-\\d\\d 21:15, in \\d+ d \\d\\d:\\d\\d:\\d\\d"));
+        Thread.sleep(1100); // the ticks follow the real clock, the runnable the looper's
         Screens.idle(2000);
         assertNotEquals(before, countdown.getText().toString());
         Screens.picture(tabs, "issue3-forecast");

@@ -77,7 +77,7 @@ public class Issue8RankingTest {
         for (int i = 0; i < 20; i++) {
             LocalServer.users().put("guest" + i, LocalServer.o("userName", "guest" + i, "nickname", "guest" + i, "isInvited", true));
         }
-        Activity tabs = expertTab("13800000001");
+        Activity tabs = expertTab("15800000001");
         ListView all = page(tabs, 0);
         assertTrue(Screens.waitFor(() -> all.getAdapter().getCount() == 20));
         Screens.picture(tabs, "i8_ranking");

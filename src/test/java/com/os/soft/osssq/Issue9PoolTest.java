@@ -65,7 +65,7 @@ public class Issue9PoolTest {
 
     /** Registers a new user through the app's sign-up calls (which keep the login) and gives it a wallet on the server. */
     static JSONObject newUser(double balance, int points) throws Exception {
-        String phone = "1390000" + String.format("%04d", ++phones);
+        String phone = "1590000" + String.format("%04d", ++phones);
         final boolean[] done = {false};
         SsoServerProxy.requestVerifyCode(phone, AuthTypes.CellphoneStatus.CellphoneNotExist, r -> done[0] = true);
         await(() -> done[0]);
