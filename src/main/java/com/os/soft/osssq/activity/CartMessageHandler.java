@@ -32,9 +32,9 @@ class CartMessageHandler extends Handler {
             Pair pair = (Pair) message.obj;
             List first = (List) pair.first;
             List second = (List) pair.second;
-            activity.plans = Collections.unmodifiableList(first);
+            activity.plans = Collections.unmodifiableList(second);
             Log.d(ContentCartActivity.TAG, "savedResults: " + String.valueOf(activity.rotationResults));
-            activity.rotationResults = Collections.unmodifiableList(second);
+            activity.rotationResults = Collections.unmodifiableList(first);
             Log.d(ContentCartActivity.TAG, "" + FormatUtil.formatNowDateTime());
             activity.applyPendingData();
             return;

@@ -12,6 +12,6 @@ class CartResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.cartAdapter.clear();
+        activity.cartAdapter.reset();
     }
 }
