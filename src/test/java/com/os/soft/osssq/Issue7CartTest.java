@@ -3,6 +3,8 @@ package com.os.soft.osssq;
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +14,8 @@ import com.os.soft.osssq.activity.ContentBoughtRecordActivity;
 import com.os.soft.osssq.activity.ContentCartActivity;
 import com.os.soft.osssq.pojo.BoughtPlan;
 import com.os.soft.osssq.pojo.Plan;
+import com.os.soft.osssq.pojo.PlanNumber;
+import com.os.soft.osssq.utils.LotteryPlanUtils;
 import com.os.soft.osssq.utils.PlanBuilder;
 import com.os.soft.osssq.utils.SsqApi;
 import com.pelrimex.lottery.R;
@@ -35,6 +39,7 @@ import app.net.ApiResponse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7's jobs: cart and buying, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,14 +64,18 @@ public class Issue7CartTest {
 
     /** Lets the main looper run until the reference is set (server answers come back on it). */
     static <T> T await(AtomicReference<T> ref) {
-        for (int i = 0; i < 500 && ref.get() == null; i++) {
+        waitFor(() -> ref.get() != null);
+        return ref.get();
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Screens.idle(20);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException ignored) {
             }
         }
-        return ref.get();
     }
 
     /** Registers a new user with the server's SMS code and keeps it as the app's user. */
@@ -94,15 +103,32 @@ public class Issue7CartTest {
         return Screens.next(tabs);
     }
 
+    /** A plan of the given reds and one blue, counted as the app counts bets. */
+    static Plan plan(int blue, int... reds) {
+        Plan p = new Plan();
+        List<PlanNumber> numbers = new ArrayList<>();
+        for (int i = 0; i <= reds.length; i++) {
+            PlanNumber n = new PlanNumber();
+            n.setNumber(i < reds.length ? reds[i] : blue);
+            n.setColor(i < reds.length ? LotteryEnums.ColorType.Red : LotteryEnums.ColorType.Blue);
+            numbers.add(n);
+        }
+        p.setPlanNumbers(numbers);
+        p.setCount(LotteryPlanUtils.countBets(numbers));
+        p.setSourceType(LotteryEnums.SourceType.Manual);
+        return p;
+    }
+
     static void buy(Plan... plans) {
         List<BoughtPlan> bought = new ArrayList<>();
         for (Plan p : plans) {
             BoughtPlan b = new BoughtPlan();
             b.setPlanNumbers(p.getPlanNumbers());
             b.setCount(p.getCount());
+            b.setPlayCode(p.getCount() > 1 ? LotteryEnums.BetMode.FuShi : LotteryEnums.BetMode.DanShi);
             b.setMultiple(2);
             b.setFollowups(1);
-            b.setIssue(2015001);
+            b.setIssue(2026150);
             b.setSourceType(LotteryEnums.SourceType.Manual);
             b.setChannel(LotteryEnums.LotteryChannel.Cai88);
             bought.add(b);
@@ -118,10 +144,7 @@ public class Issue7CartTest {
         View menu = tabs.findViewById(R.id.mylottery_itemMenuContainer).findViewWithTag(ContentBoughtRecordActivity.class.getName());
         menu.performClick();
         Activity records = Screens.next(tabs);
-        for (int i = 0; i < 100 && ((ListView) records.findViewById(R.id.list_list_list)).getAdapter() == null; i++) {
-            Screens.idle(20);
-            Thread.sleep(10);
-        }
+        waitFor(() -> ((ListView) records.findViewById(R.id.list_list_list)).getAdapter() != null);
         return records;
     }
 
@@ -129,23 +152,65 @@ public class Issue7CartTest {
     public void boughtRecordsListDetailAndDelete() throws Exception {
         Activity tabs = startToTabs();
         login();
-        buy(PlanBuilder.createRandomPlan(), PlanBuilder.createRandomPlan());
+        // Draw 2026150: 2 16 20 26 29 32 + 12.
+        buy(plan(12, 2, 16, 20, 1, 3, 4), plan(1, 5, 6, 7, 8, 9, 10));
         Activity records = boughtRecords(tabs);
         ListView list = (ListView) records.findViewById(R.id.list_list_list);
         assertEquals(2, list.getAdapter().getCount());
         Screens.picture(records, "i7_bought_records");
-        View row = list.getAdapter().getView(0, null, list);
+        View row = list.getAdapter().getView(1, null, list);
         row.findViewById(R.id.boughtRecord_item_container).performClick();
         Activity detail = Screens.next(records);
         assertTrue(detail instanceof ContentBoughtDetailActivity);
         Screens.picture(detail, "i7_bought_detail");
+        System.out.println("AWARD " + ((TextView) detail.findViewById(R.id.boughtDetail_award)).getText() + " " + com.alibaba.fastjson.JSON.toJSONString(localserver.LocalServer.list("boughtPlans")) + " " + com.alibaba.fastjson.JSON.toJSONString(com.os.soft.osssq.business.BoughtPlanCache.getBoughtPlans()));
+        assertTrue(((TextView) detail.findViewById(R.id.boughtDetail_award)).getText().toString().endsWith(" 10元"));
         assertEquals("4", ((TextView) detail.findViewById(R.id.boughtDetail_cost)).getText().toString());
         row.findViewById(R.id.boughtRecord_item_container).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_notify_confirm_btn).performClick();
-        for (int i = 0; i < 100 && list.getAdapter().getCount() == 2; i++) {
-            Screens.idle(20);
-            Thread.sleep(10);
-        }
+        waitFor(() -> list.getAdapter().getCount() != 2);
         assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void cartShowsPlansFromTwoScreensWithCountAndCost() throws Exception {
+        Activity tabs = startToTabs();
+        login();
+        buy(plan(12, 2, 16, 20, 26, 29, 31, 33));
+        Activity records = boughtRecords(tabs);
+        ListView list = (ListView) records.findViewById(R.id.list_list_list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.boughtRecord_item_container).performClick();
+        Activity detail = Screens.next(records);
+        detail.findViewById(R.id.boughtDetail_reBought).performClick();
+        waitFor(() -> tabs.findViewById(R.id.tab_side_handle).getVisibility() == View.VISIBLE);
+        ContentCartActivity cart = (ContentCartActivity) openCart(tabs);
+        Screens.idle(300);
+        cart.findViewById(R.id.shoppingCart_addMechineChoice).performClick();
+        ExpandableListView listView = cart.findViewById(R.id.shoppingCart_expandleListView);
+        assertEquals(2, listView.getExpandableListAdapter().getGroupCount());
+        TextView info = cart.findViewById(R.id.operationBar_betinfo);
+        assertEquals("共8注", info.getText().toString().trim());
+        View fuShi = listView.getExpandableListAdapter().getGroupView(1, false, null, listView);
+        assertTrue(((TextView) fuShi.findViewById(R.id.cartlis_group1_sourceAndbetInfo)).getText().toString().endsWith(" 7注 14元"));
+        Screens.picture(cart, "i7_cart");
+        // Multiple and follow-ups: at most 99 each; a buy over 100000 yuan is refused (8 x 2 x 99 x 99).
+        TextView multiple = cart.findViewById(R.id.shoppingBtn_beitou).findViewById(R.id.commonTET_center_editText);
+        multiple.setText("100");
+        assertEquals("99", multiple.getText().toString());
+        ((TextView) cart.findViewById(R.id.shoppingBtn_zhuihao).findViewById(R.id.commonTET_center_editText)).setText("99");
+        cart.findViewById(R.id.operationBar_rightButton).performClick();
+        assertEquals(cart.getString(R.string.page_cart_buy_invalid_too_much_cost, 10), Screens.toastText());
+        // Edit: a tap on a plan opens the picking screen for a result.
+        fuShi.performClick();
+        assertEquals("ContentManualChoiceActivity", shadowOf(cart).getNextStartedActivityForResult().intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        // Delete one: only the random plan stays checked, the title's delete removes the checked plans.
+        ((CheckBox) fuShi.findViewById(R.id.cartlist_group1_checkbox)).setChecked(false);
+        cart.findViewById(R.id.commontitle_btnRightBaseButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_configurable_positive_btn).performClick();
+        assertEquals(1, listView.getExpandableListAdapter().getGroupCount());
+        assertEquals("共0注", info.getText().toString().trim());
+        // Clear.
+        cart.findViewById(R.id.operationBar_leftButton).performClick();
+        assertEquals(0, listView.getExpandableListAdapter().getGroupCount());
     }
 }

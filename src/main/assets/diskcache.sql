@@ -1,0 +1,6 @@
+CREATE TABLE IF NOT EXISTS tbl_cart (id INTEGER PRIMARY KEY AUTOINCREMENT, createddate TEXT, lastupdate TEXT, sourcetype INTEGER, score REAL, playcode INTEGER, count INTEGER, algo INTEGER, paramsid INTEGER);
+CREATE TABLE IF NOT EXISTS tbl_cart_number (id INTEGER PRIMARY KEY AUTOINCREMENT, planid INTEGER, color INTEGER, number INTEGER, isdan INTEGER);
+CREATE TABLE IF NOT EXISTS tbl_matrix (id INTEGER PRIMARY KEY AUTOINCREMENT, createdate TEXT, lastupdate TEXT, hopehitcount INTEGER, ensurecount INTEGER);
+CREATE TABLE IF NOT EXISTS tbl_matrix_number (id INTEGER PRIMARY KEY AUTOINCREMENT, matrixid INTEGER, number INTEGER, color INTEGER);
+CREATE TABLE IF NOT EXISTS tbl_matrix_result_plan (id INTEGER PRIMARY KEY AUTOINCREMENT, matrixid INTEGER, sourcetype INTEGER, score REAL, playcode INTEGER, count INTEGER);
+CREATE TABLE IF NOT EXISTS tbl_result_plan_number (id INTEGER PRIMARY KEY AUTOINCREMENT, resultid INTEGER, number INTEGER, color INTEGER);
