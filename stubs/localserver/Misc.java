@@ -88,6 +88,7 @@ public class Misc {
                     + "<p>红球12码命中3个及以上、红球20码命中5个及以上、胆码全中、蓝球命中即算命中。</p></body></html>");
         }
         if ("verifyImage.jsp".equals(last)) return captcha();
+        if ("partnerBuy.html".equals(last)) return partnerBuyPage();
         return new Fail(FAIL, "not found: " + path);
     }
 
@@ -104,5 +105,24 @@ public class Misc {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return new Raw("image/png", out.toByteArray());
+    }
+
+    /**
+     * Stand-in for a partner's buying page (the partner sites can't be had): its script reads the
+     * page's query (playCode, numbers, multiple, issues; plans split by '|'), buys them for the
+     * current game at once and reports the purchase to the app's "confirm_buy_external" bridge in
+     * the partner's callback format (plans split by '&', play codes by '#', multiples by ',').
+     */
+    static Raw partnerBuyPage() {
+        int issue = Draws.currentGame().getIntValue("issue");
+        String script = "var q = {}, pairs = location.search.substring(1).split('&');"
+                + "for (var i = 0; i < pairs.length; i++) { var k = pairs[i].indexOf('=');"
+                + " q[pairs[i].substring(0, k)] = decodeURIComponent(pairs[i].substring(k + 1).replace(/\\+/g, ' ')); }"
+                + "var plans = q.numbers.split('|'), multiples = [];"
+                + "for (var j = 0; j < plans.length; j++) multiples.push(q.multiple);"
+                + "confirm_buy_external.showSource('', 'ssq&" + issue + "', plans.join('&'), q.playCode.split('|').join('#'),"
+                + " parseInt(q.issues || '1', 10), multiples.join(','), 0);";
+        return new Raw("text/html;charset=UTF-8", "<!DOCTYPE html><html><head><meta charset='UTF-8'><title>购彩</title></head>"
+                + "<body><p>第" + issue + "期 购彩成功</p><script>" + script + "</script></body></html>");
     }
 }

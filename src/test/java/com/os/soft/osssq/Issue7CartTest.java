@@ -79,7 +79,7 @@ public class Issue7CartTest {
     }
 
     /** Registers a new user with the server's SMS code and keeps it as the app's user. */
-    static void login() {
+    static User login() {
         String cellphone = "1380000" + String.format("%04d", ++phone + (int) (System.nanoTime() % 5000));
         AtomicReference<Object> sent = new AtomicReference<>();
         SsqApi.requestUserWithAccount(cellphone, AuthTypes.CellphoneStatus.CellphoneNotExist, r -> sent.set(r));
@@ -92,6 +92,7 @@ public class Issue7CartTest {
         AtomicReference<ApiResponse<User>> reg = new AtomicReference<>();
         SsqApi.registerUserWithDefaults(user, reg::set);
         OSAuthManager.saveUser(await(reg).getData());
+        return reg.get().getData();
     }
 
     /** Taps the tab screen's cart handle as a finger does. */
@@ -212,5 +213,7 @@ public class Issue7CartTest {
         // Clear.
         cart.findViewById(R.id.operationBar_leftButton).performClick();
         assertEquals(0, listView.getExpandableListAdapter().getGroupCount());
+        cart.onBackPressed();
+        assertTrue(cart.isFinishing());
     }
 }

@@ -1,0 +1,153 @@
+package com.os.soft.osssq;
+
+import android.app.Activity;
+import android.content.Context;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.os.soft.osssq.activity.ContentCartActivity;
+import com.os.soft.osssq.activity.ContentThirdPartyBuyActivity;
+import com.pelrimex.lottery.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import android.webkit.JavascriptInterface;
+
+import org.mozilla.javascript.BaseFunction;
+import org.mozilla.javascript.NativeObject;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.ScriptableObject;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.account.OSAuthManager;
+import com.os.soft.osauth.pojo.User;
+import com.os.soft.osssq.pojo.BoughtPlan;
+import app.config2.LotteryEnums;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 7's buying job: the cart buys through the chosen partner channel, whose page reports the purchase. */
+@RunWith(RobolectricTestRunner.class)
+public class Issue7BuyTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Screens.startServer();
+    }
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
+    /** The partner settings as the online configuration gives them: Cai88 enabled, its buy page template. */
+    static void partnerSettings() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("Ssq_LotteryChannels", "Cai88")
+                .putString("", System.getProperty("server.base.url") + "partnerBuy.html?playCode=%s&numbers=%s&multiple=%s&issues=%s")
+                .commit();
+    }
+
+    /** Plays the browser: loads the page the WebView was sent to and runs its script against the page's JS bridge. */
+    static void runPage(WebView webView) throws Exception {
+        String url = shadowOf(webView).getLastLoadedUrl();
+        String html;
+        try (InputStream in = new URL(url).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        String script = html.substring(html.indexOf("<script>") + 8, html.indexOf("</script>"));
+        org.mozilla.javascript.Context js = org.mozilla.javascript.Context.enter();
+        try {
+            js.setOptimizationLevel(-1);
+            ScriptableObject scope = js.initStandardObjects();
+            ScriptableObject.putProperty(scope, "confirm_buy_external", bridge(shadowOf(webView).getJavascriptInterface("confirm_buy_external")));
+            js.evaluateString(scope, "var location = {search: '" + url.substring(url.indexOf('?')) + "'};", "page", 1, null);
+            js.evaluateString(scope, script, "page", 1, null);
+        } finally {
+            org.mozilla.javascript.Context.exit();
+        }
+    }
+
+    /** As a WebView does: each @JavascriptInterface method of the object, called by name and argument count. */
+    static NativeObject bridge(Object target) {
+        NativeObject object = new NativeObject();
+        for (Method method : target.getClass().getDeclaredMethods()) {
+            if (!method.isAnnotationPresent(JavascriptInterface.class)) {
+                continue;
+            }
+            ScriptableObject.putProperty(object, method.getName(), new BaseFunction() {
+                @Override
+                public Object call(org.mozilla.javascript.Context cx, Scriptable scope, Scriptable self, Object[] args) {
+                    for (Method m : target.getClass().getDeclaredMethods()) {
+                        if (m.getName().equals(method.getName()) && m.getParameterCount() == args.length) {
+                            Object[] values = new Object[args.length];
+                            for (int i = 0; i < args.length; i++) {
+                                values[i] = org.mozilla.javascript.Context.jsToJava(args[i], m.getParameterTypes()[i]);
+                            }
+                            try {
+                                m.setAccessible(true);
+                                return m.invoke(target, values);
+                            } catch (Exception e) {
+                                throw new RuntimeException(e);
+                            }
+                        }
+                    }
+                    throw new IllegalArgumentException(method.getName());
+                }
+            });
+        }
+        return object;
+    }
+
+    @Test
+    public void buyAsksForLoginThenBuysOnTheRememberedChannelAndRecordsIt() throws Exception {
+        partnerSettings();
+        Activity tabs = Issue7CartTest.startToTabs();
+        User me = Issue7CartTest.login();
+        Issue7CartTest.buy(Issue7CartTest.plan(12, 2, 16, 20, 26, 29, 31));
+        Activity records = Issue7CartTest.boughtRecords(tabs);
+        ListView list = records.findViewById(R.id.list_list_list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.boughtRecord_item_container).performClick();
+        Screens.next(records).findViewById(R.id.boughtDetail_reBought).performClick();
+        Issue7CartTest.waitFor(() -> tabs.findViewById(R.id.tab_side_handle).isShown());
+        ContentCartActivity cart = (ContentCartActivity) Issue7CartTest.openCart(tabs);
+        Screens.idle(300);
+        // Without login the cart asks for it first (after the channel is chosen and remembered).
+        OSAuthManager.clearUser();
+        cart.findViewById(R.id.operationBar_rightButton).performClick();
+        ListView channels = ShadowDialog.getLatestDialog().findViewById(R.id.lotteryChannel_list);
+        ShadowDialog.getLatestDialog().findViewById(R.id.lotteryChannel_remeberWhatISeleted).performClick();
+        shadowOf(channels).performItemClick(0);
+        assertEquals("ContentLoginActivity", shadowOf(cart).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        // Logged in, the remembered channel buys at once on the partner page, which reports the purchase.
+        OSAuthManager.saveUser(me);
+        Thread.sleep(1000);
+        ShadowDialog.reset();
+        cart.findViewById(R.id.operationBar_rightButton).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        ContentThirdPartyBuyActivity buy = (ContentThirdPartyBuyActivity) Screens.next(cart);
+        runPage(buy.findViewById(R.id.thirdParty_webview));
+        assertEquals(ContentThirdPartyBuyActivity.RESULT_BOUGHT, shadowOf(buy).getResultCode());
+        Issue7CartTest.waitFor(() -> localserver.LocalServer.list("boughtPlans").size() == 2);
+        Activity again = Issue7CartTest.boughtRecords(tabs);
+        ListView bought = again.findViewById(R.id.list_list_list);
+        assertEquals(2, bought.getAdapter().getCount());
+        BoughtPlan plan = (BoughtPlan) bought.getAdapter().getItem(0);
+        assertEquals(LotteryEnums.LotteryChannel.Cai88, plan.getChannel());
+        assertEquals(1, plan.getCount());
+        cart.findViewById(R.id.operationBar_leftButton).performClick();
+        cart.onBackPressed();
+    }
+}
