@@ -85,10 +85,10 @@ public class ContentChannelChoiceActivity extends OSSsqBaseActivity {
         styleChannelButton(ailetouRadio, R.drawable.ailetou, ScreenAdapter.getInstanceCached().scaleInt(261));
         //如果关闭某个渠道，则界面上不显示已经关闭的渠道
         if(!LotteryChannel.ILeTou.isEnabled()) {
-            cai88Radio.setVisibility(View.GONE);
+            ailetouRadio.setVisibility(View.GONE);
         }
         if(!LotteryChannel.Cai88.isEnabled()) {
-            ailetouRadio.setVisibility(View.GONE);
+            cai88Radio.setVisibility(View.GONE);
         }
         if(!LotteryChannel.YiCaiPiao.isEnabled()) {
             yicaipiaoRadio.setVisibility(View.GONE);
