@@ -141,6 +141,10 @@ public class Issue7BuyTest {
         runPage(buy.findViewById(R.id.thirdParty_webview));
         assertEquals(ContentThirdPartyBuyActivity.RESULT_BOUGHT, shadowOf(buy).getResultCode());
         Issue7CartTest.waitFor(() -> localserver.LocalServer.list("boughtPlans").size() == 2);
+        // The purchase recorded, the bet success dialog leads to the bought records.
+        Issue7CartTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.betSucess_leftBtn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.betSucess_leftBtn).performClick();
+        assertEquals("ContentBoughtRecordActivity", shadowOf(buy).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
         Activity again = Issue7CartTest.boughtRecords(tabs);
         ListView bought = again.findViewById(R.id.list_list_list);
         assertEquals(2, bought.getAdapter().getCount());

@@ -250,6 +250,10 @@ public class ContentThirdPartyBuyActivity extends OSSsqBaseActivity {
         private BuyJsInterface() {
         }
 
+        ContentThirdPartyBuyActivity getActivity() {
+            return ContentThirdPartyBuyActivity.this;
+        }
+
         @JavascriptInterface
         public void showSource(String thirdPartyHtmlContent) {
             Log.i(TAG, "回调1个参数的方法");
