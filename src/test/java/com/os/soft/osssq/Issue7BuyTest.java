@@ -4,6 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import com.os.soft.osssq.activity.ContentChannelWebViewActivity;
+import com.os.soft.osssq.activity.ContentCollaborateShopActivity;
+import com.os.soft.osssq.activity.ContentOneKeyBetActivity;
+import com.os.soft.osssq.pojo.FavoritePlan;
+import com.os.soft.osssq.pojo.LuckyPlan;
+import com.os.soft.osssq.utils.SsqApi;
+import app.config2.AppContext;
+import java.util.concurrent.atomic.AtomicReference;
 
 import com.os.soft.osssq.activity.ContentCartActivity;
 import com.os.soft.osssq.activity.ContentThirdPartyBuyActivity;
@@ -38,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7's buying job: the cart buys through the chosen partner channel, whose page reports the purchase. */
+/** Issue 7's buying jobs: the cart and the one-key bet buy through the chosen partner channel, whose page reports the purchase; channel pages. */
 @RunWith(RobolectricTestRunner.class)
 public class Issue7BuyTest {
     @BeforeClass
@@ -153,5 +164,64 @@ public class Issue7BuyTest {
         assertEquals(1, plan.getCount());
         cart.findViewById(R.id.operationBar_leftButton).performClick();
         cart.onBackPressed();
+    }
+
+    @Test
+    public void shopListAndAccountChooserOpenTheChannelPages() throws Exception {
+        Issue7BuyTest.partnerSettings();
+        Activity tabs = Issue7CartTest.startToTabs();
+        Issue7CartTest.login();
+        tabs.findViewById(R.id.tab_mylottery).performClick();
+        Screens.idle(300);
+        tabs.findViewById(R.id.mylottery_itemMenuContainer).findViewWithTag(ContentCollaborateShopActivity.class.getName()).performClick();
+        Activity shop = Screens.next(tabs);
+        assertEquals(View.GONE, shop.findViewById(R.id.collaborate_shop_yicp_container).getVisibility());
+        shop.findViewById(R.id.collaborate_shop_cai_container).performClick();
+        Activity page = Screens.next(shop);
+        assertTrue(page instanceof ContentChannelWebViewActivity);
+        WebView web = page.findViewById(R.id.webview_webview);
+        assertEquals(AppContext.ServerConfig.getCai88UserUrlWithTid(), shadowOf(web).getLastLoadedUrl());
+        Thread.sleep(600);
+        tabs.findViewById(R.id.mylottery_boughtAccount).performClick();
+        ListView channels = ShadowDialog.getLatestDialog().findViewById(R.id.lotteryChannel_list);
+        assertEquals(1, channels.getAdapter().getCount());
+        shadowOf(channels).performItemClick(0);
+        Activity account = Screens.next(tabs);
+        assertEquals(AppContext.ServerConfig.getCai88UserUrlWithTid(),
+                shadowOf((WebView) account.findViewById(R.id.webview_webview)).getLastLoadedUrl());
+    }
+    @Test
+    public void oneKeyBetBuysLuckyFavouriteAndRandomPlans() throws Exception {
+        Issue7BuyTest.partnerSettings();
+        Activity tabs = Issue7CartTest.startToTabs();
+        Issue7CartTest.login();
+        LuckyPlan lucky = new LuckyPlan();
+        lucky.setName("Li");
+        lucky.setBirthDay("1990-01-01");
+        AtomicReference<Object> done = new AtomicReference<>();
+        SsqApi.insertLuckyPlan(lucky, done::set);
+        Issue7CartTest.await(done);
+        FavoritePlan favourite = new FavoritePlan();
+        favourite.setPlanNumbers(Issue7CartTest.plan(3, 1, 2, 3, 4, 5, 6).getPlanNumbers());
+        done.set(null);
+        SsqApi.reportFavoritePlan(favourite, done::set);
+        Issue7CartTest.await(done);
+        tabs.findViewById(R.id.tab_mylottery).performClick();
+        Screens.idle(300);
+        tabs.findViewById(R.id.mylottery_itemMenuContainer).findViewWithTag(ContentOneKeyBetActivity.class.getName()).performClick();
+        Activity bet = Screens.next(tabs);
+        ((CheckBox) bet.findViewById(R.id.oneKeyBet_allFavoritesCkBox)).setChecked(true);
+        ((CheckBox) bet.findViewById(R.id.oneKeyBet_randomChoiceCkBox)).setChecked(true);
+        ((TextView) bet.findViewById(R.id.oneKeyBet_numInputEdText)).setText("2");
+        bet.findViewById(R.id.oneKeyBet_bet_btn).performClick();
+        Issue7CartTest.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.lotteryChannel_list) != null);
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lotteryChannel_list)).performItemClick(0);
+        ContentThirdPartyBuyActivity buy = (ContentThirdPartyBuyActivity) Screens.next(bet);
+        assertEquals(4, ((java.util.List<?>) buy.getIntent().getSerializableExtra("plans")).size());
+        Issue7BuyTest.runPage(buy.findViewById(R.id.thirdParty_webview));
+        assertEquals(ContentThirdPartyBuyActivity.RESULT_BOUGHT, shadowOf(buy).getResultCode());
+        Issue7CartTest.waitFor(() -> localserver.LocalServer.list("boughtPlans").size() >= 4);
+        assertEquals(4, localserver.LocalServer.list("boughtPlans").size());
     }
 }

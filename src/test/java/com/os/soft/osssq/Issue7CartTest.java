@@ -16,7 +16,6 @@ import com.os.soft.osssq.pojo.BoughtPlan;
 import com.os.soft.osssq.pojo.Plan;
 import com.os.soft.osssq.pojo.PlanNumber;
 import com.os.soft.osssq.utils.LotteryPlanUtils;
-import com.os.soft.osssq.utils.PlanBuilder;
 import com.os.soft.osssq.utils.SsqApi;
 import com.pelrimex.lottery.R;
 
@@ -37,7 +36,6 @@ import app.config2.LotteryEnums;
 import app.net.ApiResponse;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,7 +162,6 @@ public class Issue7CartTest {
         Activity detail = Screens.next(records);
         assertTrue(detail instanceof ContentBoughtDetailActivity);
         Screens.picture(detail, "i7_bought_detail");
-        System.out.println("AWARD " + ((TextView) detail.findViewById(R.id.boughtDetail_award)).getText() + " " + com.alibaba.fastjson.JSON.toJSONString(localserver.LocalServer.list("boughtPlans")) + " " + com.alibaba.fastjson.JSON.toJSONString(com.os.soft.osssq.business.BoughtPlanCache.getBoughtPlans()));
         assertTrue(((TextView) detail.findViewById(R.id.boughtDetail_award)).getText().toString().endsWith(" 10元"));
         assertEquals("4", ((TextView) detail.findViewById(R.id.boughtDetail_cost)).getText().toString());
         row.findViewById(R.id.boughtRecord_item_container).performLongClick();
