@@ -1,0 +1,227 @@
+package com.os.soft.osssq;
+
+import android.app.Activity;
+import android.content.Context;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import com.os.soft.osssq.activity.ContentChannelWebViewActivity;
+import com.os.soft.osssq.activity.ContentCollaborateShopActivity;
+import com.os.soft.osssq.activity.ContentOneKeyBetActivity;
+import com.os.soft.osssq.pojo.FavoritePlan;
+import com.os.soft.osssq.pojo.LuckyPlan;
+import com.os.soft.osssq.utils.SsqApi;
+import app.config2.AppContext;
+import java.util.concurrent.atomic.AtomicReference;
+
+import com.os.soft.osssq.activity.ContentCartActivity;
+import com.os.soft.osssq.activity.ContentThirdPartyBuyActivity;
+import com.pelrimex.lottery.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import android.webkit.JavascriptInterface;
+
+import org.mozilla.javascript.BaseFunction;
+import org.mozilla.javascript.NativeObject;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.ScriptableObject;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.account.OSAuthManager;
+import com.os.soft.osauth.pojo.User;
+import com.os.soft.osssq.pojo.BoughtPlan;
+import app.config2.LotteryEnums;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 7's buying jobs: the cart and the one-key bet buy through the chosen partner channel, whose page reports the purchase; channel pages. */
+@RunWith(RobolectricTestRunner.class)
+public class Issue7BuyTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Screens.startServer();
+    }
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
+    /** The partner settings as the online configuration gives them: Cai88 enabled, its buy page template. */
+    static void partnerSettings() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("Ssq_LotteryChannels", "Cai88")
+                .putString("", System.getProperty("server.base.url") + "partnerBuy.html?playCode=%s&numbers=%s&multiple=%s&issues=%s")
+                .commit();
+    }
+
+    /** Plays the browser: loads the page the WebView was sent to and runs its script against the page's JS bridge. */
+    static void runPage(WebView webView) throws Exception {
+        String url = shadowOf(webView).getLastLoadedUrl();
+        String html;
+        try (InputStream in = new URL(url).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        String script = html.substring(html.indexOf("<script>") + 8, html.indexOf("</script>"));
+        org.mozilla.javascript.Context js = org.mozilla.javascript.Context.enter();
+        try {
+            js.setOptimizationLevel(-1);
+            ScriptableObject scope = js.initStandardObjects();
+            ScriptableObject.putProperty(scope, "confirm_buy_external", bridge(shadowOf(webView).getJavascriptInterface("confirm_buy_external")));
+            js.evaluateString(scope, "var location = {search: '" + url.substring(url.indexOf('?')) + "'};", "page", 1, null);
+            js.evaluateString(scope, script, "page", 1, null);
+        } finally {
+            org.mozilla.javascript.Context.exit();
+        }
+    }
+
+    /** As a WebView does: each @JavascriptInterface method of the object, called by name and argument count. */
+    static NativeObject bridge(Object target) {
+        NativeObject object = new NativeObject();
+        for (Method method : target.getClass().getDeclaredMethods()) {
+            if (!method.isAnnotationPresent(JavascriptInterface.class)) {
+                continue;
+            }
+            ScriptableObject.putProperty(object, method.getName(), new BaseFunction() {
+                @Override
+                public Object call(org.mozilla.javascript.Context cx, Scriptable scope, Scriptable self, Object[] args) {
+                    for (Method m : target.getClass().getDeclaredMethods()) {
+                        if (m.getName().equals(method.getName()) && m.getParameterCount() == args.length) {
+                            Object[] values = new Object[args.length];
+                            for (int i = 0; i < args.length; i++) {
+                                values[i] = org.mozilla.javascript.Context.jsToJava(args[i], m.getParameterTypes()[i]);
+                            }
+                            try {
+                                m.setAccessible(true);
+                                return m.invoke(target, values);
+                            } catch (Exception e) {
+                                throw new RuntimeException(e);
+                            }
+                        }
+                    }
+                    throw new IllegalArgumentException(method.getName());
+                }
+            });
+        }
+        return object;
+    }
+
+    @Test
+    public void buyAsksForLoginThenBuysOnTheRememberedChannelAndRecordsIt() throws Exception {
+        partnerSettings();
+        Activity tabs = Issue7CartTest.startToTabs();
+        User me = Issue7CartTest.login();
+        Issue7CartTest.buy(Issue7CartTest.plan(12, 2, 16, 20, 26, 29, 31));
+        Activity records = Issue7CartTest.boughtRecords(tabs);
+        ListView list = records.findViewById(R.id.list_list_list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.boughtRecord_item_container).performClick();
+        Screens.next(records).findViewById(R.id.boughtDetail_reBought).performClick();
+        Issue7CartTest.waitFor(() -> tabs.findViewById(R.id.tab_side_handle).isShown());
+        ContentCartActivity cart = (ContentCartActivity) Issue7CartTest.openCart(tabs);
+        Screens.idle(300);
+        // Without login the cart asks for it first (after the channel is chosen and remembered).
+        OSAuthManager.clearUser();
+        cart.findViewById(R.id.operationBar_rightButton).performClick();
+        ListView channels = ShadowDialog.getLatestDialog().findViewById(R.id.lotteryChannel_list);
+        ShadowDialog.getLatestDialog().findViewById(R.id.lotteryChannel_remeberWhatISeleted).performClick();
+        shadowOf(channels).performItemClick(0);
+        assertEquals("ContentLoginActivity", shadowOf(cart).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        // Logged in, the remembered channel buys at once on the partner page, which reports the purchase.
+        OSAuthManager.saveUser(me);
+        Thread.sleep(1000);
+        ShadowDialog.reset();
+        cart.findViewById(R.id.operationBar_rightButton).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        ContentThirdPartyBuyActivity buy = (ContentThirdPartyBuyActivity) Screens.next(cart);
+        runPage(buy.findViewById(R.id.thirdParty_webview));
+        assertEquals(ContentThirdPartyBuyActivity.RESULT_BOUGHT, shadowOf(buy).getResultCode());
+        Issue7CartTest.waitFor(() -> localserver.LocalServer.list("boughtPlans").size() == 2);
+        // The purchase recorded, the bet success dialog leads to the bought records.
+        Issue7CartTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.betSucess_leftBtn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.betSucess_leftBtn).performClick();
+        assertEquals("ContentBoughtRecordActivity", shadowOf(buy).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        Activity again = Issue7CartTest.boughtRecords(tabs);
+        ListView bought = again.findViewById(R.id.list_list_list);
+        assertEquals(2, bought.getAdapter().getCount());
+        BoughtPlan plan = (BoughtPlan) bought.getAdapter().getItem(0);
+        assertEquals(LotteryEnums.LotteryChannel.Cai88, plan.getChannel());
+        assertEquals(1, plan.getCount());
+        cart.findViewById(R.id.operationBar_leftButton).performClick();
+        cart.onBackPressed();
+    }
+
+    @Test
+    public void shopListAndAccountChooserOpenTheChannelPages() throws Exception {
+        Issue7BuyTest.partnerSettings();
+        Activity tabs = Issue7CartTest.startToTabs();
+        Issue7CartTest.login();
+        tabs.findViewById(R.id.tab_mylottery).performClick();
+        Screens.idle(300);
+        tabs.findViewById(R.id.mylottery_itemMenuContainer).findViewWithTag(ContentCollaborateShopActivity.class.getName()).performClick();
+        Activity shop = Screens.next(tabs);
+        assertEquals(View.GONE, shop.findViewById(R.id.collaborate_shop_yicp_container).getVisibility());
+        shop.findViewById(R.id.collaborate_shop_cai_container).performClick();
+        Activity page = Screens.next(shop);
+        assertTrue(page instanceof ContentChannelWebViewActivity);
+        WebView web = page.findViewById(R.id.webview_webview);
+        assertEquals(AppContext.ServerConfig.getCai88UserUrlWithTid(), shadowOf(web).getLastLoadedUrl());
+        Thread.sleep(600);
+        tabs.findViewById(R.id.mylottery_boughtAccount).performClick();
+        ListView channels = ShadowDialog.getLatestDialog().findViewById(R.id.lotteryChannel_list);
+        assertEquals(1, channels.getAdapter().getCount());
+        shadowOf(channels).performItemClick(0);
+        Activity account = Screens.next(tabs);
+        assertEquals(AppContext.ServerConfig.getCai88UserUrlWithTid(),
+                shadowOf((WebView) account.findViewById(R.id.webview_webview)).getLastLoadedUrl());
+    }
+    @Test
+    public void oneKeyBetBuysLuckyFavouriteAndRandomPlans() throws Exception {
+        Issue7BuyTest.partnerSettings();
+        Activity tabs = Issue7CartTest.startToTabs();
+        Issue7CartTest.login();
+        LuckyPlan lucky = new LuckyPlan();
+        lucky.setName("Li");
+        lucky.setBirthDay("1990-01-01");
+        AtomicReference<Object> done = new AtomicReference<>();
+        SsqApi.insertLuckyPlan(lucky, done::set);
+        Issue7CartTest.await(done);
+        FavoritePlan favourite = new FavoritePlan();
+        favourite.setPlanNumbers(Issue7CartTest.plan(3, 1, 2, 3, 4, 5, 6).getPlanNumbers());
+        done.set(null);
+        SsqApi.reportFavoritePlan(favourite, done::set);
+        Issue7CartTest.await(done);
+        tabs.findViewById(R.id.tab_mylottery).performClick();
+        Screens.idle(300);
+        tabs.findViewById(R.id.mylottery_itemMenuContainer).findViewWithTag(ContentOneKeyBetActivity.class.getName()).performClick();
+        Activity bet = Screens.next(tabs);
+        ((CheckBox) bet.findViewById(R.id.oneKeyBet_allFavoritesCkBox)).setChecked(true);
+        ((CheckBox) bet.findViewById(R.id.oneKeyBet_randomChoiceCkBox)).setChecked(true);
+        ((TextView) bet.findViewById(R.id.oneKeyBet_numInputEdText)).setText("2");
+        bet.findViewById(R.id.oneKeyBet_bet_btn).performClick();
+        Issue7CartTest.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.lotteryChannel_list) != null);
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lotteryChannel_list)).performItemClick(0);
+        ContentThirdPartyBuyActivity buy = (ContentThirdPartyBuyActivity) Screens.next(bet);
+        assertEquals(4, ((java.util.List<?>) buy.getIntent().getSerializableExtra("plans")).size());
+        Issue7BuyTest.runPage(buy.findViewById(R.id.thirdParty_webview));
+        assertEquals(ContentThirdPartyBuyActivity.RESULT_BOUGHT, shadowOf(buy).getResultCode());
+        Issue7CartTest.waitFor(() -> localserver.LocalServer.list("boughtPlans").size() >= 4);
+        assertEquals(4, localserver.LocalServer.list("boughtPlans").size());
+    }
+}
