@@ -136,6 +136,39 @@ public final class Screens {
         return intent == null ? null : show(intent);
     }
 
+    /**
+     * From the app's start to the my-lottery tab, a new user registered with the phone number on the
+     * register screen (which logs them in); the tab screen is returned, shown again.
+     */
+    public static Activity registeredOnMyLottery(String phone) throws Exception {
+        Activity splash = launch();
+        idle(3000);
+        Activity tabs = next(splash);
+        ((android.widget.RadioButton) tabs.findViewById(com.pelrimex.lottery.R.id.tab_mylottery)).performClick();
+        idle(100);
+        tabs.findViewById(com.pelrimex.lottery.R.id.mylottery_login_container).performClick();
+        Activity login = next(tabs);
+        login.findViewById(com.pelrimex.lottery.R.id.login_txtRegister).performClick();
+        Activity register = next(login);
+        ((android.widget.EditText) register.findViewById(com.pelrimex.lottery.R.id.register_account_edt)).setText(phone);
+        register.findViewById(com.pelrimex.lottery.R.id.register_btnGetVerifyCode).performClick();
+        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+        Activity submit = next(register);
+        ((android.widget.EditText) submit.findViewById(com.pelrimex.lottery.R.id.register2_verifyCode_edt))
+                .setText(localserver.LocalServer.map("sms").getJSONObject(phone).getString("code"));
+        ((android.widget.EditText) submit.findViewById(com.pelrimex.lottery.R.id.register2_password_edt)).setText("secret");
+        submit.findViewById(com.pelrimex.lottery.R.id.register2_btnRegist).performClick();
+        waitFor(submit::isFinishing);
+        backTo(tabs);
+        return tabs;
+    }
+
+    /** The server's stored record of the user with the phone number. */
+    public static com.alibaba.fastjson.JSONObject serverUser(String phone) {
+        return localserver.LocalServer.users().values().stream().map(u -> (com.alibaba.fastjson.JSONObject) u)
+                .filter(u -> phone.equals(u.getString("cellphone"))).findFirst().get();
+    }
+
     /** Writes a picture of the activity's window to target/screens/NAME.png. */
     public static File picture(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();

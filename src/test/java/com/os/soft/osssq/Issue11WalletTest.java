@@ -1,0 +1,104 @@
+package com.os.soft.osssq;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.os.soft.osssq.activity.ContentBalanceActivity;
+import com.os.soft.osssq.activity.ContentCashRecordActivity;
+import com.os.soft.osssq.activity.ContentWithdrewActivity;
+import com.pelrimex.lottery.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 11, jobs 1 and 2: balance, withdrawal and its limits, cash records, recharge. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Issue11WalletTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Screens.startServer();
+    }
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
+    /** The balance screen of a new user whose stored balance is set on the server, opened from my lottery. */
+    private static Activity balance(String phone, double sumAble) throws Exception {
+        Activity tabs = Screens.registeredOnMyLottery(phone);
+        Screens.serverUser(phone).put("sumAble", sumAble);
+        tabs.findViewById(R.id.mylottery_balanceContainer).performClick();
+        Activity balance = Screens.next(tabs);
+        assertTrue(balance instanceof ContentBalanceActivity);
+        return balance;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String withdraw(Activity withdrew, String amount) throws InterruptedException {
+        ((EditText) withdrew.findViewById(R.id.withdrew_editPayAccount)).setText("payee@example.com");
+        ((EditText) withdrew.findViewById(R.id.withdrew_editPayAmount)).setText(amount);
+        Thread.sleep(550); // the button drops clicks within 500 ms (wall clock) of the last one
+        withdrew.findViewById(R.id.withdrew_btnWithdrew).performClick();
+        return Screens.toastText();
+    }
+
+    private static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
+    public void balanceWithdrawalAndCashRecordsFollowTheStoredFigures() throws Exception {
+        Activity balance = balance("13911000001", 120.5);
+        assertTrue(Screens.waitFor(() -> "120.50".equals(text(balance, R.id.balance_txtBalance))));
+        Screens.picture(balance, "issue11-balance");
+
+        balance.findViewById(R.id.balance_btnWithdrew).performClick();
+        Intent asked = shadowOf(balance).peekNextStartedActivityForResult().intent;
+        Activity withdrew = Screens.next(balance);
+        assertTrue(withdrew instanceof ContentWithdrewActivity);
+        assertTrue(Screens.waitFor(() -> text(withdrew, R.id.withdrew_txtBalance).contains("120.50")));
+        // Below the minimum: refused on the screen, nothing sent.
+        assertEquals(str(R.string.withdrew_msg_amount_min), withdraw(withdrew, "5"));
+        assertTrue(localserver.LocalServer.list("withdrews").isEmpty() || Screens.serverUser("13911000001").getDoubleValue("sumFreeze") == 0);
+        Screens.picture(withdrew, "issue11-withdrew");
+        withdraw(withdrew, "50");
+        assertTrue(Screens.waitFor(withdrew::isFinishing));
+        assertEquals(str(R.string.withdrew_msg_success), Screens.toastText());
+        JSONObject user = Screens.serverUser("13911000001");
+        assertEquals(70.5, user.getDoubleValue("sumAble"), 1e-9);
+        assertEquals(50.0, user.getDoubleValue("sumFreeze"), 1e-9);
+
+        shadowOf(balance).receiveResult(asked, shadowOf(withdrew).getResultCode(), null);
+        assertTrue(Screens.waitFor(() -> "70.50".equals(text(balance, R.id.balance_txtBalance))));
+
+        balance.findViewById(R.id.balance_chargeRecordContainer).performClick();
+        Activity records = Screens.next(balance);
+        assertTrue(records instanceof ContentCashRecordActivity);
+        ((android.support.v4.view.ViewPager) records.findViewById(R.id.cashRecord_viewPager)).setCurrentItem(1);
+        Screens.idle(100);
+        ListView list = (ListView) ((android.support.v4.view.ViewPager) records.findViewById(R.id.cashRecord_viewPager))
+                .getChildAt(1).findViewById(R.id.cashRecord_listView);
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getCount() == 1));
+        Screens.picture(records, "issue11-cashrecords");
+    }
+}
