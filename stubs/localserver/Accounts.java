@@ -322,7 +322,8 @@ public class Accounts {
             throw new Fail(AMOUNT_ERROR, "金额错误");
         }
         if (amount <= 0) throw new Fail(AMOUNT_ERROR, "金额错误");
-        if (amount < 10) throw new Fail(WITHDREW_MIN, "单次提现不能少于10元");
+        // A balance of 10 or less may be withdrawn whole (the app then locks the amount to it).
+        if (amount < 10 && Math.abs(amount - u.getDoubleValue("sumAble")) > 1e-9) throw new Fail(WITHDREW_MIN, "单次提现不能少于10元");
         if (amount > 5000) throw new Fail(WITHDREW_MAX, "单次提现不能超过5000元");
         if (amount > u.getDoubleValue("sumAble") + 1e-9) throw new Fail(BALANCE_ERROR, "可提现余额不足");
         for (JSONObject w : mine("withdrews", u.getString("userName"))) {
