@@ -88,6 +88,7 @@ public class Misc {
                     + "<p>红球12码命中3个及以上、红球20码命中5个及以上、胆码全中、蓝球命中即算命中。</p></body></html>");
         }
         if ("verifyImage.jsp".equals(last)) return captcha();
+        if (WEB_PAGES.contains(last)) return webPage(last);
         return new Fail(FAIL, "not found: " + path);
     }
 
@@ -104,5 +105,24 @@ public class Misc {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return new Raw("image/png", out.toByteArray());
+    }
+
+    /** The web pages the app opens (AppContext.ServerConfig): plain stand-ins. */
+    static final List<String> WEB_PAGES = java.util.Arrays.asList("game.html", "sign.html", "integralMall.html",
+            "chargeMall.html", "mall.html", "wxTransfer.html");
+
+    /**
+     * A plain page whose buttons call the object the app injects into it ("mallObj" on the web
+     * screens, "pelrimexObj" on the points mall, "js_init_auth_external" on the generic web view).
+     */
+    static Raw webPage(String name) {
+        String html = "<!DOCTYPE html><html><head><meta charset='UTF-8'><title>" + name.replace(".html", "") + "</title>"
+                + "<script>function bridge(){return window.mallObj||window.pelrimexObj||window.js_init_auth_external;}</script>"
+                + "</head><body><h3>" + name + "</h3>"
+                + "<button onclick=\"bridge().toast('hello from " + name + "')\">toast</button> "
+                + "<button onclick=\"bridge().login(location.href)\">login</button> "
+                + "<button onclick=\"bridge().share('', document.title, 'shared from the page', location.href)\">share</button>"
+                + "</body></html>";
+        return new Raw("text/html;charset=UTF-8", html);
     }
 }
