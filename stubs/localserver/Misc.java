@@ -88,6 +88,7 @@ public class Misc {
                     + "<p>红球12码命中3个及以上、红球20码命中5个及以上、胆码全中、蓝球命中即算命中。</p></body></html>");
         }
         if ("verifyImage.jsp".equals(last)) return captcha();
+        if (DiscoverPages.page(last) != null) return DiscoverPages.page(last);
         return new Fail(FAIL, "not found: " + path);
     }
 
