@@ -22,8 +22,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -36,7 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12's jobs, from the app's start: the discover tab's entries, sharing, feedback. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Issue12DiscoverTest {
     @BeforeClass
     public static void server() throws Exception {
@@ -73,7 +72,6 @@ public class Issue12DiscoverTest {
         Activity tabs = Issue10AccountTest.startToTabs();
         ((RadioButton) tabs.findViewById(R.id.tab_discover)).performClick();
         Screens.idle(100);
-        Screens.picture(tabs, "issue12_discover");
         tabs.findViewById(R.id.discover_feeds).performClick();
         Activity feeds = Screens.next(tabs);
         assertTrue(feeds instanceof FeedsActivity);
@@ -93,13 +91,26 @@ public class Issue12DiscoverTest {
         assertTrue(achievements instanceof ContentAchievementActivity);
         ListView list = (ListView) achievements.findViewById(R.id.achievement_listView);
         Issue10AccountTest.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        achievements.findViewById(R.id.commontitle_btnRightBaseButton).performClick();
+        assertEquals("WEIXIN_CIRCLE", share(achievements, 0));
+        assertEquals("分享取消了", Screens.toastText());
+        // Sina shares the launcher icon; Tencent asks for authorisation first (a toast of its own), then shares.
+        int toasts = ShadowToast.shownToastCount();
+        assertEquals("SINA", share(achievements, 3));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("TENCENT", share(achievements, 4));
+        assertEquals(toasts + 3, ShadowToast.shownToastCount());
+        assertEquals("分享取消了", Screens.toastText());
+    }
+
+    /** Taps the screen's share button and the board's platform at the index; returns the platform's name. */
+    static Object share(Activity activity, int index) {
+        Issue10AccountTest.pause(2100); // the same toast text twice within 2 s shows once
+        activity.findViewById(R.id.commontitle_btnRightBaseButton).performClick();
         AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
         Screens.idle(0);
-        assertEquals("WEIXIN_CIRCLE", board.getListView().getAdapter().getItem(0));
-        shadowOf(board).clickOnItem(0);
+        shadowOf(board).clickOnItem(index);
         Screens.idle(0);
-        assertEquals("分享取消了", Screens.toastText());
+        return board.getListView().getAdapter().getItem(index);
     }
 
     @Test
@@ -111,6 +122,5 @@ public class Issue12DiscoverTest {
         FeedbackFragment shown = (FeedbackFragment) ((FragmentActivity) feedback).getSupportFragmentManager().findFragmentById(R.id.feedback_container);
         assertEquals(new FeedbackAgent(feedback).getDefaultConversation().getId(),
                 shown.getArguments().getString(FeedbackFragment.BUNDLE_KEY_CONVERSATION_ID));
-        Screens.picture(feedback, "issue12_feedback");
     }
 }
