@@ -89,6 +89,7 @@ public class Misc {
         }
         if ("verifyImage.jsp".equals(last)) return captcha();
         if ("partnerBuy.html".equals(last)) return partnerBuyPage();
+        if (DiscoverPages.page(last) != null) return DiscoverPages.page(last);
         if (WEB_PAGES.contains(last)) return webPage(last);
         return new Fail(FAIL, "not found: " + path);
     }
