@@ -105,6 +105,32 @@ public final class Screens {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
     }
 
+    /** Runs the main looper until the condition holds (server replies come on other threads); false after 10 s. */
+    public static boolean await(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            idle(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.interrupted();
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Registers a new user on the server by the app's own SSO calls (the SMS code read from the server); the app keeps him logged in. */
+    public static void registerAndLogin(String cellphone) throws Exception {
+        app.account.SsoServerProxy.requestVerifyCode(cellphone, app.config.AuthTypes.CellphoneStatus.CellphoneNotExist, r -> { });
+        await(() -> localserver.LocalServer.map("sms").containsKey(cellphone));
+        com.os.soft.osauth.pojo.User user = new com.os.soft.osauth.pojo.User();
+        user.setCellphone(cellphone);
+        user.setPassword("secret1");
+        user.setClientId("");
+        user.setVerifyCode(localserver.LocalServer.map("sms").getJSONObject(cellphone).getString("code"));
+        app.account.SsoServerProxy.registerUser(user, r -> { });
+        await(app.account.OSAuthManager::isLoggedIn);
+    }
+
     /** The next activity that the given one started, shown; null if none. */
     public static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -1,0 +1,86 @@
+package com.os.soft.osssq;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.os.soft.osssq.activity.ContentDrawnDetailActivity;
+import com.os.soft.osssq.activity.ContentDrawnInfoListActivity;
+import com.os.soft.osssq.components.PullToRefreshView;
+import com.os.soft.osssq.pojo.DrawnData;
+import com.pelrimex.lottery.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 4, job 1: the draw list (stored draws, paging, search) and a draw's detail, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Issue4DrawsTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Screens.startServer();
+    }
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
+    static Activity startToTabs() throws Exception {
+        Activity splash = Screens.launch();
+        Screens.idle(3100);
+        Activity tabs = Screens.next(splash);
+        android.widget.TextView latest = (android.widget.TextView) tabs.findViewById(R.id.forecast_txtIssue);
+        Screens.await(() -> latest.getText().length() > 0);
+        return tabs;
+    }
+
+    private static int issue(ListView list, int row) {
+        return ((DrawnData) list.getAdapter().getItem(row)).getIssue();
+    }
+
+    @Test
+    public void drawListPagesSearchesAndOpensADrawsPrizeTable() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Activity tabs = startToTabs();
+        tabs.findViewById(R.id.forecast_drawninfo_text_container).performClick();
+        Activity draws = Screens.next(tabs);
+        assertTrue(draws instanceof ContentDrawnInfoListActivity);
+        ListView list = (ListView) draws.findViewById(R.id.drawinfo_container_list);
+        Screens.await(() -> list.getAdapter().getCount() > 0);
+        int shown = list.getAdapter().getCount();
+        assertTrue(issue(list, 0) > issue(list, shown - 1));
+        Screens.picture(draws, "issue4-draws");
+
+        ((PullToRefreshView) draws.findViewById(R.id.drawninfo_refreshView)).startLoadMore();
+        Screens.await(() -> list.getAdapter().getCount() > shown);
+        assertEquals(issue(list, shown - 1) - 1, issue(list, shown));
+
+        EditText search = (EditText) draws.findViewById(R.id.drawinfo_container_top_search_into);
+        String wanted = String.valueOf(issue(list, 5));
+        search.requestFocus();
+        org.robolectric.Shadows.shadowOf(draws).setCurrentFocus(search);
+        search.setText(wanted);
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Screens.await(() -> list.getAdapter().getCount() == 1);
+        assertEquals(wanted, String.valueOf(issue(list, 0)));
+
+        Screens.registerAndLogin("13900000401");
+        list.getAdapter().getView(0, null, list).performClick();
+        Activity detail = Screens.next(draws);
+        assertTrue(detail instanceof ContentDrawnDetailActivity);
+        Screens.await(() -> ((android.view.ViewGroup) detail.findViewById(R.id.drawnDetail_table_container)).getChildCount() > 0);
+        Screens.picture(detail, "issue4-draw-detail");
+        android.widget.TableLayout table = (android.widget.TableLayout) ((android.view.ViewGroup) detail.findViewById(R.id.drawnDetail_table_container)).getChildAt(0);
+        assertEquals(7, table.getChildCount());
+    }
+}
