@@ -15,6 +15,7 @@ import com.os.soft.osssq.components.PullToRefreshView;
 import com.os.soft.osssq.components.ViewPagerIndicator;
 import com.os.soft.osssq.fragment.TitleFragment;
 import com.os.soft.osssq.trendchart.widghts.ItemViewFactory;
+import com.os.soft.osssq.trendchart.widghts.TrendChartDimens;
 import com.os.soft.osssq.trendchart.widghts.TrendManualChoicePanel;
 import com.pelrimex.lottery.R;
 import com.squareup.otto.Subscribe;
@@ -133,6 +134,8 @@ public class ContentTrendChartActivity extends OSSsqBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The chart sizes come from the screen; the panel in the layout reads them on inflation.
+        TrendChartDimens.init(this);
         super.onCreate(savedInstanceState);
         viewPager = (ViewPager) findViewById(R.id.trend_viewpager);
         refreshView = (PullToRefreshView) findViewById(R.id.trend_refresh_view);
