@@ -6,7 +6,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.os.soft.osssq.activity.ContentIssueReportActivity;
+import com.os.soft.osssq.activity.ContentIssueReportDetailActivity;
 import com.os.soft.osssq.activity.ContentOmissionHotCoolActivity;
+import com.os.soft.osssq.components.PullToRefreshView;
+import com.os.soft.osssq.pojo.IssueReport;
+import com.os.soft.osssq.utils.ShareUtils;
 import com.pelrimex.lottery.R;
 
 import org.junit.After;
@@ -85,5 +90,36 @@ public class Issue4StatsTest {
         }
         assertEquals(10, blueHot10);
         Screens.picture(page, "issue4-omission-blue");
+    }
+
+    @Test
+    public void issueReportListOpensAReportThatPagesToThePreviousIssue() throws Exception {
+        Activity tabs = Issue4DrawsTest.startToTabs();
+        Screens.registerAndLogin("13900000402");
+        tabs.findViewById(R.id.tab_mylottery).performClick();
+        Screens.idle(100);
+        tabs.findViewById(R.id.mylottery_itemMenuContainer).findViewWithTag(ContentIssueReportActivity.class.getName()).performClick();
+        Activity reports = Screens.next(tabs);
+        assertTrue(reports instanceof ContentIssueReportActivity);
+        ListView list = (ListView) reports.findViewById(R.id.issueReport_listView);
+        assertTrue(Screens.await(() -> list.getAdapter().getCount() == 20));
+        Screens.picture(reports, "issue4-issue-reports");
+        IssueReport newest = (IssueReport) list.getAdapter().getItem(0);
+        assertEquals(newest.getIssue() - 1, (int) ((IssueReport) list.getAdapter().getItem(1)).getIssue());
+
+        list.getAdapter().getView(1, null, list).performClick();
+        Activity report = Screens.next(reports);
+        assertTrue(report instanceof ContentIssueReportDetailActivity);
+        android.webkit.WebView web = (android.webkit.WebView) report.findViewById(R.id.issueReportDetail_webview);
+        assertTrue(Screens.await(() -> org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl() != null));
+        int issue = newest.getIssue() - 1;
+        assertEquals(ShareUtils.buildShareUrl(ShareUtils.buildIssueReportJson(issue)), org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        PullToRefreshView pull = (PullToRefreshView) report.findViewById(R.id.issueReportDetail_refreshView);
+        pull.startLoadMore();
+        Screens.idle(100);
+        assertEquals(ShareUtils.buildShareUrl(ShareUtils.buildIssueReportJson(issue - 1)), org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        pull.startHeaderRefresh();
+        Screens.idle(100);
+        assertEquals(ShareUtils.buildShareUrl(ShareUtils.buildIssueReportJson(issue + 1)), org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
     }
 }
