@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.os.soft.osssq.activity.ContentAwardRankingActivity;
 import com.os.soft.osssq.activity.ContentIssueReportActivity;
 import com.os.soft.osssq.activity.ContentIssueReportDetailActivity;
 import com.os.soft.osssq.activity.ContentOmissionHotCoolActivity;
@@ -121,5 +122,40 @@ public class Issue4StatsTest {
         pull.startHeaderRefresh();
         Screens.idle(100);
         assertEquals(ShareUtils.buildShareUrl(ShareUtils.buildIssueReportJson(issue + 1)), org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void awardRankingShowsBothRankingsAndTheUsersOwnFigures() throws Exception {
+        Activity tabs = Issue4DrawsTest.startToTabs();
+        Screens.registerAndLogin("13900000403");
+        // The user's forecast and bought plan on the latest draw, both first prize (server data).
+        List<Object> draws = localserver.LocalServer.list("draws");
+        JSONObject latest = (JSONObject) draws.get(draws.size() - 1);
+        com.alibaba.fastjson.JSONArray numbers = new com.alibaba.fastjson.JSONArray();
+        for (Object red : latest.getJSONArray("reds")) {
+            numbers.add(localserver.LocalServer.o("number", red, "color", "Red"));
+        }
+        numbers.add(localserver.LocalServer.o("number", latest.get("blue"), "color", "Blue"));
+        String me = app.account.OSAuthManager.getCurrentUser().getUserName();
+        localserver.LocalServer.list("forecastPlans").add(localserver.LocalServer.o("userName", me, "issue", latest.get("issue"), "planNumbers", numbers, "isDeleted", 0));
+        localserver.LocalServer.list("boughtPlans").add(localserver.LocalServer.o("userName", me, "issue", latest.get("issue"), "planNumbers", numbers, "multiple", 1));
+
+        // Its one entry is the voice assistant's history bubble (voice.action.HistoryClickListener), which starts it so.
+        app.common2.ActivityUtils.startActivity(tabs, ContentAwardRankingActivity.class);
+        Activity ranking = Screens.next(tabs);
+        ViewPager pager = (ViewPager) ranking.findViewById(R.id.awardRanking_tab_pager);
+        assertTrue(Screens.await(() -> !ranking.findViewById(R.id.awardRanking_progress_container).isShown()));
+        Screens.idle(100);
+        String nick = localserver.LocalServer.users().getJSONObject(me).getString("nickname");
+        for (int tab = 0; tab < 2; tab++) {
+            pager.setCurrentItem(tab);
+            Screens.idle(100);
+            android.view.View page = page(pager, tab);
+            String mine = ((TextView) page.findViewById(R.id.awardRanking_amountRankingExplain)).getText().toString();
+            assertTrue(mine, mine.contains(ranking.getString(R.string.awardRanking_txt_Ranking, 1)));
+            assertEquals("*******" + nick.substring(7), ((TextView) page.findViewById(R.id.awardRanking_first_center_first)).getText().toString());
+            assertEquals("*******" + nick.substring(7), ((TextView) page.findViewById(R.id.awardRanking_second_center_first)).getText().toString());
+            Screens.picture(ranking, "issue4-award-ranking-" + tab);
+        }
     }
 }
