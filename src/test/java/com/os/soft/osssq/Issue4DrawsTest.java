@@ -7,6 +7,9 @@ import android.widget.ListView;
 
 import com.os.soft.osssq.activity.ContentDrawnDetailActivity;
 import com.os.soft.osssq.activity.ContentDrawnInfoListActivity;
+import com.os.soft.osssq.activity.ContentHistroyBigAwardActivity;
+import com.os.soft.osssq.activity.ContentManualChoiceActivity;
+import com.os.soft.osssq.components.ManualChoicePanel;
 import com.os.soft.osssq.components.PullToRefreshView;
 import com.os.soft.osssq.pojo.DrawnData;
 import com.pelrimex.lottery.R;
@@ -82,5 +85,58 @@ public class Issue4DrawsTest {
         Screens.picture(detail, "issue4-draw-detail");
         android.widget.TableLayout table = (android.widget.TableLayout) ((android.view.ViewGroup) detail.findViewById(R.id.drawnDetail_table_container)).getChildAt(0);
         assertEquals(7, table.getChildCount());
+    }
+
+    @Test
+    public void historyAwardsCountThePrizesTheChosenNumbersWouldHaveWon() throws Exception {
+        Activity tabs = startToTabs();
+        tabs.findViewById(R.id.tab_analysis).performClick();
+        Screens.idle(100);
+        tabs.findViewById(R.id.analysis_data).performClick();
+        Activity choice = Screens.next(tabs);
+        assertTrue(choice instanceof ContentManualChoiceActivity);
+        ManualChoicePanel reds = (ManualChoicePanel) choice.findViewById(R.id.manual_choice_container_content_redpanel);
+        int[] chosen = {1, 5, 9, 16, 22, 30, 33};
+        for (int n : chosen) {
+            reds.toggleBall(n);
+        }
+        ((ManualChoicePanel) choice.findViewById(R.id.manual_choice_container_content_bluepanel)).toggleBall(8);
+        choice.findViewById(R.id.manual_choice_award_histroyBigAwardFilter).performClick();
+        Activity awards = Screens.next(choice);
+        assertTrue(awards instanceof ContentHistroyBigAwardActivity);
+        android.view.ViewGroup tables = (android.view.ViewGroup) awards.findViewById(R.id.histroyBigAward_tableContainer);
+        assertTrue(Screens.await(() -> tables.getChildCount() > 0));
+        Screens.picture(awards, "issue4-history-awards");
+        android.widget.TableLayout table = (android.widget.TableLayout) tables.getChildAt(0);
+        int[] expected = new int[7];
+        for (Object o : localserver.LocalServer.list("draws")) {
+            com.alibaba.fastjson.JSONObject draw = (com.alibaba.fastjson.JSONObject) o;
+            boolean blue = draw.getIntValue("blue") == 8;
+            for (int left = 0; left < chosen.length; left++) {
+                int hits = 0;
+                for (int i = 0; i < chosen.length; i++) {
+                    hits += i != left && draw.getJSONArray("reds").contains(chosen[i]) ? 1 : 0;
+                }
+                expected[level(hits, blue)]++;
+            }
+        }
+        for (int level = 1; level <= 6; level++) {
+            android.widget.TableRow row = (android.widget.TableRow) table.getChildAt(level);
+            assertEquals(String.valueOf(expected[level]), ((android.widget.TextView) row.getChildAt(1)).getText().toString());
+        }
+    }
+
+    /** The prize level of red and blue hits, 0 for none. */
+    private static int level(int reds, boolean blue) {
+        if (reds == 6) {
+            return blue ? 1 : 2;
+        }
+        if (reds == 5) {
+            return blue ? 3 : 4;
+        }
+        if (reds == 4) {
+            return blue ? 4 : 5;
+        }
+        return blue ? (reds == 3 ? 5 : 6) : 0;
     }
 }
