@@ -53,7 +53,6 @@ public class Issue4DrawsTest {
 
     @Test
     public void drawListPagesSearchesAndOpensADrawsPrizeTable() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Activity tabs = startToTabs();
         tabs.findViewById(R.id.forecast_drawninfo_text_container).performClick();
         Activity draws = Screens.next(tabs);
@@ -65,16 +64,12 @@ public class Issue4DrawsTest {
         Screens.picture(draws, "issue4-draws");
 
         ((PullToRefreshView) draws.findViewById(R.id.drawninfo_refreshView)).startLoadMore();
-        Screens.await(() -> list.getAdapter().getCount() > shown);
+        assertTrue(Screens.await(() -> list.getAdapter().getCount() > shown));
         assertEquals(issue(list, shown - 1) - 1, issue(list, shown));
 
-        EditText search = (EditText) draws.findViewById(R.id.drawinfo_container_top_search_into);
         String wanted = String.valueOf(issue(list, 5));
-        search.requestFocus();
-        org.robolectric.Shadows.shadowOf(draws).setCurrentFocus(search);
-        search.setText(wanted);
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        Screens.await(() -> list.getAdapter().getCount() == 1);
+        search(draws, wanted);
+        assertTrue(Screens.await(() -> list.getAdapter().getCount() == 1));
         assertEquals(wanted, String.valueOf(issue(list, 0)));
 
         Screens.registerAndLogin("13900000401");
@@ -138,5 +133,39 @@ public class Issue4DrawsTest {
             return blue ? 4 : 5;
         }
         return blue ? (reds == 3 ? 5 : 6) : 0;
+    }
+
+    /** Types the text and presses Enter, more than the listener's 500 ms after any earlier key. */
+    private static void search(Activity draws, String text) throws InterruptedException {
+        Thread.sleep(600);
+        EditText search = (EditText) draws.findViewById(R.id.drawinfo_container_top_search_into);
+        search.requestFocus();
+        org.robolectric.Shadows.shadowOf(draws).setCurrentFocus(search);
+        search.setText(text);
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Screens.idle(600);
+    }
+
+    @Test
+    public void searchWithoutMatchShowsTheFilterTextAndAnEmptySearchListsEveryDrawAgain() throws Exception {
+        Activity tabs = startToTabs();
+        tabs.findViewById(R.id.forecast_drawninfo_text_container).performClick();
+        Activity draws = Screens.next(tabs);
+        ListView list = (ListView) draws.findViewById(R.id.drawinfo_container_list);
+        android.view.View progress = draws.findViewById(R.id.drawinfo_container_bottom_progress);
+        assertTrue(Screens.await(() -> list.getAdapter().getCount() > 0));
+        search(draws, "1999001");
+        assertTrue(Screens.await(() -> list.getAdapter().isEmpty() && progress.getVisibility() != android.view.View.VISIBLE));
+        android.view.ViewGroup empty = (android.view.ViewGroup) draws.findViewById(R.id.drawninfo_empty_placeholder);
+        assertTrue(empty.isShown());
+        assertEquals(draws.getString(R.string.drwaninfo_txt_empty_filter), ((android.widget.TextView) empty.getChildAt(1)).getText().toString());
+
+        search(draws, "");
+        assertTrue(Screens.await(() -> list.getAdapter().getCount() == 30));
+        int newest = localserver.LocalServer.list("draws").getJSONObject(localserver.LocalServer.list("draws").size() - 1).getIntValue("issue");
+        assertEquals(newest, issue(list, 0));
+        ((PullToRefreshView) draws.findViewById(R.id.drawninfo_refreshView)).startLoadMore();
+        assertTrue(Screens.await(() -> list.getAdapter().getCount() == 60));
+        assertEquals(newest - 59, issue(list, 59));
     }
 }
