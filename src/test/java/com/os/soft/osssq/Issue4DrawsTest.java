@@ -2,8 +2,15 @@ package com.os.soft.osssq;
 
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.os.soft.osssq.activity.ContentDrawnDetailActivity;
 import com.os.soft.osssq.activity.ContentDrawnInfoListActivity;
@@ -20,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 4, job 1: the draw list (stored draws, paging, search) and a draw's detail, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +52,7 @@ public class Issue4DrawsTest {
         Activity splash = Screens.launch();
         Screens.idle(3100);
         Activity tabs = Screens.next(splash);
-        android.widget.TextView latest = (android.widget.TextView) tabs.findViewById(R.id.forecast_txtIssue);
+        TextView latest = (TextView) tabs.findViewById(R.id.forecast_txtIssue);
         Screens.await(() -> latest.getText().length() > 0);
         return tabs;
     }
@@ -76,10 +86,10 @@ public class Issue4DrawsTest {
         list.getAdapter().getView(0, null, list).performClick();
         Activity detail = Screens.next(draws);
         assertTrue(detail instanceof ContentDrawnDetailActivity);
-        Screens.await(() -> ((android.view.ViewGroup) detail.findViewById(R.id.drawnDetail_table_container)).getChildCount() > 0);
+        ViewGroup prizes = (ViewGroup) detail.findViewById(R.id.drawnDetail_table_container);
+        assertTrue(Screens.await(() -> prizes.getChildCount() > 0));
         Screens.picture(detail, "issue4-draw-detail");
-        android.widget.TableLayout table = (android.widget.TableLayout) ((android.view.ViewGroup) detail.findViewById(R.id.drawnDetail_table_container)).getChildAt(0);
-        assertEquals(7, table.getChildCount());
+        assertEquals(7, ((TableLayout) prizes.getChildAt(0)).getChildCount());
     }
 
     @Test
@@ -99,40 +109,22 @@ public class Issue4DrawsTest {
         choice.findViewById(R.id.manual_choice_award_histroyBigAwardFilter).performClick();
         Activity awards = Screens.next(choice);
         assertTrue(awards instanceof ContentHistroyBigAwardActivity);
-        android.view.ViewGroup tables = (android.view.ViewGroup) awards.findViewById(R.id.histroyBigAward_tableContainer);
+        ViewGroup tables = (ViewGroup) awards.findViewById(R.id.histroyBigAward_tableContainer);
         assertTrue(Screens.await(() -> tables.getChildCount() > 0));
         Screens.picture(awards, "issue4-history-awards");
-        android.widget.TableLayout table = (android.widget.TableLayout) tables.getChildAt(0);
+        // Level by red hits (index) without / with the blue: each 6 of the 7 reds against every stored draw.
+        int[][] levels = {{0, 0, 0, 0, 5, 4, 2}, {6, 6, 6, 5, 4, 3, 1}};
         int[] expected = new int[7];
         for (Object o : localserver.LocalServer.list("draws")) {
-            com.alibaba.fastjson.JSONObject draw = (com.alibaba.fastjson.JSONObject) o;
-            boolean blue = draw.getIntValue("blue") == 8;
-            for (int left = 0; left < chosen.length; left++) {
-                int hits = 0;
-                for (int i = 0; i < chosen.length; i++) {
-                    hits += i != left && draw.getJSONArray("reds").contains(chosen[i]) ? 1 : 0;
-                }
-                expected[level(hits, blue)]++;
+            JSONObject draw = (JSONObject) o;
+            for (int left : chosen) {
+                long hits = Arrays.stream(chosen).filter(n -> n != left && draw.getJSONArray("reds").contains(n)).count();
+                expected[levels[draw.getIntValue("blue") == 8 ? 1 : 0][(int) hits]]++;
             }
         }
         for (int level = 1; level <= 6; level++) {
-            android.widget.TableRow row = (android.widget.TableRow) table.getChildAt(level);
-            assertEquals(String.valueOf(expected[level]), ((android.widget.TextView) row.getChildAt(1)).getText().toString());
+            assertEquals(String.valueOf(expected[level]), ((TextView) ((TableRow) ((TableLayout) tables.getChildAt(0)).getChildAt(level)).getChildAt(1)).getText().toString());
         }
-    }
-
-    /** The prize level of red and blue hits, 0 for none. */
-    private static int level(int reds, boolean blue) {
-        if (reds == 6) {
-            return blue ? 1 : 2;
-        }
-        if (reds == 5) {
-            return blue ? 3 : 4;
-        }
-        if (reds == 4) {
-            return blue ? 4 : 5;
-        }
-        return blue ? (reds == 3 ? 5 : 6) : 0;
     }
 
     /** Types the text and presses Enter, more than the listener's 500 ms after any earlier key. */
@@ -140,7 +132,7 @@ public class Issue4DrawsTest {
         Thread.sleep(600);
         EditText search = (EditText) draws.findViewById(R.id.drawinfo_container_top_search_into);
         search.requestFocus();
-        org.robolectric.Shadows.shadowOf(draws).setCurrentFocus(search);
+        shadowOf(draws).setCurrentFocus(search);
         search.setText(text);
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         Screens.idle(600);
@@ -152,13 +144,13 @@ public class Issue4DrawsTest {
         tabs.findViewById(R.id.forecast_drawninfo_text_container).performClick();
         Activity draws = Screens.next(tabs);
         ListView list = (ListView) draws.findViewById(R.id.drawinfo_container_list);
-        android.view.View progress = draws.findViewById(R.id.drawinfo_container_bottom_progress);
+        View progress = draws.findViewById(R.id.drawinfo_container_bottom_progress);
         assertTrue(Screens.await(() -> list.getAdapter().getCount() > 0));
         search(draws, "1999001");
-        assertTrue(Screens.await(() -> list.getAdapter().isEmpty() && progress.getVisibility() != android.view.View.VISIBLE));
-        android.view.ViewGroup empty = (android.view.ViewGroup) draws.findViewById(R.id.drawninfo_empty_placeholder);
+        assertTrue(Screens.await(() -> list.getAdapter().isEmpty() && progress.getVisibility() != View.VISIBLE));
+        ViewGroup empty = (ViewGroup) draws.findViewById(R.id.drawninfo_empty_placeholder);
         assertTrue(empty.isShown());
-        assertEquals(draws.getString(R.string.drwaninfo_txt_empty_filter), ((android.widget.TextView) empty.getChildAt(1)).getText().toString());
+        assertEquals(draws.getString(R.string.drwaninfo_txt_empty_filter), ((TextView) empty.getChildAt(1)).getText().toString());
 
         search(draws, "");
         assertTrue(Screens.await(() -> list.getAdapter().getCount() == 30));
