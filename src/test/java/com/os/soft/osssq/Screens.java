@@ -147,6 +147,21 @@ public final class Screens {
         return app.account.OSAuthManager.getCurrentUser().getUserName();
     }
 
+    /** waitFor without the checked exception. */
+    public static boolean await(java.util.function.BooleanSupplier done) {
+        try {
+            return waitFor(done);
+        } catch (InterruptedException e) {
+            Thread.interrupted();
+            return done.getAsBoolean();
+        }
+    }
+
+    /** The same as register. */
+    public static void registerAndLogin(String cellphone) throws Exception {
+        register(cellphone);
+    }
+
     /** The next activity that the given one started, shown; null if none. */
     public static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
