@@ -1,6 +1,13 @@
 package com.os.soft.osssq;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.database.DatabaseManager;
+import com.pelrimex.widget.WheelView;
+import org.robolectric.shadows.ShadowDialog;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import forecast.ForecastManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 5's jobs on the forecast tab, run from the app's start. */
@@ -36,6 +45,31 @@ public class Issue5ForecastTest {
         Activity splash = Screens.launch();
         Screens.idle(3100);
         return Screens.next(splash);
+    }
+
+    /** Lets the main looper run until the condition holds, for at most 60 s. */
+    static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 600 && !done.call(); i++) {
+            Screens.idle(100);
+            pause();
+        }
+        assertTrue("timed out", done.call());
+    }
+
+    /** The first view of the type under the root whose text (if given) is the one given. */
+    static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((android.widget.TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Lets the main looper run until the view holds a child of the type, for at most 60 s. */
@@ -64,7 +98,6 @@ public class Issue5ForecastTest {
 
     @Test
     public void startRunsTheForecastToThreePlansAndBetNowFillsTheCart() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Activity tabs = startToTabs();
         tabs.findViewById(R.id.forecast_btnForecast).performClick();
         View result = waitForChild((ViewGroup) tabs.findViewById(R.id.forecast_forecastContainer), ForecastResultView.class);
@@ -76,5 +109,74 @@ public class Issue5ForecastTest {
             pause();
         }
         assertEquals(before + 3, PlanCartStore.getInstance().getPlanCount());
+    }
+
+    /** Types into the field and leaves it, as a user does. */
+    private static void type(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        field.clearFocus();
+    }
+
+    /** Picks the caption at the index in the add-filter wheel and confirms it. */
+    private static void addFilter(Activity algo, int index) {
+        algo.findViewById(R.id.algoconfig_btnAddFilter).performClick();
+        Screens.idle(100);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(dialog, WheelView.class, null).setCurrentItem(index);
+        find(dialog, TextView.class, algo.getString(R.string.btn_ok)).performClick();
+        Screens.idle(100);
+    }
+
+    @Test
+    public void algoSettingsAreSavedRefusedWhenInvalidAndHonouredByTheNextForecast() throws Exception {
+        Activity tabs = startToTabs();
+        tabs.findViewById(R.id.forecast_btnAlgoConfig).performClick();
+        Intent started = shadowOf(tabs).peekNextStartedActivity();
+        Activity algo = Screens.next(tabs);
+        waitFor(() -> algo.findViewById(R.id.algoconfig_progressBarContainer).getVisibility() == View.GONE);
+        algo.findViewById(R.id.algoconfig_btnCustom).performClick();
+        EditText association = algo.findViewById(R.id.algoconfig_etAssociation);
+        association.setText("5");
+        View save = algo.findViewById(R.id.commontitle_btnRightBaseButton);
+        save.performClick();
+        assertEquals(algo.getString(R.string.msg_algoconfig_validation_association), Screens.toastText());
+        assertFalse(algo.isFinishing());
+        type(association, "20");
+        type(algo.findViewById(R.id.algoconfig_etGeneration), "10");
+
+        ViewGroup rows = algo.findViewById(R.id.algoconfig_filter_item_container);
+        addFilter(algo, 5);
+        addFilter(algo, 0);
+        assertEquals(2, rows.getChildCount());
+        ((ViewGroup) rows.getChildAt(1)).getChildAt(0).performClick();
+        assertEquals(1, rows.getChildCount());
+        EditText sum = find(rows, EditText.class, "22");
+        type(sum, "200");
+        assertEquals("183", sum.getText().toString());
+        assertEquals(algo.getString(R.string.algoconfig_msg_hezhi_greater), Screens.toastText());
+        Thread.sleep(800);
+        save.performClick();
+        waitFor(algo::isFinishing);
+        shadowOf(tabs).receiveResult(started, Activity.RESULT_OK, null);
+        Screens.idle(500);
+
+        Screens.idle(600);
+        tabs.findViewById(R.id.forecast_btnForecast).performClick();
+        waitForChild((ViewGroup) tabs.findViewById(R.id.forecast_forecastContainer), ForecastResultView.class);
+        String all = tabs.getString(R.string.algo_0) + "、" + tabs.getString(R.string.algo_1) + "、" + tabs.getString(R.string.algo_2);
+        assertEquals(tabs.getString(R.string.forecast_evolve_end_result, all), Screens.toastText());
+        java.util.HashMap<String, String> used = query("SELECT association, generation FROM tbl_forecast_params_usage u"
+                + " JOIN tbl_forecast_plan p ON p.paramsid = u.id ORDER BY p.id DESC LIMIT 1").get(0);
+        assertEquals("20", used.get("association"));
+        assertEquals("10", used.get("generation"));
+    }
+
+    /** The rows of a query on the app's database, run on its database thread. */
+    static java.util.List<java.util.HashMap<String, String>> query(String sql) throws Exception {
+        java.util.concurrent.atomic.AtomicReference<java.util.List<java.util.HashMap<String, String>>> row = new java.util.concurrent.atomic.AtomicReference<>();
+        DatabaseManager.getInstance("osssq").submitAction(db -> row.set(db.query(sql)));
+        waitFor(() -> row.get() != null);
+        return row.get();
     }
 }
