@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowDialog;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.os.soft.osssq.activity.ContentRotationMatrixActivity;
 import com.os.soft.osssq.business.PlanCartStore;
 import com.os.soft.osssq.components.forecastresult.ForecastResultView;
 import com.pelrimex.lottery.R;
@@ -30,6 +31,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 5's jobs on the forecast tab, run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class Issue5ForecastTest {
     @BeforeClass
     public static void server() throws Exception {
@@ -178,5 +180,35 @@ public class Issue5ForecastTest {
         DatabaseManager.getInstance("osssq").submitAction(db -> row.set(db.query(sql)));
         waitFor(() -> row.get() != null);
         return row.get();
+    }
+
+    @Test
+    public void resultScreenCountsTheUnionAndBetsOrOpensTheRotationMatrix() throws Exception {
+        Activity tabs = startToTabs();
+        tabs.findViewById(R.id.forecast_btnForecast).performClick();
+        View result = waitForChild((ViewGroup) tabs.findViewById(R.id.forecast_forecastContainer), ForecastResultView.class);
+        result.findViewById(R.id.forecast_result_screen_btn).performClick();
+        Activity screen = Screens.next(tabs);
+        screen.findViewById(R.id.screen_forecast_result__intro).performClick();
+        Screens.idle(500);
+        Screens.picture(screen, "issue5-result-screen");
+        java.util.List<Integer> reds = screen.getIntent().getIntegerArrayListExtra("redballs");
+        int blues = screen.getIntent().getIntegerArrayListExtra("blueballs").size();
+        long bets = 1;
+        for (int i = 0; i < 6; i++) {
+            bets = bets * (reds.size() - i) / (i + 1);
+        }
+        bets *= blues;
+        String info = ((TextView) screen.findViewById(R.id.screen_forecast_result___bet_info_txt)).getText().toString();
+        assertTrue(info, info.replaceAll("\\s+", " ").contains(" " + bets + " 注 " + bets * 2 + " 元"));
+        int before = PlanCartStore.getInstance().getPlanCount();
+        screen.findViewById(R.id.screen_forecast_result__bet_now).performClick();
+        waitFor(() -> PlanCartStore.getInstance().getPlanCount() == before + 1);
+        screen.findViewById(R.id.screen_forecast_result__matrix).performClick();
+        if (reds.size() >= 7) {
+            assertEquals(ContentRotationMatrixActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        } else {
+            assertEquals(screen.getString(R.string.toast_filter_by_rotation_matrix), Screens.toastText());
+        }
     }
 }
