@@ -74,8 +74,13 @@ public class Issue5RecordsTest {
         Activity records = Screens.next(tabs);
         TextView statistics = records.findViewById(R.id.forecastRecord_txt_statistics);
         waitFor(() -> statistics.getText().length() > 0);
-        assertEquals(records.getString(R.string.forecastrecord_txt_issue, latest.get().getIssue()),
-                ((TextView) records.findViewById(R.id.forecastRecord_txtIssueSelected)).getText().toString());
+        // the newest issue with plans is shown first; the drawn one is picked in the issue list
+        String issue = records.getString(R.string.forecastrecord_txt_issue, latest.get().getIssue());
+        records.findViewById(R.id.forecastRecord_issueContainer).performClick();
+        Screens.idle(500);
+        ((View) find(records.findViewById(R.id.forecastRecord_issueSelect), TextView.class, issue).getParent()).performClick();
+        Screens.idle(500);
+        assertEquals(issue, ((TextView) records.findViewById(R.id.forecastRecord_txtIssueSelected)).getText().toString());
         assertEquals(records.getString(R.string.forecastRecord_currentIssueAwardstatistics, 1, first), statistics.getText().toString());
         Screens.picture(records, "issue5-records");
 
@@ -84,6 +89,7 @@ public class Issue5RecordsTest {
         View bar = records.findViewById(R.id.forecastRecord_operationBar);
         assertEquals(View.VISIBLE, bar.getVisibility());
         bar.findViewById(R.id.operationBar_leftButton).performClick();
-        waitFor(() -> "1".equals(query("SELECT COUNT(*) AS n FROM tbl_forecast_plan WHERE isdeleted = 0").get(0).get("n")));
+        waitFor(() -> "1".equals(query("SELECT COUNT(*) AS n FROM tbl_forecast_plan WHERE isdeleted = 0 AND issue = "
+                + latest.get().getIssue()).get(0).get("n")));
     }
 }
