@@ -19,6 +19,7 @@ import com.os.soft.osssq.business.AchievementManager;
 import com.os.soft.osssq.business.BetRemindScheduler;
 import com.os.soft.osssq.business.DrawnDataRepository2;
 import com.os.soft.osssq.business.OSLocationImpl;
+import com.os.soft.osssq.business.UnusedAppReminder;
 import com.os.soft.osssq.business.UserCache;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.comm.core.impl.CommunityFactory;
@@ -62,6 +63,8 @@ public class AppInitializer {
 
         /** 后台相关操作 */
         startBackground();
+        /** 记录本次使用，一周不用时提醒 */
+        UnusedAppReminder.scheduleReminder(activity);
         /** 友盟组件sdk初始化 */
         CommunityFactory.getCommSDK(activity);
         PushAgent.getInstance(activity).onAppStart();
