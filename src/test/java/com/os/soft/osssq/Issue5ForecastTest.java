@@ -31,7 +31,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 5's jobs on the forecast tab, run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class Issue5ForecastTest {
     @BeforeClass
     public static void server() throws Exception {
@@ -161,8 +160,7 @@ public class Issue5ForecastTest {
         save.performClick();
         waitFor(algo::isFinishing);
         shadowOf(tabs).receiveResult(started, Activity.RESULT_OK, null);
-        Screens.idle(500);
-
+        Screens.drainDatabase();
         Screens.idle(600);
         tabs.findViewById(R.id.forecast_btnForecast).performClick();
         waitForChild((ViewGroup) tabs.findViewById(R.id.forecast_forecastContainer), ForecastResultView.class);

@@ -33,7 +33,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Issue 5's forecast records, opened from the forecast tab. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class Issue5RecordsTest {
     @BeforeClass
     public static void server() throws Exception {

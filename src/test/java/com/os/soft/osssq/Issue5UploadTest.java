@@ -77,8 +77,10 @@ public class Issue5UploadTest {
         user.setLoginType("0");
         user.setPassword("secret1");
         user.setClientId("");
-        SsqApi.registerUser(user, response -> { });
-        waitFor(OSAuthManager::isLoggedIn);
+        AtomicReference<app.net.ApiResponse<User>> answer = new AtomicReference<>();
+        SsqApi.registerUser(user, answer::set);
+        waitFor(() -> answer.get() != null);
+        assertTrue(answer.get().getCode() + " " + answer.get().getMessage(), OSAuthManager.isLoggedIn());
 
         // what the login screen does next (LoginBridgeCallback): mark what was kept, open the upload screen
         AtomicReference<Boolean> any = new AtomicReference<>();
@@ -88,6 +90,8 @@ public class Issue5UploadTest {
         Activity upload = Screens.show(new Intent(tabs, ContentOfflineDataUploadActivity.class).putExtras(kept.get()));
         assertEquals(View.VISIBLE, upload.findViewById(R.id.off_line_data_upload_forecastHistoryContainer).getVisibility());
         assertEquals(View.VISIBLE, upload.findViewById(R.id.off_line_data_upload_forecastFilterContainer).getVisibility());
+        int anonymous = Integer.parseInt(Issue5ForecastTest.query("SELECT COUNT(*) AS n FROM tbl_forecast_plan WHERE username ISNULL OR username = ''").get(0).get("n"));
+        assertTrue(anonymous >= 3);
         upload.findViewById(R.id.off_line_data_upload_btnUpload).performClick();
         waitFor(upload::isFinishing);
 
@@ -95,7 +99,7 @@ public class Issue5UploadTest {
         for (Object p : LocalServer.list("forecastPlans")) {
             plans += "upload-tester".equals(((JSONObject) p).getString("userName")) ? 1 : 0;
         }
-        assertEquals(3, plans);
+        assertEquals(anonymous, plans);
         JSONObject filter = LocalServer.map("forecastFilters").getJSONObject("upload-tester");
         assertEquals("3:3", filter.getJSONArray("forecastFilterDetails").getJSONObject(0).getString("right"));
     }

@@ -22,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Runs the app on its host as Android would: the local server, the launcher, the next screen, pictures. */
 public final class Screens {
     private static boolean serverUp;
+    private static String serverUrl;
     private static final java.util.List<ActivityController<? extends Activity>> SHOWN = new java.util.ArrayList<>();
 
     private Screens() {
@@ -33,13 +34,16 @@ public final class Screens {
      */
     public static synchronized void startServer() throws Exception {
         if (serverUp) {
+            // a test run with another host setup has its own copy of this class and server: point the app back at ours
+            System.setProperty("server.base.url", serverUrl);
             return;
         }
         File state = Files.createTempFile("localserver", ".json").toFile();
         state.delete();
         state.deleteOnExit();
         int port = localserver.LocalServer.start(0, state);
-        System.setProperty("server.base.url", "http://127.0.0.1:" + port + "/");
+        serverUrl = "http://127.0.0.1:" + port + "/";
+        System.setProperty("server.base.url", serverUrl);
         Runtime.getRuntime().addShutdownHook(new Thread(localserver.LocalServer::stop));
         serverUp = true;
     }
@@ -64,6 +68,9 @@ public final class Screens {
 
     /** Ends every activity shown, the newest first, as Android does when the app ends. */
     public static void closeAll() {
+        if (!SHOWN.isEmpty()) {
+            drainDatabase();
+        }
         for (int i = SHOWN.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = SHOWN.get(i);
             if (!c.get().isDestroyed()) {
@@ -98,6 +105,21 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Lets the main looper run until the app's "osssq" database has done the work queued so far (at most 10 s). */
+    public static void drainDatabase() {
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        app.database.DatabaseManager.getInstance("osssq").submitAction(db -> done.countDown());
+        for (int i = 0; i < 200 && done.getCount() > 0; i++) {
+            idle(10);
+            try {
+                done.await(40, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                Thread.interrupted();
+            }
+        }
+        idle(0);
     }
 
     /** Lets the main looper run for the given time. */

@@ -334,7 +334,7 @@ public class Chromosome implements Serializable {
 				str += "00,";
 			}
 		}
-		str=str.replaceAll(",$", "#$");
+		str=str.replaceAll(",$", "#");
 		str+=String.format("%1$02d", blueBall.getNumber());
 		return str;
 	}
