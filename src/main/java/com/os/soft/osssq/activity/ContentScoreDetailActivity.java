@@ -243,8 +243,8 @@ public class ContentScoreDetailActivity extends OSSsqBaseActivity {
 
 				String histFieldString = "", planFieldString = "";
 				try {
-					planFieldString = String.format(Locale.CHINA, "", field.getFloat(planBasis));
-					histFieldString = String.format(Locale.CHINA, "", field.getFloat(histBasis));
+					planFieldString = String.format(Locale.CHINA, "%.2f", field.getFloat(planBasis));
+					histFieldString = String.format(Locale.CHINA, "%.2f", field.getFloat(histBasis));
 				} catch (IllegalArgumentException e) {
 					Log.e(getClass().getSimpleName(), "", e);
 				} catch (IllegalAccessException e) {
@@ -274,7 +274,7 @@ public class ContentScoreDetailActivity extends OSSsqBaseActivity {
 
 		final double score = plan.getScore();
 		TextView tableCell = LotteryViewStyler.createTableCell(this,
-				getString(R.string.lt_char_fen, String.format(Locale.CHINA, "", score)), R.color.text_red);
+				getString(R.string.lt_char_fen, String.format(Locale.CHINA, "%.2f", score)), R.color.text_red);
 
 		tableCell.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
 		table.addView(tableCell);

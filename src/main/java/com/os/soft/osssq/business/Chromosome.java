@@ -154,8 +154,15 @@ public class Chromosome implements Serializable {
     }
 
     private void sortBalls() {
-        // Sorts the list in place, so every caller holding the list sees its order change.
-        Collections.sort(this.redBalls, new ChromosomeNumberComparator(this));
+        // Sorts the list in place, so every caller holding the list sees its order change. A list
+        // already in order is left alone: a sort bumps its modCount and breaks another thread's
+        // loop over a shared chromosome (the latest draw).
+        for (int i = 1; i < this.redBalls.size(); i++) {
+            if (this.redBalls.get(i - 1).getNumber() > this.redBalls.get(i).getNumber()) {
+                Collections.sort(this.redBalls, new ChromosomeNumberComparator(this));
+                break;
+            }
+        }
     }
 
 

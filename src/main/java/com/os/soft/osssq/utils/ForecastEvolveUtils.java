@@ -2,6 +2,7 @@ package com.os.soft.osssq.utils;
 
 import com.os.soft.osssq.business.Chromosome;
 import com.os.soft.osssq.business.ChromosomePool;
+import com.os.soft.osssq.business.ChromosomeStandard;
 import com.os.soft.osssq.business.DrawnDataRepository;
 import com.os.soft.osssq.business.GenoModel;
 import com.os.soft.osssq.business.RedGeno;
@@ -27,7 +28,7 @@ public class ForecastEvolveUtils {
 
     /**
      * The history is read once on the database thread; later calls reuse it. Null while no draw
-     * is stored.
+     * is stored. The pool's standard is the code's baseline and its current chromosome the latest draw.
      */
     public static synchronized ChromosomePool buildPopulation() {
         if (population == null) {
@@ -47,6 +48,10 @@ public class ForecastEvolveUtils {
                                 }
                             }
                             pool.setGenoModel(model);
+                            ChromosomeStandard standard = new ChromosomeStandard();
+                            standard.initialOriginData();
+                            pool.setStandard(standard);
+                            pool.setCurrentChromosome(pool.getLatest());
                             population = pool;
                         }
                     } finally {
@@ -93,8 +98,11 @@ public class ForecastEvolveUtils {
 
     private static Chromosome copy(Chromosome source) {
         Chromosome chromosome = new Chromosome();
-        for (RedGeno red : source.getRedBalls()) {
-            chromosome.addRedBall(red.getNumber());
+        List<RedGeno> reds = source.getRedBalls();
+        synchronized (reds) {
+            for (RedGeno red : reds) {
+                chromosome.addRedBall(red.getNumber());
+            }
         }
         chromosome.addBlueBall(source.getBlueBall().getNumber());
         chromosome.setIssue(source.getIssue());
@@ -112,6 +120,9 @@ public class ForecastEvolveUtils {
                 args[7] = String.valueOf(number.getNumber());
             }
         }
-        return new Chromosome(args);
+        Chromosome chromosome = new Chromosome(args);
+        // sorted here, before the forecast threads share it
+        chromosome.getRedBalls();
+        return chromosome;
     }
 }

@@ -6,7 +6,10 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.widget.RadioButton;
 
+import com.os.soft.osssq.activity.ContentCustomNumberActivity;
+import com.os.soft.osssq.activity.ContentDanTuoActivity;
 import com.os.soft.osssq.activity.ContentManualChoiceActivity;
+import com.os.soft.osssq.activity.ContentScoreDetailActivity;
 import com.os.soft.osssq.business.PlanCartStore;
 import com.os.soft.osssq.components.ManualChoicePanel;
 import com.pelrimex.lottery.R;
@@ -24,9 +27,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, job 1: manual choice from the analysis tab. */
+/** Issue 6: number choice from the analysis tab's tiles. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue6ManualChoiceTest {
+public class Issue6ChoiceTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();
@@ -98,5 +101,61 @@ public class Issue6ManualChoiceTest {
         int before = PlanCartStore.getInstance().getPlanCount();
         a.findViewById(R.id.operationBar_rightButton).performClick();
         await(() -> PlanCartStore.getInstance().getPlanCount() == before + 1);
+    }
+
+    @Test
+    public void customNumberKeepsFixedBallsAndRefillsIntoTheCart() throws Exception {
+        Activity a = openTile(R.id.analysis_random);
+        assertTrue(a instanceof ContentCustomNumberActivity);
+        ManualChoicePanel red = a.findViewById(R.id.custom_number_content_redpanel);
+        ManualChoicePanel blue = a.findViewById(R.id.custom_number_content_bluepanel);
+        red.toggleBall(1);
+        red.toggleBall(2);
+        ((android.widget.ToggleButton) a.findViewById(R.id.custom_number_fixation_number_red)).setChecked(true);
+        a.findViewById(R.id.custom_number_random_red).performClick();
+        a.findViewById(R.id.custom_number_random_blue).performClick();
+        Screens.idle(600);
+        assertEquals(6, red.getSelectedBalls().size());
+        assertTrue(red.getSelectedBalls().containsAll(java.util.Arrays.asList(1, 2)));
+        assertEquals(1, blue.getSelectedBalls().size());
+        Screens.picture(a, "issue6_custom_number");
+        int before = PlanCartStore.getInstance().getPlanCount();
+        a.findViewById(R.id.operationBar_rightButton).performClick();
+        await(() -> PlanCartStore.getInstance().getPlanCount() == before + 1);
+    }
+
+    @Test
+    public void danTuoCountsItsBetsAndOpensTheScoreDetail() throws Exception {
+        Activity a = openTile(R.id.analysis_dantuo);
+        assertTrue(a instanceof ContentDanTuoActivity);
+        ManualChoicePanel dan = a.findViewById(R.id.dan_tuo_content_redpanel_dan);
+        ManualChoicePanel tuo = a.findViewById(R.id.dan_tuo_content_redpanel_tuo);
+        dan.toggleBall(1);
+        dan.toggleBall(2);
+        for (int n = 3; n <= 8; n++) {
+            tuo.toggleBall(n);
+        }
+        tuo.toggleBall(1);
+        assertEquals(java.util.Arrays.asList(2), dan.getSelectedBalls());
+        assertEquals(7, tuo.getSelectedBalls().size());
+        ((ManualChoicePanel) a.findViewById(R.id.dan_tuo_content_bluepanel)).toggleBall(9);
+        Screens.idle(500);
+        assertTrue(((android.widget.TextView) a.findViewById(R.id.operationBar_betinfo)).getText().toString().contains("21"));
+        Screens.picture(a, "issue6_dan_tuo");
+        await(() -> com.os.soft.osssq.utils.ForecastEvolveUtils.buildPopulation() != null); // the start's draw download
+        a.findViewById(R.id.dan_tuo_score_container).performClick();
+        Activity detail = Screens.next(a);
+        assertTrue(detail instanceof ContentScoreDetailActivity);
+        Screens.picture(detail, "issue6_score_detail");
+        android.widget.TableLayout table = (android.widget.TableLayout) ((android.view.ViewGroup) detail.findViewById(R.id.score_detail_contaiber_detail)).getChildAt(1);
+        android.widget.TableRow sum = null;
+        for (int i = 0; i < table.getChildCount(); i++) {
+            android.view.View row = table.getChildAt(i);
+            if (row instanceof android.widget.TableRow && ((android.widget.TextView) ((android.widget.TableRow) row).getChildAt(0)).getText().toString()
+                    .equals(detail.getString(R.string.score_detail_basis_name_sum))) {
+                sum = (android.widget.TableRow) row;
+            }
+        }
+        assertEquals("36.00", ((android.widget.TextView) sum.getChildAt(1)).getText().toString());
     }
 }

@@ -1,0 +1,10 @@
+CREATE TABLE IF NOT EXISTS tbl_drawn_data (id INTEGER PRIMARY KEY AUTOINCREMENT, issue INTEGER, date TEXT, sales INTEGER, pool INTEGER);
+CREATE TABLE IF NOT EXISTS tbl_drawn_number (id INTEGER PRIMARY KEY AUTOINCREMENT, dataid INTEGER, color INTEGER, number INTEGER, [order] INTEGER);
+CREATE TABLE IF NOT EXISTS tbl_drawn_detail (id INTEGER PRIMARY KEY AUTOINCREMENT, dataid INTEGER, level INTEGER, count INTEGER, amount INTEGER);
+CREATE TABLE IF NOT EXISTS tbl_forecast_plan (id INTEGER PRIMARY KEY AUTOINCREMENT, username TEXT, createddate TEXT, lastupdate TEXT, algo INTEGER, score REAL, issue INTEGER, paramsid INTEGER, status INTEGER, serverid INTEGER DEFAULT 0, isdeleted INTEGER DEFAULT 0, isupload INTEGER DEFAULT 0, awardlevel INTEGER DEFAULT 0, redhit INTEGER DEFAULT 0, bluehit INTEGER DEFAULT 0);
+CREATE TABLE IF NOT EXISTS tbl_forecast_plan_number (id INTEGER PRIMARY KEY AUTOINCREMENT, planid INTEGER, color INTEGER, number INTEGER);
+CREATE TABLE IF NOT EXISTS tbl_forecast_params_usage (id INTEGER PRIMARY KEY AUTOINCREMENT, createddate TEXT, lastupdate TEXT, association INTEGER, generation INTEGER, mutaterate REAL, crossrate REAL, fixrate REAL);
+CREATE TABLE IF NOT EXISTS tbl_forecast_params (id INTEGER PRIMARY KEY AUTOINCREMENT, username TEXT, type INTEGER, association INTEGER, generation INTEGER, mutaterate REAL, crossrate REAL, fixrate REAL, isupload INTEGER DEFAULT 0, createddate TEXT, lastupdate TEXT);
+CREATE TABLE IF NOT EXISTS tbl_forecast_filter (id INTEGER PRIMARY KEY AUTOINCREMENT, username TEXT, isupload INTEGER DEFAULT 0, createddate TEXT, lastupdate TEXT);
+CREATE TABLE IF NOT EXISTS tbl_forecast_filter_detail (id INTEGER PRIMARY KEY AUTOINCREMENT, filterid INTEGER, [left] INTEGER, opeartor INTEGER, [right] INTEGER);
+CREATE TABLE IF NOT EXISTS tbl_forecast_statistic (id INTEGER PRIMARY KEY AUTOINCREMENT, username TEXT, algo INTEGER, issue INTEGER, count INTEGER, redhit INTEGER, bluehit INTEGER, awardCount INTEGER, sumaward INTEGER);
