@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import com.os.soft.osssq.activity.ContentCustomNumberActivity;
 import com.os.soft.osssq.activity.ContentDanTuoActivity;
 import com.os.soft.osssq.activity.ContentManualChoiceActivity;
+import com.os.soft.osssq.activity.ContentRotationMatrixActivity;
 import com.os.soft.osssq.activity.ContentScoreDetailActivity;
 import com.os.soft.osssq.business.PlanCartStore;
 import com.os.soft.osssq.components.ManualChoicePanel;
@@ -157,5 +158,37 @@ public class Issue6ChoiceTest {
             }
         }
         assertEquals("36.00", ((android.widget.TextView) sum.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void rotationMatrixOfEightRedsGoesToTheCart() throws Exception {
+        Activity manual = openTile(R.id.analysis_data);
+        ManualChoicePanel red = manual.findViewById(R.id.manual_choice_container_content_redpanel);
+        for (int n = 1; n <= 6; n++) {
+            red.toggleBall(n * 5);
+        }
+        ((ManualChoicePanel) manual.findViewById(R.id.manual_choice_container_content_bluepanel)).toggleBall(7);
+        manual.findViewById(R.id.manual_choice_container_content_rotation).performClick();
+        assertEquals(manual.getString(R.string.toast_filter_by_rotation_matrix), Screens.toastText());
+        Screens.idle(100);
+        red.toggleBall(2);
+        red.toggleBall(4);
+        manual.findViewById(R.id.manual_choice_container_content_rotation).performClick();
+        Activity a = Screens.next(manual);
+        assertTrue(a instanceof ContentRotationMatrixActivity);
+        android.widget.RadioGroup types = a.findViewById(R.id.rotation_matrix_type);
+        assertEquals(4, types.getChildCount());
+        types.getChildAt(2).performClick();
+        android.widget.TextView after = a.findViewById(R.id.rotation_matrix_result_number_after);
+        await(() -> {
+            Screens.idle(1100);
+            return after.getText().length() > 0 && !after.getText().toString().equals("0");
+        });
+        Screens.picture(a, "issue6_rotation_matrix");
+        int plans = Integer.parseInt(after.getText().toString());
+        assertTrue(plans > 1 && plans < 28);
+        int before = PlanCartStore.getInstance().getPlanCount();
+        a.findViewById(R.id.rotation_matrix_shrink_btn).performClick();
+        await(() -> PlanCartStore.getInstance().getPlanCount() == before + 1); // one cart entry for the whole matrix
     }
 }
