@@ -43,9 +43,18 @@ public class Issue6ChoiceTest {
 
     /** Splash, tab screen, analysis tab, then a tap on the given tile: the screen it opens. */
     static Activity openTile(int tile) throws Exception {
+        return tapTile(tabs(), tile);
+    }
+
+    /** Splash, then the tab screen. */
+    static Activity tabs() throws Exception {
         Activity splash = Screens.launch();
         Screens.idle(3100);
-        Activity tabs = Screens.next(splash);
+        return Screens.next(splash);
+    }
+
+    /** The analysis tab of the tab screen, then a tap on the given tile: the screen it opens. */
+    static Activity tapTile(Activity tabs, int tile) throws Exception {
         ((RadioButton) tabs.findViewById(R.id.tab_analysis)).performClick();
         Screens.idle(100);
         tabs.findViewById(tile).performClick();

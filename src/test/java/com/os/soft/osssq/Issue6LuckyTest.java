@@ -1,0 +1,97 @@
+package com.os.soft.osssq;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.os.soft.osauth.pojo.User;
+import com.os.soft.osssq.activity.ContentLuckyChoiceActivity;
+import com.pelrimex.lottery.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.account.OSAuthManager;
+import app.account.SsoServerProxy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 6, job 5: lucky numbers, and the lucky and favourite lists. */
+@RunWith(RobolectricTestRunner.class)
+public class Issue6LuckyTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Screens.startServer();
+    }
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
+    /** A user the server knows, logged in through the app's own login call. */
+    static void login(String userName) throws Exception {
+        JSONObject u = new JSONObject();
+        u.put("userName", userName);
+        u.put("nickname", "u" + userName);
+        u.put("password", "secret");
+        u.put("thirdPartyUsersList", new com.alibaba.fastjson.JSONArray());
+        localserver.LocalServer.users().put(userName, u);
+        User user = new User();
+        user.setLoginId(userName);
+        user.setLoginType("0");
+        user.setPassword("secret");
+        user.setClientId(""); // as the login screen sets it, without a push id
+        SsoServerProxy.login(user, response -> { });
+        Issue6ChoiceTest.await(OSAuthManager::isLoggedIn);
+    }
+
+    private static TextView textIn(android.view.View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = textIn(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void luckyNumbersFromNameAndBirthday() throws Exception {
+        Activity tabs = Issue6ChoiceTest.tabs();
+        login("90000061");
+        Activity a = Issue6ChoiceTest.tapTile(tabs, R.id.analysis_lucky);
+        assertTrue(a instanceof ContentLuckyChoiceActivity);
+        a.findViewById(R.id.luckyChoice_btn_generate).performClick();
+        assertEquals(a.getString(R.string.msg_lucknumber_edit_dialog_check_name), Screens.toastText());
+        ((EditText) a.findViewById(R.id.luckyChoice_edt_name)).setText("Li Lei");
+        EditText birthday = a.findViewById(R.id.page_luckyChoice_birthday_txtBirthDay);
+        birthday.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        textIn(picker.getWindow().getDecorView(), a.getString(R.string.btn_ok)).performClick();
+        assertEquals("1980-1-1", birthday.getText().toString().trim());
+        Screens.idle(600);
+        a.findViewById(R.id.luckyChoice_btn_generate).performClick();
+        Issue6ChoiceTest.await(() -> {
+            Screens.idle(500);
+            return ShadowDialog.getLatestDialog() != picker;
+        });
+        Dialog lucky = ShadowDialog.getLatestDialog();
+        assertEquals("Li Lei", ((TextView) lucky.getWindow().getDecorView().findViewById(R.id.dialog_lucky_name)).getText().toString());
+        JSONObject saved = localserver.LocalServer.list("luckyPlans").getJSONObject(0);
+        assertTrue(saved.getDoubleValue("score") > 0);
+    }
+}
