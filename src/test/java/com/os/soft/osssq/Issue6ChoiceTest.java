@@ -41,6 +41,21 @@ public class Issue6ChoiceTest {
         Screens.closeAll();
     }
 
+    /**
+     * The host makes a new application for each test while the database managers (static, one per
+     * name) keep the previous test's files open: each test starts with none, as each app start does.
+     */
+    @org.junit.Before
+    public void freshDatabases() throws Exception {
+        forgetDatabases();
+    }
+
+    static void forgetDatabases() throws Exception {
+        java.lang.reflect.Field instances = app.database.DatabaseManager.class.getDeclaredField("instances");
+        instances.setAccessible(true);
+        ((java.util.Map<?, ?>) instances.get(null)).clear();
+    }
+
     /** Splash, tab screen, analysis tab, then a tap on the given tile: the screen it opens. */
     static Activity openTile(int tile) throws Exception {
         return tapTile(tabs(), tile);
@@ -62,6 +77,18 @@ public class Issue6ChoiceTest {
         Activity screen = Screens.next(tabs);
         Screens.idle(1000);
         return screen;
+    }
+
+    /** Waits as a user does between two taps (the app's click guards use the wall clock). */
+    static void pause() {
+        long end = System.nanoTime() + 600_000_000L;
+        while (System.nanoTime() < end) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException woken) {
+                // the database thread posts to the main looper
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds (background database work), at most 5 s. */
@@ -109,6 +136,7 @@ public class Issue6ChoiceTest {
                 .setValues(new float[]{30f, 0f, 9.8f}).setTimestamp(1L).build());
         assertEquals(6, red.getSelectedBalls().size());
         int before = PlanCartStore.getInstance().getPlanCount();
+        pause();
         a.findViewById(R.id.operationBar_rightButton).performClick();
         await(() -> PlanCartStore.getInstance().getPlanCount() == before + 1);
     }

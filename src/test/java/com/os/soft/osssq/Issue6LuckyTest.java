@@ -37,6 +37,11 @@ public class Issue6LuckyTest {
         Screens.closeAll();
     }
 
+    @org.junit.Before
+    public void freshDatabases() throws Exception {
+        Issue6ChoiceTest.forgetDatabases();
+    }
+
     /** A user the server knows, logged in through the app's own login call. */
     static void login(String userName) throws Exception {
         JSONObject u = new JSONObject();
@@ -83,7 +88,7 @@ public class Issue6LuckyTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         textIn(picker.getWindow().getDecorView(), a.getString(R.string.btn_ok)).performClick();
         assertEquals("1980-1-1", birthday.getText().toString().trim());
-        Screens.idle(600);
+        Issue6ChoiceTest.pause();
         a.findViewById(R.id.luckyChoice_btn_generate).performClick();
         Issue6ChoiceTest.await(() -> {
             Screens.idle(500);
