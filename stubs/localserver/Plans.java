@@ -321,7 +321,7 @@ public class Plans {
         for (int v : reds) numbers.add(o("number", v, "color", "Red", "isDan", false));
         numbers.add(o("number", 1 + rnd.nextInt(16), "color", "Blue", "isDan", false));
         JSONObject p = o("id", nextId("luckyPlan"), "userName", user, "issue", issue, "name", name,
-                "birthDay", in.getString("birthDay"), "planNumbers", numbers, "status", "UnCashed", "score", 0,
+                "birthDay", in.getString("birthDay"), "planNumbers", numbers, "playCode", "DanShi", "status", "UnCashed", "score", 0,
                 "sourceType", in.getString("sourceType") == null ? "Lucky" : in.getString("sourceType"),
                 "createdDate", now());
         list("luckyPlans").add(p);

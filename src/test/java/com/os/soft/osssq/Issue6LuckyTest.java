@@ -98,5 +98,30 @@ public class Issue6LuckyTest {
         assertEquals("Li Lei", ((TextView) lucky.getWindow().getDecorView().findViewById(R.id.dialog_lucky_name)).getText().toString());
         JSONObject saved = localserver.LocalServer.list("luckyPlans").getJSONObject(0);
         assertTrue(saved.getDoubleValue("score") > 0);
+
+        lucky.getWindow().getDecorView().findViewById(R.id.dialog_lucky_goLuckyFavorite).performClick();
+        Activity favourites = Screens.next(a);
+        android.view.View page = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) favourites).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.os.soft.osssq.fragment.ContentLuckyListFragment) {
+                page = f.getView();
+            }
+        }
+        android.widget.ListView list = page.findViewById(R.id.luckyFavorite_listView);
+        Issue6ChoiceTest.await(() -> {
+            Screens.idle(300);
+            return list.getChildCount() == 1;
+        });
+        Screens.picture(favourites, "issue6_lucky_favorite");
+        list.getChildAt(0).findViewById(R.id.luckylist_item_checkbox).performClick();
+        int before = com.os.soft.osssq.business.PlanCartStore.getInstance().getPlanCount();
+        page.findViewById(R.id.operationBar_rightButton).performClick();
+        Issue6ChoiceTest.await(() -> com.os.soft.osssq.business.PlanCartStore.getInstance().getPlanCount() == before + 1);
+        page.findViewById(R.id.operationBar_leftButton).performClick();
+        Issue6ChoiceTest.await(() -> {
+            Screens.idle(300);
+            return list.getAdapter().getCount() == 0;
+        });
+        assertTrue(localserver.LocalServer.list("luckyPlans").isEmpty());
     }
 }
