@@ -98,6 +98,12 @@ public class Issue6LuckyTest {
         assertEquals("Li Lei", ((TextView) lucky.getWindow().getDecorView().findViewById(R.id.dialog_lucky_name)).getText().toString());
         JSONObject saved = localserver.LocalServer.list("luckyPlans").getJSONObject(0);
         assertTrue(saved.getDoubleValue("score") > 0);
+        Issue6ChoiceTest.pause();
+        a.findViewById(R.id.luckyChoice_btn_generate).performClick(); // the same name again in this issue
+        Issue6ChoiceTest.await(() -> {
+            Screens.idle(300);
+            return a.getString(R.string.msg_luckyChoice_luckyPlanRealnameExist).equals(Screens.toastText());
+        });
 
         lucky.getWindow().getDecorView().findViewById(R.id.dialog_lucky_goLuckyFavorite).performClick();
         Activity favourites = Screens.next(a);
