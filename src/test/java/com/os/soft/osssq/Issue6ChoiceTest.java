@@ -41,21 +41,6 @@ public class Issue6ChoiceTest {
         Screens.closeAll();
     }
 
-    /**
-     * The host makes a new application for each test while the database managers (static, one per
-     * name) keep the previous test's files open: each test starts with none, as each app start does.
-     */
-    @org.junit.Before
-    public void freshDatabases() throws Exception {
-        forgetDatabases();
-    }
-
-    static void forgetDatabases() throws Exception {
-        java.lang.reflect.Field instances = app.database.DatabaseManager.class.getDeclaredField("instances");
-        instances.setAccessible(true);
-        ((java.util.Map<?, ?>) instances.get(null)).clear();
-    }
-
     /** Splash, tab screen, analysis tab, then a tap on the given tile: the screen it opens. */
     static Activity openTile(int tile) throws Exception {
         return tapTile(tabs(), tile);

@@ -37,11 +37,6 @@ public class Issue6LuckyTest {
         Screens.closeAll();
     }
 
-    @org.junit.Before
-    public void freshDatabases() throws Exception {
-        Issue6ChoiceTest.forgetDatabases();
-    }
-
     /** A user the server knows, logged in through the app's own login call. */
     static void login(String userName) throws Exception {
         JSONObject u = new JSONObject();

@@ -35,11 +35,6 @@ public class Issue6VoiceTest {
         Screens.closeAll();
     }
 
-    @org.junit.Before
-    public void freshDatabases() throws Exception {
-        Issue6ChoiceTest.forgetDatabases();
-    }
-
     private static void hear(ContentVoiceActivity voice, String text) {
         VoiceRecognizerResult result = new VoiceRecognizerResult();
         VoiceRecognizerResult.Word word = new VoiceRecognizerResult.Word();

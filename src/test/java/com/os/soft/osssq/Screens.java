@@ -15,6 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -62,8 +63,26 @@ public final class Screens {
         return controller.get();
     }
 
-    /** Ends every activity shown, the newest first, as Android does when the app ends. */
+    /**
+     * Ends every activity shown, the newest first, as Android does when the app ends. The database
+     * work under way ends first and its results reach the screens; the database managers (one per
+     * name, static) are then forgotten, as the host makes a new application for the next test.
+     */
     public static void closeAll() {
+        Map<?, ?> databases = databaseManagers();
+        for (Object manager : databases.values()) {
+            java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+            ((app.database.DatabaseManager) manager).submitAction(session -> done.countDown());
+            for (int i = 0; i < 100 && done.getCount() > 0; i++) {
+                idle(50);
+                try {
+                    done.await(50, TimeUnit.MILLISECONDS);
+                } catch (InterruptedException woken) {
+                    // a background thread posted to the main looper
+                }
+            }
+        }
+        idle(100);
         for (int i = SHOWN.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = SHOWN.get(i);
             if (!c.get().isDestroyed()) {
@@ -72,6 +91,17 @@ public final class Screens {
         }
         SHOWN.clear();
         idle(0);
+        databases.clear();
+    }
+
+    private static Map<?, ?> databaseManagers() {
+        try {
+            java.lang.reflect.Field instances = app.database.DatabaseManager.class.getDeclaredField("instances");
+            instances.setAccessible(true);
+            return (Map<?, ?>) instances.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The text of the latest toast, a plain one or one with a custom view. */
