@@ -3,12 +3,18 @@ package com.os.soft.osssq;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.MotionEvent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.os.soft.osauth.pojo.User;
 import com.os.soft.osssq.activity.ContentLuckyChoiceActivity;
+import com.os.soft.osssq.fragment.ContentFavoriteListFragment;
+import com.os.soft.osssq.fragment.ContentLuckyListFragment;
 import com.pelrimex.lottery.R;
 
 import org.junit.After;
@@ -23,6 +29,7 @@ import app.account.SsoServerProxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6, job 5: lucky numbers, and the lucky and favourite lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +90,7 @@ public class Issue6LuckyTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         textIn(picker.getWindow().getDecorView(), a.getString(R.string.btn_ok)).performClick();
         assertEquals("1980-1-1", birthday.getText().toString().trim());
-        Issue6ChoiceTest.pause();
+        Issue6ChoiceTest.pause(600);
         a.findViewById(R.id.luckyChoice_btn_generate).performClick();
         Issue6ChoiceTest.await(() -> {
             Screens.idle(500);
@@ -93,7 +100,7 @@ public class Issue6LuckyTest {
         assertEquals("Li Lei", ((TextView) lucky.getWindow().getDecorView().findViewById(R.id.dialog_lucky_name)).getText().toString());
         JSONObject saved = localserver.LocalServer.list("luckyPlans").getJSONObject(0);
         assertTrue(saved.getDoubleValue("score") > 0);
-        Issue6ChoiceTest.pause();
+        Issue6ChoiceTest.pause(600);
         a.findViewById(R.id.luckyChoice_btn_generate).performClick(); // the same name again in this issue
         Issue6ChoiceTest.await(() -> {
             Screens.idle(300);
@@ -102,27 +109,43 @@ public class Issue6LuckyTest {
 
         lucky.getWindow().getDecorView().findViewById(R.id.dialog_lucky_goLuckyFavorite).performClick();
         Activity favourites = Screens.next(a);
-        android.view.View page = null;
-        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) favourites).getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.os.soft.osssq.fragment.ContentLuckyListFragment) {
-                page = f.getView();
-            }
-        }
-        android.widget.ListView list = page.findViewById(R.id.luckyFavorite_listView);
+        android.view.View page = page(favourites, ContentLuckyListFragment.class);
+        ListView list = page.findViewById(R.id.luckyFavorite_listView);
         Issue6ChoiceTest.await(() -> {
             Screens.idle(300);
             return list.getChildCount() == 1;
         });
-        Screens.picture(favourites, "issue6_lucky_favorite");
         list.getChildAt(0).findViewById(R.id.luckylist_item_checkbox).performClick();
-        int before = com.os.soft.osssq.business.PlanCartStore.getInstance().getPlanCount();
-        page.findViewById(R.id.operationBar_rightButton).performClick();
-        Issue6ChoiceTest.await(() -> com.os.soft.osssq.business.PlanCartStore.getInstance().getPlanCount() == before + 1);
+        Issue6ChoiceTest.awaitCartGrowth(page, R.id.operationBar_rightButton);
         page.findViewById(R.id.operationBar_leftButton).performClick();
         Issue6ChoiceTest.await(() -> {
             Screens.idle(300);
             return list.getAdapter().getCount() == 0;
         });
         assertTrue(localserver.LocalServer.list("luckyPlans").isEmpty());
+
+        // the favourites tab: a plan made on the manual choice screen is kept there
+        ((ViewPager) favourites.findViewById(R.id.luckyFavorite_tab_viewPager)).setCurrentItem(1);
+        android.view.View favouritePage = page(favourites, ContentFavoriteListFragment.class);
+        favouritePage.findViewById(R.id.luckyFavorite_add).performClick();
+        Activity manual = Screens.next(favourites);
+        manual.findViewById(R.id.manual_choice_container_content_random).performClick();
+        manual.findViewById(R.id.operationBar_rightButton).performClick();
+        Issue6ChoiceTest.await(() -> {
+            Screens.idle(300);
+            return manual.isFinishing();
+        });
+        assertEquals(1, localserver.LocalServer.list("favoritePlans").size());
+        shadowOf(favourites).receiveResult(manual.getIntent(), Activity.RESULT_OK, null);
+        assertEquals(1, ((ListView) favouritePage.findViewById(R.id.luckyFavorite_listView)).getAdapter().getCount());
+    }
+
+    private static android.view.View page(Activity pager, Class<?> type) {
+        for (Fragment f : ((FragmentActivity) pager).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 }
