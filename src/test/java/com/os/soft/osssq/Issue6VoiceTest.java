@@ -76,4 +76,14 @@ public class Issue6VoiceTest {
         assertEquals(ContentDrawnInfoListActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(voice).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void theNumberChoiceTitleMenuOpensTheVoiceAssistant() throws Exception {
+        Activity manual = Issue6ChoiceTest.openTile(R.id.analysis_data);
+        manual.findViewById(R.id.commontitle_txtTitle).performClick();
+        android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(manual.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.title_popup_voice).performClick();
+        assertTrue(Screens.next(manual) instanceof ContentVoiceActivity);
+        assertTrue(!menu.isShowing());
+    }
 }
