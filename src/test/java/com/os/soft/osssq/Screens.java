@@ -15,6 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -66,11 +67,16 @@ public final class Screens {
         return controller.get();
     }
 
-    /** Ends every activity shown, the newest first, as Android does when the app ends. */
+    /**
+     * Ends every activity shown, the newest first, as Android does when the app ends. The database
+     * work under way ends first and its results reach the screens; the database managers (one per
+     * name, static) are then forgotten, as the host makes a new application for the next test.
+     */
     public static void closeAll() {
         if (!SHOWN.isEmpty()) {
             drainDatabase();
         }
+        Map<?, ?> databases = databaseManagers();
         for (int i = SHOWN.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = SHOWN.get(i);
             if (!c.get().isDestroyed()) {
@@ -79,6 +85,17 @@ public final class Screens {
         }
         SHOWN.clear();
         idle(0);
+        databases.clear();
+    }
+
+    private static Map<?, ?> databaseManagers() {
+        try {
+            java.lang.reflect.Field instances = app.database.DatabaseManager.class.getDeclaredField("instances");
+            instances.setAccessible(true);
+            return (Map<?, ?>) instances.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The text of the latest toast, a plain one or one with a custom view. */
