@@ -58,9 +58,16 @@ public class Issue5RecordsTest {
                 hit[n.getColor() == LotteryEnums.ColorType.Red ? red++ : 7] = String.valueOf(n.getNumber());
             }
             ForecastPlanDao.saveChromosome(db, new Chromosome(hit), LotteryEnums.AlgoType.Nature, new ForecastParams());
-            Chromosome miss = new Chromosome("random");
-            miss.setIssue(drawn.getIssue());
-            ForecastPlanDao.saveChromosome(db, miss, LotteryEnums.AlgoType.Nature, new ForecastParams());
+            String[] miss = new String[8];
+            miss[0] = hit[0];
+            java.util.List<String> drawnReds = java.util.Arrays.asList(hit).subList(1, 7);
+            for (int n = 1, k = 1; k < 7; n++) {
+                if (!drawnReds.contains(String.valueOf(n))) {
+                    miss[k++] = String.valueOf(n);
+                }
+            }
+            miss[7] = String.valueOf(hit[7].equals("1") ? 2 : 1);
+            ForecastPlanDao.saveChromosome(db, new Chromosome(miss), LotteryEnums.AlgoType.Nature, new ForecastParams());
             latest.set(drawn);
         });
         waitFor(() -> latest.get() != null);

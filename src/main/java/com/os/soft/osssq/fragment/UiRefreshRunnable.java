@@ -10,7 +10,10 @@ class UiRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Reads drawnData when it runs, not when it was posted.
-        parent.fragment.showDrawnData(parent.fragment.drawnData);
+        // Reads drawnData when it runs, not when it was posted; skipped when the fragment was
+        // detached in between, as the poster skips a detached fragment.
+        if (parent.fragment.getActivity() != null) {
+            parent.fragment.showDrawnData(parent.fragment.drawnData);
+        }
     }
 }
