@@ -6,11 +6,15 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 import com.os.soft.osssq.activity.ContentChannelWebViewActivity;
 import com.os.soft.osssq.activity.ContentCollaborateShopActivity;
 import com.os.soft.osssq.activity.ContentOneKeyBetActivity;
+import com.os.soft.osssq.business.Chromosome;
+import com.os.soft.osssq.business.ForecastPlanDao;
 import com.os.soft.osssq.pojo.FavoritePlan;
+import com.os.soft.osssq.pojo.ForecastParams;
 import com.os.soft.osssq.pojo.LuckyPlan;
 import com.os.soft.osssq.utils.SsqApi;
 import app.config2.AppContext;
@@ -191,7 +195,7 @@ public class Issue7BuyTest {
                 shadowOf((WebView) account.findViewById(R.id.webview_webview)).getLastLoadedUrl());
     }
     @Test
-    public void oneKeyBetBuysLuckyFavouriteAndRandomPlans() throws Exception {
+    public void oneKeyBetBuysLuckyFavouriteForecastAndRandomPlansOnTheChannelSavedInSettings() throws Exception {
         Issue7BuyTest.partnerSettings();
         Activity tabs = Issue7CartTest.startToTabs();
         Issue7CartTest.login();
@@ -206,22 +210,41 @@ public class Issue7BuyTest {
         done.set(null);
         SsqApi.reportFavoritePlan(favourite, done::set);
         Issue7CartTest.await(done);
+        // The user's kept forecast plans: the latest of each algorithm is the best one.
+        done.set(null);
+        app.database.DatabaseManager.getInstance("osssq").submitAction(db -> {
+            ForecastPlanDao.saveChromosome(db, new Chromosome("2026001", "7", "9", "11", "13", "15", "17", "5"), LotteryEnums.AlgoType.Nature, new ForecastParams());
+            ForecastPlanDao.saveChromosome(db, new Chromosome("2026001", "8", "10", "12", "14", "16", "18", "6"), LotteryEnums.AlgoType.Conclude, new ForecastParams());
+            done.set(db);
+        });
+        Issue7CartTest.await(done);
         tabs.findViewById(R.id.tab_mylottery).performClick();
         Screens.idle(300);
+        // The buying channel chosen and saved in the settings (my lottery -> settings -> channel).
+        tabs.findViewById(R.id.webview_title_txtRight).performClick();
+        Activity settings = Screens.next(tabs);
+        settings.findViewById(R.id.setting_lotteryChannelContainer).performClick();
+        Activity choice = Screens.next(settings);
+        ((CompoundButton) choice.findViewById(R.id.channel_cai88)).setChecked(true);
+        choice.findViewById(R.id.commontitle_btnRightBaseButton).performClick();
+        assertTrue(choice.isFinishing());
+        settings.finish();
         tabs.findViewById(R.id.mylottery_itemMenuContainer).findViewWithTag(ContentOneKeyBetActivity.class.getName()).performClick();
         Activity bet = Screens.next(tabs);
+        ((CheckBox) bet.findViewById(R.id.oneKeyBet_useLastForecastCkBox)).setChecked(true);
         ((CheckBox) bet.findViewById(R.id.oneKeyBet_allFavoritesCkBox)).setChecked(true);
         ((CheckBox) bet.findViewById(R.id.oneKeyBet_randomChoiceCkBox)).setChecked(true);
         ((TextView) bet.findViewById(R.id.oneKeyBet_numInputEdText)).setText("2");
         bet.findViewById(R.id.oneKeyBet_bet_btn).performClick();
-        Issue7CartTest.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.lotteryChannel_list) != null);
-        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lotteryChannel_list)).performItemClick(0);
+        Issue7CartTest.waitFor(() -> shadowOf(bet).peekNextStartedActivity() != null);
         ContentThirdPartyBuyActivity buy = (ContentThirdPartyBuyActivity) Screens.next(bet);
-        assertEquals(4, ((java.util.List<?>) buy.getIntent().getSerializableExtra("plans")).size());
+        assertEquals(LotteryEnums.LotteryChannel.Cai88.getCode(), buy.getIntent().getIntExtra("lotteryChannel", -1));
+        java.util.List<?> plans = (java.util.List<?>) buy.getIntent().getSerializableExtra("plans");
+        assertEquals(6, plans.size());
+        assertEquals(2, plans.stream().filter(p -> p instanceof com.os.soft.osssq.pojo.ForecastPlan).count());
         Issue7BuyTest.runPage(buy.findViewById(R.id.thirdParty_webview));
         assertEquals(ContentThirdPartyBuyActivity.RESULT_BOUGHT, shadowOf(buy).getResultCode());
-        Issue7CartTest.waitFor(() -> localserver.LocalServer.list("boughtPlans").size() >= 4);
-        assertEquals(4, localserver.LocalServer.list("boughtPlans").size());
+        Issue7CartTest.waitFor(() -> localserver.LocalServer.list("boughtPlans").size() >= 6);
+        assertEquals(6, localserver.LocalServer.list("boughtPlans").size());
     }
 }
