@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.regex.PatternSyntaxException;
 
 import voice.action.ForecastAction;
+import voice.action.HistoryAction;
 import voice.action.RandomBallAction;
 import voice.action.RegexAction;
 
@@ -47,6 +48,7 @@ public class ActionMatcher{
         actions.add(new OmissionHotColdShortcut());
         actions.add(new AlgoConfigShortcut());
         actions.add(new DrawInfoShortcut());
+        actions.add(new HistoryAction());
         matched=false;
 
     }

@@ -140,9 +140,21 @@ public class Issue4StatsTest {
         localserver.LocalServer.list("forecastPlans").add(localserver.LocalServer.o("userName", me, "issue", latest.get("issue"), "planNumbers", numbers, "isDeleted", 0));
         localserver.LocalServer.list("boughtPlans").add(localserver.LocalServer.o("userName", me, "issue", latest.get("issue"), "planNumbers", numbers, "multiple", 1));
 
-        // Its one entry is the voice assistant's history bubble (voice.action.HistoryClickListener), which starts it so.
-        app.common2.ActivityUtils.startActivity(tabs, ContentAwardRankingActivity.class);
-        Activity ranking = Screens.next(tabs);
+        // Its one entry: the voice assistant (analysis tab) answers a spoken "last twenty issues' history" with a bubble that opens it.
+        com.os.soft.osssq.activity.ContentVoiceActivity voice =
+                (com.os.soft.osssq.activity.ContentVoiceActivity) Issue6ChoiceTest.tapTile(tabs, R.id.analysis_voice);
+        com.qq.wx.voice.recognizer.VoiceRecognizerResult heard = new com.qq.wx.voice.recognizer.VoiceRecognizerResult();
+        com.qq.wx.voice.recognizer.VoiceRecognizerResult.Word word = new com.qq.wx.voice.recognizer.VoiceRecognizerResult.Word();
+        word.text = "最近二十期历史";
+        heard.words = java.util.Collections.singletonList(word);
+        voice.onGetResult(heard);
+        Screens.idle(500);
+        java.util.ArrayList<android.view.View> bubble = new java.util.ArrayList<>();
+        voice.findViewById(R.id.voice_content_container).findViewsWithText(bubble, voice.getString(R.string.action_histroyInfo), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, bubble.size());
+        bubble.get(0).performClick();
+        Activity ranking = Screens.next(voice);
+        assertTrue(ranking instanceof ContentAwardRankingActivity);
         ViewPager pager = (ViewPager) ranking.findViewById(R.id.awardRanking_tab_pager);
         assertTrue(Screens.await(() -> !ranking.findViewById(R.id.awardRanking_progress_container).isShown()));
         Screens.idle(100);

@@ -12,7 +12,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.os.soft.osssq.activity.ContentTrendChartActivity;
 import com.os.soft.osssq.activity.ContentTrendSettingActivity;
 import com.os.soft.osssq.components.ManualChoicePanel;
+import com.os.soft.osssq.business.PlanCartStore;
 import com.os.soft.osssq.pojo.DrawnData;
+import com.os.soft.osssq.pojo.Plan;
+import com.os.soft.osssq.pojo.PlanNumber;
 import com.os.soft.osssq.trendchart.widghts.TrendChartDimens;
 import com.os.soft.osssq.trendchart.widghts.TrendManualChoicePanel;
 import com.pelrimex.lottery.R;
@@ -25,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import lottery.history.DrawHistoryList;
 import lottery.stats.OmissionStats;
@@ -94,6 +99,14 @@ public class Issue4TrendTest {
         assertEquals(Arrays.asList(3, 9, 14, 21, 27, 33), panel.getCurrentRedBalls());
         assertEquals("共1注", ((TextView) expanded.findViewById(R.id.operationBar_betinfo)).getText().toString().trim());
         Screens.picture(trend, "issue4-trend");
+        // 选好了: the picked balls go to the cart as one manual plan.
+        expanded.findViewById(R.id.operationBar_rightButton).performClick();
+        assertTrue(Screens.await(() -> trend.getString(R.string.page_cart_plans_saved).equals(Screens.toastText())));
+        assertEquals(1, PlanCartStore.getInstance().getPlanCount());
+        List<Plan> cart = new java.util.concurrent.CopyOnWriteArrayList<>();
+        app.database.DatabaseManager.getInstance("diskcache").submitAction(s -> cart.addAll(PlanCartStore.getInstance().loadPlans(s)));
+        assertTrue(Screens.await(() -> cart.size() == 1));
+        assertEquals(Arrays.asList(3, 9, 14, 21, 27, 33, 7), cart.get(0).getPlanNumbers().stream().map(PlanNumber::getNumber).collect(Collectors.toList()));
 
         Activity setting = settings(trend);
         setting.findViewById(R.id.trend_setting_issue_count_50).performClick();
