@@ -278,7 +278,7 @@ public class Experts {
                 "nickname", u.getString("nickname"), "image", u.getString("image"),
                 "experience", total * 10 + all.size(), "clickCount", clicks, "hitCount", total,
                 "bestowCount", bestowCount, "consumeCount", consumeCount, "incomeTotal", round2(income),
-                "balance", u.getDoubleValue("sumAble"), "integral", u.getIntValue("integral"),
+                "balance", u.getDoubleValue("sumAble"), "integral", cur == null ? 0 : (int) Math.round(cur.getDoubleValue("price") * 100),
                 "currentPeriodHit", period, "currentCombo", combo,
                 "currentIssue", cur == null ? Draws.currentIssue() : cur.getIntValue("issue"),
                 "isCharge", cur != null && cur.getBooleanValue("isCharge"), "isPublished", cur != null,

@@ -96,7 +96,7 @@ public class ExpertForecastDetailFragment extends OSSsqBaseFragment {
         bundle.putSerializable("unlockForecast", expertInfo);
         bundle.putSerializable("consumptionRankingType", rankingType);
         bundle.putInt("payGoalKey", ContentUnlockActivity.PayGoal.UnLockExpertForecastNumber.ordinal());
-        ActivityUtils.startActivity(getActivity(), ContentUnlockActivity.class, bundle);
+        getActivity().startActivityForResult(new android.content.Intent(getActivity(), ContentUnlockActivity.class).putExtras(bundle), 0);
     }
 
     @OnClick(R.id.expert_btn_reward)
