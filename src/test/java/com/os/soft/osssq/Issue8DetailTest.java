@@ -55,7 +55,8 @@ public class Issue8DetailTest {
     }
 
     static View forecastPanel(Activity detail) {
-        for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
+        for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments() == null ? new java.util.ArrayList<Fragment>()
+                : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
             if (f instanceof ExpertForecastDetailFragment && f.getView() != null && f.getArguments().getBoolean("isExpertKey")) {
                 return f.getView();
             }
@@ -91,6 +92,25 @@ public class Issue8DetailTest {
         assertTrue(Screens.waitFor(() -> numbers.getChildCount() == 7));
         assertFalse(panel.findViewById(R.id.expert_forecast_detail_lock_container).isShown());
         Screens.picture(detail, "i8_detail_unlocked");
+
+        // PK: the expert's drawn forecasts, posted with PK, from his history page
+        String expert = ((ExpertInfo) all.getAdapter().getItem(row(all, "红星老周"))).getUsername();
+        for (Object o : LocalServer.list("expertForecasts")) {
+            if (expert.equals(((com.alibaba.fastjson.JSONObject) o).getString("userName"))) ((com.alibaba.fastjson.JSONObject) o).put("isPk", true);
+        }
+        detail.findViewById(R.id.expert_forecast_detail_rightbtn).performClick();
+        Activity history = Screens.next(detail);
+        assertTrue(history instanceof ContentExpertForecastHistoryActivity);
+        ListView forecasts = (ListView) history.findViewById(R.id.expert_ranking_container_list);
+        assertTrue(Screens.waitFor(() -> forecasts.getAdapter() != null && forecasts.getAdapter().getCount() > 1));
+        forecasts.getAdapter().getView(1, null, forecasts).findViewById(R.id.expert_history_item_pk_result).performClick();
+        Activity pk = Screens.next(history);
+        assertTrue(pk instanceof ContentExpertForecastPKActivity);
+        assertTrue(Screens.waitFor(() -> pk.findViewById(R.id.pk_item_container).isShown()));
+        int[] score = {Integer.parseInt(((TextView) pk.findViewById(R.id.pk_score_expert)).getText().toString()),
+                Integer.parseInt(((TextView) pk.findViewById(R.id.pk_score_pelrimex)).getText().toString())};
+        assertTrue(score[0] + score[1] <= 7);
+        Screens.picture(pk, "i8_pk");
 
     }
 }
