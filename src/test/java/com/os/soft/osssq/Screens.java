@@ -143,7 +143,7 @@ public final class Screens {
         user.setClientId("");
         user.setVerifyCode(localserver.LocalServer.map("sms").getJSONObject(cellphone).getString("code"));
         app.account.SsoServerProxy.registerUser(user, r -> { });
-        waitFor(app.account.OSAuthManager::isLoggedIn);
+        waitFor(() -> app.account.OSAuthManager.isLoggedIn() && cellphone.equals(app.account.OSAuthManager.getCurrentUser().getCellphone()));
         return app.account.OSAuthManager.getCurrentUser().getUserName();
     }
 
