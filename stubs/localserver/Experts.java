@@ -28,6 +28,12 @@ public class Experts {
     static final int[] SIZES = {0, 12, 20, 1, 2, 3, 3, 5};
     static final int POOL_SIZE = 10;
     static final double POOL_PRICE = 2.0;
+    /**
+     * ExpertInfo.isCharge is the expert's standing, known before he posts (the app shows the price box and asks for
+     * the disclaimer from it): an expert with a price set, or one above level 5 on the app's experience scale
+     * (ForecastUtils.levelForPoints: level 6 from 200 points; the level the expert page pairs with charging).
+     */
+    static final int LEVEL_6 = 200;
 
     static void register() {
         LocalServer.register("submitForecast", Experts::submitForecast);
@@ -75,13 +81,10 @@ public class Experts {
         LocalServer.register("getMyExpertForecastList", r -> {
             JSONObject me = r.user();
             List<JSONObject> out = new ArrayList<JSONObject>();
-            for (JSONObject f : forecastsOf(me.getString("userName"))) {
-                JSONObject info = info(me, 0);
-                info.put("currentIssue", f.getIntValue("issue"));
-                info.put("forecasts", Arrays.asList(view(f, me)));
-                out.add(info);
-            }
-            return page(out, r.i("startIndex", 0), r.i("itemNumber", 20));
+            for (JSONObject f : forecastsOf(me.getString("userName"))) out.add(view(f, me));
+            JSONObject info = info(me, 0);
+            info.put("forecasts", page(out, r.i("startIndex", 0), r.i("itemNumber", 20)));
+            return info;
         });
         LocalServer.register("getExpertRankingByExpertName", r -> {
             r.user();
@@ -281,7 +284,7 @@ public class Experts {
                 "balance", u.getDoubleValue("sumAble"), "integral", cur == null ? 0 : (int) Math.round(cur.getDoubleValue("price") * 100),
                 "currentPeriodHit", period, "currentCombo", combo,
                 "currentIssue", cur == null ? Draws.currentIssue() : cur.getIntValue("issue"),
-                "isCharge", cur != null && cur.getBooleanValue("isCharge"), "isPublished", cur != null,
+                "isCharge", u.getDoubleValue("defaultPrice") > 0 || total * 10 + all.size() >= LEVEL_6, "isPublished", cur != null,
                 "isInvited", u.getBooleanValue("isInvited"), "isIntegralCharge", u.getBooleanValue("isIntegralCharge"),
                 "defaultPrice", u.getDoubleValue("defaultPrice"), "disclaimerAccepted", u.getBooleanValue("disclaimerAccepted"),
                 "forecasts", new JSONArray());
