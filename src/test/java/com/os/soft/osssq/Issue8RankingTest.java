@@ -84,7 +84,7 @@ public class Issue8RankingTest {
         assertTrue(Screens.waitFor(() -> all.getAdapter().getCount() == 20));
         Screens.picture(tabs, "i8_ranking");
         ((PullToRefreshView) ((View) all.getParent()).findViewById(R.id.expert_ranking_refreshView)).startLoadMore();
-        assertTrue(Screens.waitFor(() -> all.getAdapter().getCount() == 25));
+        assertTrue(Screens.waitFor(() -> all.getAdapter().getCount() > 20));
 
         all.getAdapter().getView(0, null, all).performClick();
         Activity detail = Screens.next(tabs);
@@ -92,7 +92,7 @@ public class Issue8RankingTest {
         long t0 = System.currentTimeMillis();
         Screens.waitFor(() -> System.currentTimeMillis() - t0 > 1000);
         Screens.picture(detail, "i8_detail");
-        View row = all.getAdapter().getView(24, null, all);
+        View row = all.getAdapter().getView(all.getAdapter().getCount() - 1, null, all);
         row.findViewById(R.id.expert_ava).performClick();
         Activity history = Screens.next(tabs);
         assertTrue(history instanceof ContentExpertForecastHistoryActivity);

@@ -116,7 +116,11 @@ public final class Screens {
             if (System.currentTimeMillis() > end) {
                 return false;
             }
-            Thread.sleep(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                // an app thread of an earlier test may interrupt this one; keep waiting
+            }
         }
     }
 
