@@ -102,8 +102,6 @@ public class Experts {
             r.user();
             JSONObject e = expert(r.s("expertName"));
             JSONObject info = info(e, 0);
-            info.put("expertDetail", e.getJSONObject("expertDetail") == null
-                    ? o("title", "", "content", "") : e.getJSONObject("expertDetail"));
             info.put("expertArticles", e.getJSONArray("expertArticles") == null ? new JSONArray() : e.getJSONArray("expertArticles"));
             return info;
         });
@@ -221,9 +219,12 @@ public class Experts {
         return Draws.toArray(l);
     }
 
-    /** {periodHit: hits in the last 10 drawn forecasts, combo: current run of hits, total hits}. */
+    /**
+     * {periodHit: hits in the last drawn forecasts (10 for RedDan2/RedDan3, else 7, as the ranking rows say),
+     * combo: current run of hits, total hits}.
+     */
     static int[] score(String user, String type) {
-        int period = 0, combo = 0, total = 0, seen = 0;
+        int period = 0, combo = 0, total = 0, seen = 0, window = type.equals("RedDan2") || type.equals("RedDan3") ? 10 : 7;
         boolean running = true;
         for (JSONObject f : forecastsOf(user)) {
             JSONObject d = detail(f, type);
@@ -231,7 +232,7 @@ public class Experts {
             if (d == null || draw == null) continue;
             boolean hit = isHit(d, draw);
             total += hit ? 1 : 0;
-            period += hit && seen < 10 ? 1 : 0;
+            period += hit && seen < window ? 1 : 0;
             running &= hit;
             combo += running ? 1 : 0;
             seen++;
@@ -287,7 +288,8 @@ public class Experts {
                 "isCharge", u.getDoubleValue("defaultPrice") > 0 || total * 10 + all.size() >= LEVEL_6, "isPublished", cur != null,
                 "isInvited", u.getBooleanValue("isInvited"), "isIntegralCharge", u.getBooleanValue("isIntegralCharge"),
                 "defaultPrice", u.getDoubleValue("defaultPrice"), "disclaimerAccepted", u.getBooleanValue("disclaimerAccepted"),
-                "forecasts", new JSONArray());
+                "forecasts", new JSONArray(), "expertDetail", u.getJSONObject("expertDetail") == null
+                        ? o("title", "", "content", "") : u.getJSONObject("expertDetail"));
         return info;
     }
 

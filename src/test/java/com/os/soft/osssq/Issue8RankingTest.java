@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 8: the expert rankings, from the EXPERT_FORECAST tab. */
@@ -99,4 +100,53 @@ public class Issue8RankingTest {
         Screens.picture(history, "i8_history");
     }
 
+
+    /** Hits of the user's last drawn forecasts of the category, within the window: 12 reds hit with 3+, dans all. */
+    static int hits(String user, String type, int window) {
+        java.util.List<com.alibaba.fastjson.JSONObject> drawn = new java.util.ArrayList<com.alibaba.fastjson.JSONObject>();
+        for (Object o : LocalServer.list("expertForecasts")) {
+            com.alibaba.fastjson.JSONObject f = (com.alibaba.fastjson.JSONObject) o;
+            if (user.equals(f.getString("userName")) && f.getIntValue("issue") <= LocalServer.list("draws").getJSONObject(LocalServer.list("draws").size() - 1).getIntValue("issue")) drawn.add(f);
+        }
+        drawn.sort((a, b) -> b.getIntValue("issue") - a.getIntValue("issue"));
+        int hits = 0;
+        for (com.alibaba.fastjson.JSONObject f : drawn.subList(0, Math.min(window, drawn.size()))) {
+            java.util.List<Integer> reds = null;
+            for (Object d : LocalServer.list("draws")) {
+                if (((com.alibaba.fastjson.JSONObject) d).getIntValue("issue") == f.getIntValue("issue")) reds = ((com.alibaba.fastjson.JSONObject) d).getJSONArray("reds").toJavaList(Integer.class);
+            }
+            for (Object d : f.getJSONArray("forecastDetails")) {
+                com.alibaba.fastjson.JSONObject detail = (com.alibaba.fastjson.JSONObject) d;
+                if (!type.equals(detail.getString("rankingType"))) continue;
+                String[] numbers = detail.getString("forecastNumbers").split(",");
+                int n = 0;
+                for (String v : numbers) n += reds.contains(Integer.valueOf(v)) ? 1 : 0;
+                hits += type.equals("Red12") ? (n >= 3 ? 1 : 0) : (n == numbers.length ? 1 : 0);
+            }
+        }
+        return hits;
+    }
+
+    @Test
+    public void categoryPagesRankByTheHitsOfTheirWindowAndTheInvitedPageShowsTitles() throws Exception {
+        Activity tabs = expertTab("13800000071");
+        String[] types = {"Red12", "RedDan2"};
+        int[] windows = {7, 10};
+        java.util.List<app.config2.LotteryEnums.RankingType> order = com.os.soft.osssq.business.RankingTypeStore.loadRankingTypes();
+        for (int t = 0; t < types.length; t++) {
+            ListView list = page(tabs, order.indexOf(app.config2.LotteryEnums.RankingType.valueOf(types[t])));
+            assertTrue(Screens.waitFor(() -> list.getAdapter().getCount() >= 5));
+            int last = Integer.MAX_VALUE;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                com.os.soft.osssq.pojo.ExpertInfo e = (com.os.soft.osssq.pojo.ExpertInfo) list.getAdapter().getItem(i);
+                assertEquals(hits(e.getUsername(), types[t], windows[t]), e.getCurrentPeriodHit());
+                assertTrue(e.getCurrentPeriodHit() <= last);
+                last = e.getCurrentPeriodHit();
+            }
+        }
+        ListView invited = page(tabs, order.indexOf(app.config2.LotteryEnums.RankingType.SpeciallyInvited));
+        assertTrue(Screens.waitFor(() -> Issue8DetailTest.row(invited, "红星老周") >= 0));
+        View laoZhou = invited.getAdapter().getView(Issue8DetailTest.row(invited, "红星老周"), null, invited);
+        assertEquals("冷热号组合", ((android.widget.TextView) laoZhou.findViewById(R.id.expert_lv)).getText().toString());
+    }
 }
