@@ -15,6 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Runs the app on its host as Android would: the local server, the launcher, the next screen, pictures. */
 public final class Screens {
     private static boolean serverUp;
+    private static String serverUrl;
     private static final java.util.List<ActivityController<? extends Activity>> SHOWN = new java.util.ArrayList<>();
 
     private Screens() {
@@ -33,13 +35,16 @@ public final class Screens {
      */
     public static synchronized void startServer() throws Exception {
         if (serverUp) {
+            // a test run with another host setup has its own copy of this class and server: point the app back at ours
+            System.setProperty("server.base.url", serverUrl);
             return;
         }
         File state = Files.createTempFile("localserver", ".json").toFile();
         state.delete();
         state.deleteOnExit();
         int port = localserver.LocalServer.start(0, state);
-        System.setProperty("server.base.url", "http://127.0.0.1:" + port + "/");
+        serverUrl = "http://127.0.0.1:" + port + "/";
+        System.setProperty("server.base.url", serverUrl);
         Runtime.getRuntime().addShutdownHook(new Thread(localserver.LocalServer::stop));
         serverUp = true;
     }
@@ -62,8 +67,16 @@ public final class Screens {
         return controller.get();
     }
 
-    /** Ends every activity shown, the newest first, as Android does when the app ends. */
+    /**
+     * Ends every activity shown, the newest first, as Android does when the app ends. The database
+     * work under way ends first and its results reach the screens; the database managers (one per
+     * name, static) are then forgotten, as the host makes a new application for the next test.
+     */
     public static void closeAll() {
+        if (!SHOWN.isEmpty()) {
+            drainDatabase();
+        }
+        Map<?, ?> databases = databaseManagers();
         for (int i = SHOWN.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = SHOWN.get(i);
             if (!c.get().isDestroyed()) {
@@ -72,6 +85,17 @@ public final class Screens {
         }
         SHOWN.clear();
         idle(0);
+        databases.clear();
+    }
+
+    private static Map<?, ?> databaseManagers() {
+        try {
+            java.lang.reflect.Field instances = app.database.DatabaseManager.class.getDeclaredField("instances");
+            instances.setAccessible(true);
+            return (Map<?, ?>) instances.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The text of the latest toast, a plain one or one with a custom view. */
@@ -84,7 +108,7 @@ public final class Screens {
         return text != null ? text : findText(toast.getView());
     }
 
-    private static String findText(View view) {
+    static String findText(View view) {
         if (view instanceof android.widget.TextView) {
             return ((android.widget.TextView) view).getText().toString();
         }
@@ -98,6 +122,21 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Lets the main looper run until the app's "osssq" database has done the work queued so far (at most 10 s). */
+    public static void drainDatabase() {
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        app.database.DatabaseManager.getInstance("osssq").submitAction(db -> done.countDown());
+        for (int i = 0; i < 200 && done.getCount() > 0; i++) {
+            idle(10);
+            try {
+                done.await(40, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                Thread.interrupted();
+            }
+        }
+        idle(0);
     }
 
     /** Lets the main looper run for the given time. */
@@ -151,10 +190,58 @@ public final class Screens {
         return app.account.OSAuthManager.getCurrentUser().getUserName();
     }
 
+    /** waitFor without the checked exception. */
+    public static boolean await(java.util.function.BooleanSupplier done) {
+        try {
+            return waitFor(done);
+        } catch (InterruptedException e) {
+            Thread.interrupted();
+            return done.getAsBoolean();
+        }
+    }
+
+    /** The same as register. */
+    public static void registerAndLogin(String cellphone) throws Exception {
+        register(cellphone);
+    }
+
     /** The next activity that the given one started, shown; null if none. */
     public static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : show(intent);
+    }
+
+    /**
+     * From the app's start to the my-lottery tab, a new user registered with the phone number on the
+     * register screen (which logs them in); the tab screen is returned, shown again.
+     */
+    public static Activity registeredOnMyLottery(String phone) throws Exception {
+        Activity splash = launch();
+        idle(3000);
+        Activity tabs = next(splash);
+        ((android.widget.RadioButton) tabs.findViewById(com.pelrimex.lottery.R.id.tab_mylottery)).performClick();
+        idle(100);
+        tabs.findViewById(com.pelrimex.lottery.R.id.mylottery_login_container).performClick();
+        Activity login = next(tabs);
+        login.findViewById(com.pelrimex.lottery.R.id.login_txtRegister).performClick();
+        Activity register = next(login);
+        ((android.widget.EditText) register.findViewById(com.pelrimex.lottery.R.id.register_account_edt)).setText(phone);
+        register.findViewById(com.pelrimex.lottery.R.id.register_btnGetVerifyCode).performClick();
+        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+        Activity submit = next(register);
+        ((android.widget.EditText) submit.findViewById(com.pelrimex.lottery.R.id.register2_verifyCode_edt))
+                .setText(localserver.LocalServer.map("sms").getJSONObject(phone).getString("code"));
+        ((android.widget.EditText) submit.findViewById(com.pelrimex.lottery.R.id.register2_password_edt)).setText("secret");
+        submit.findViewById(com.pelrimex.lottery.R.id.register2_btnRegist).performClick();
+        waitFor(submit::isFinishing);
+        backTo(tabs);
+        return tabs;
+    }
+
+    /** The server's stored record of the user with the phone number. */
+    public static com.alibaba.fastjson.JSONObject serverUser(String phone) {
+        return localserver.LocalServer.users().values().stream().map(u -> (com.alibaba.fastjson.JSONObject) u)
+                .filter(u -> phone.equals(u.getString("cellphone"))).findFirst().get();
     }
 
     /** Writes a picture of the activity's window to target/screens/NAME.png. */

@@ -56,7 +56,7 @@ public class ContentScoreDetailActivity extends OSSsqBaseActivity {
 		extras.putFloat(KEY_NUMBER_POOL_AMOUNT, amount);
 		extras.putSerializable(KEY_NUMBER_POOL_NUMBER, numberPool);
 		extras.putString(KEY_NUMBER_POOL_ISSUE, issue);
-		ActivityUtils.startActivity((Activity) context, ContentScoreDetailActivity.class, extras, new int[] {});
+		((Activity) context).startActivityForResult(new Intent(context, ContentScoreDetailActivity.class).putExtras(extras), ContentPelrimex1772Activity.REQUEST_UNLOCK);
 
 	}
 
@@ -243,8 +243,8 @@ public class ContentScoreDetailActivity extends OSSsqBaseActivity {
 
 				String histFieldString = "", planFieldString = "";
 				try {
-					planFieldString = String.format(Locale.CHINA, "", field.getFloat(planBasis));
-					histFieldString = String.format(Locale.CHINA, "", field.getFloat(histBasis));
+					planFieldString = String.format(Locale.CHINA, "%.2f", field.getFloat(planBasis));
+					histFieldString = String.format(Locale.CHINA, "%.2f", field.getFloat(histBasis));
 				} catch (IllegalArgumentException e) {
 					Log.e(getClass().getSimpleName(), "", e);
 				} catch (IllegalAccessException e) {
@@ -274,7 +274,7 @@ public class ContentScoreDetailActivity extends OSSsqBaseActivity {
 
 		final double score = plan.getScore();
 		TextView tableCell = LotteryViewStyler.createTableCell(this,
-				getString(R.string.lt_char_fen, String.format(Locale.CHINA, "", score)), R.color.text_red);
+				getString(R.string.lt_char_fen, String.format(Locale.CHINA, "%.2f", score)), R.color.text_red);
 
 		tableCell.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
 		table.addView(tableCell);
