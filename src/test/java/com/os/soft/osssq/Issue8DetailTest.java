@@ -69,7 +69,7 @@ public class Issue8DetailTest {
         Activity tabs = Issue8RankingTest.expertTab("13800000031");
         String me = app.account.OSAuthManager.getCurrentUser().getUserName();
         LocalServer.users().getJSONObject(me).put("sumAble", 10.0);
-        ListView all = Issue8RankingTest.page(tabs, 0);
+        ListView all = Issue8RankingTest.page(tabs, app.config2.LotteryEnums.RankingType.Expert);
         assertTrue(Screens.waitFor(() -> row(all, "红星老周") >= 0));
         all.getAdapter().getView(row(all, "红星老周"), null, all).performClick();
         Activity detail = Screens.next(tabs);

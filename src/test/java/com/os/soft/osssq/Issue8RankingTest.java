@@ -13,6 +13,8 @@ import com.os.soft.osssq.components.PullToRefreshView;
 import com.os.soft.osssq.fragment.ContentExpertRankingListFragment;
 import com.pelrimex.lottery.R;
 
+import app.config2.LotteryEnums.RankingType;
+
 import localserver.LocalServer;
 
 import org.junit.After;
@@ -54,15 +56,16 @@ public class Issue8RankingTest {
         return tabs;
     }
 
-    /** The list page of the ranking pager at the position. */
-    static ListView page(Activity tabs, int position) {
+    /** The list page of the ranking type, the pager turned to it (its order comes from the server's settings). */
+    static ListView page(Activity tabs, RankingType type) {
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) tabs.findViewById(R.id.expert_ranking_tab_viewPager);
-        pager.setCurrentItem(position);
-        Screens.idle(100);
-        for (Fragment f : ((FragmentActivity) tabs).getSupportFragmentManager().getFragments()) {
-            if (f != null && f.getChildFragmentManager().getFragments() != null) {
-                for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                    if (c instanceof ContentExpertRankingListFragment && c.getArguments().getInt("typeKey") == pageType(position)) {
+        for (int position = 0; position < pager.getAdapter().getCount(); position++) {
+            pager.setCurrentItem(position, false);
+            Screens.idle(100);
+            for (Fragment f : ((FragmentActivity) tabs).getSupportFragmentManager().getFragments()) {
+                for (Fragment c : f.getChildFragmentManager().getFragments() == null ? new java.util.ArrayList<Fragment>() : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof ContentExpertRankingListFragment && c.getView() != null && c.getArguments().getInt("typeKey") == type.ordinal()
+                            && pager.getCurrentItem() == position && c.getUserVisibleHint()) {
                         return (ListView) c.getView().findViewById(R.id.expert_ranking_container_list);
                     }
                 }
@@ -71,17 +74,13 @@ public class Issue8RankingTest {
         return null;
     }
 
-    static int pageType(int position) {
-        return com.os.soft.osssq.business.RankingTypeStore.loadRankingTypes().get(position).ordinal();
-    }
-
     @Test
     public void rankingPagesListExpertsLoadMoreAndOpenTheExpert() throws Exception {
         for (int i = 0; i < 20; i++) {
             LocalServer.users().put("guest" + i, LocalServer.o("userName", "guest" + i, "nickname", "guest" + i, "isInvited", true));
         }
         Activity tabs = expertTab("15800000001");
-        ListView all = page(tabs, 0);
+        ListView all = page(tabs, RankingType.Expert);
         assertTrue(Screens.waitFor(() -> all.getAdapter().getCount() == 20));
         Screens.picture(tabs, "i8_ranking");
         ((PullToRefreshView) ((View) all.getParent()).findViewById(R.id.expert_ranking_refreshView)).startLoadMore();
@@ -132,9 +131,8 @@ public class Issue8RankingTest {
         Activity tabs = expertTab("13800000071");
         String[] types = {"Red12", "RedDan2"};
         int[] windows = {7, 10};
-        java.util.List<app.config2.LotteryEnums.RankingType> order = com.os.soft.osssq.business.RankingTypeStore.loadRankingTypes();
         for (int t = 0; t < types.length; t++) {
-            ListView list = page(tabs, order.indexOf(app.config2.LotteryEnums.RankingType.valueOf(types[t])));
+            ListView list = page(tabs, RankingType.valueOf(types[t]));
             assertTrue(Screens.waitFor(() -> list.getAdapter().getCount() >= 5));
             int last = Integer.MAX_VALUE;
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -144,7 +142,7 @@ public class Issue8RankingTest {
                 last = e.getCurrentPeriodHit();
             }
         }
-        ListView invited = page(tabs, order.indexOf(app.config2.LotteryEnums.RankingType.SpeciallyInvited));
+        ListView invited = page(tabs, RankingType.SpeciallyInvited);
         assertTrue(Screens.waitFor(() -> Issue8DetailTest.row(invited, "红星老周") >= 0));
         View laoZhou = invited.getAdapter().getView(Issue8DetailTest.row(invited, "红星老周"), null, invited);
         assertEquals("冷热号组合", ((android.widget.TextView) laoZhou.findViewById(R.id.expert_lv)).getText().toString());
