@@ -143,8 +143,8 @@ public class Issue8RankingTest {
             }
         }
         ListView invited = page(tabs, RankingType.SpeciallyInvited);
-        assertTrue(Screens.waitFor(() -> Issue8DetailTest.row(invited, "红星老周") >= 0));
-        View laoZhou = invited.getAdapter().getView(Issue8DetailTest.row(invited, "红星老周"), null, invited);
+        assertTrue(Screens.waitFor(() -> Issue8ForecastsTest.row(invited, "红星老周") >= 0));
+        View laoZhou = invited.getAdapter().getView(Issue8ForecastsTest.row(invited, "红星老周"), null, invited);
         assertEquals("冷热号组合", ((android.widget.TextView) laoZhou.findViewById(R.id.expert_lv)).getText().toString());
     }
 }
