@@ -28,6 +28,12 @@ public class Experts {
     static final int[] SIZES = {0, 12, 20, 1, 2, 3, 3, 5};
     static final int POOL_SIZE = 10;
     static final double POOL_PRICE = 2.0;
+    /**
+     * ExpertInfo.isCharge is the expert's standing, known before he posts (the app shows the price box and asks for
+     * the disclaimer from it): an expert with a price set, or one above level 5 on the app's experience scale
+     * (ForecastUtils.levelForPoints: level 6 from 200 points; the level the expert page pairs with charging).
+     */
+    static final int LEVEL_6 = 200;
 
     static void register() {
         LocalServer.register("submitForecast", Experts::submitForecast);
@@ -75,13 +81,10 @@ public class Experts {
         LocalServer.register("getMyExpertForecastList", r -> {
             JSONObject me = r.user();
             List<JSONObject> out = new ArrayList<JSONObject>();
-            for (JSONObject f : forecastsOf(me.getString("userName"))) {
-                JSONObject info = info(me, 0);
-                info.put("currentIssue", f.getIntValue("issue"));
-                info.put("forecasts", Arrays.asList(view(f, me)));
-                out.add(info);
-            }
-            return page(out, r.i("startIndex", 0), r.i("itemNumber", 20));
+            for (JSONObject f : forecastsOf(me.getString("userName"))) out.add(view(f, me));
+            JSONObject info = info(me, 0);
+            info.put("forecasts", page(out, r.i("startIndex", 0), r.i("itemNumber", 20)));
+            return info;
         });
         LocalServer.register("getExpertRankingByExpertName", r -> {
             r.user();
@@ -99,8 +102,6 @@ public class Experts {
             r.user();
             JSONObject e = expert(r.s("expertName"));
             JSONObject info = info(e, 0);
-            info.put("expertDetail", e.getJSONObject("expertDetail") == null
-                    ? o("title", "", "content", "") : e.getJSONObject("expertDetail"));
             info.put("expertArticles", e.getJSONArray("expertArticles") == null ? new JSONArray() : e.getJSONArray("expertArticles"));
             return info;
         });
@@ -218,9 +219,12 @@ public class Experts {
         return Draws.toArray(l);
     }
 
-    /** {periodHit: hits in the last 10 drawn forecasts, combo: current run of hits, total hits}. */
+    /**
+     * {periodHit: hits in the last drawn forecasts (10 for RedDan2/RedDan3, else 7, as the ranking rows say),
+     * combo: current run of hits, total hits}.
+     */
     static int[] score(String user, String type) {
-        int period = 0, combo = 0, total = 0, seen = 0;
+        int period = 0, combo = 0, total = 0, seen = 0, window = type.equals("RedDan2") || type.equals("RedDan3") ? 10 : 7;
         boolean running = true;
         for (JSONObject f : forecastsOf(user)) {
             JSONObject d = detail(f, type);
@@ -228,7 +232,7 @@ public class Experts {
             if (d == null || draw == null) continue;
             boolean hit = isHit(d, draw);
             total += hit ? 1 : 0;
-            period += hit && seen < 10 ? 1 : 0;
+            period += hit && seen < window ? 1 : 0;
             running &= hit;
             combo += running ? 1 : 0;
             seen++;
@@ -278,13 +282,14 @@ public class Experts {
                 "nickname", u.getString("nickname"), "image", u.getString("image"),
                 "experience", total * 10 + all.size(), "clickCount", clicks, "hitCount", total,
                 "bestowCount", bestowCount, "consumeCount", consumeCount, "incomeTotal", round2(income),
-                "balance", u.getDoubleValue("sumAble"), "integral", u.getIntValue("integral"),
+                "balance", u.getDoubleValue("sumAble"), "integral", cur == null ? 0 : (int) Math.round(cur.getDoubleValue("price") * 100),
                 "currentPeriodHit", period, "currentCombo", combo,
                 "currentIssue", cur == null ? Draws.currentIssue() : cur.getIntValue("issue"),
-                "isCharge", cur != null && cur.getBooleanValue("isCharge"), "isPublished", cur != null,
+                "isCharge", u.getDoubleValue("defaultPrice") > 0 || total * 10 + all.size() >= LEVEL_6, "isPublished", cur != null,
                 "isInvited", u.getBooleanValue("isInvited"), "isIntegralCharge", u.getBooleanValue("isIntegralCharge"),
                 "defaultPrice", u.getDoubleValue("defaultPrice"), "disclaimerAccepted", u.getBooleanValue("disclaimerAccepted"),
-                "forecasts", new JSONArray());
+                "forecasts", new JSONArray(), "expertDetail", u.getJSONObject("expertDetail") == null
+                        ? o("title", "", "content", "") : u.getJSONObject("expertDetail"));
         return info;
     }
 

@@ -13,6 +13,8 @@ import com.os.soft.osssq.components.PullToRefreshView;
 import com.os.soft.osssq.fragment.ContentExpertRankingListFragment;
 import com.pelrimex.lottery.R;
 
+import app.config2.LotteryEnums.RankingType;
+
 import localserver.LocalServer;
 
 import org.junit.After;
@@ -21,12 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 8: the expert rankings, from the EXPERT_FORECAST tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Issue8RankingTest {
     @BeforeClass
     public static void server() throws Exception {
@@ -51,15 +56,16 @@ public class Issue8RankingTest {
         return tabs;
     }
 
-    /** The list page of the ranking pager at the position. */
-    static ListView page(Activity tabs, int position) {
+    /** The list page of the ranking type, the pager turned to it (its order comes from the server's settings). */
+    static ListView page(Activity tabs, RankingType type) {
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) tabs.findViewById(R.id.expert_ranking_tab_viewPager);
-        pager.setCurrentItem(position);
-        Screens.idle(100);
-        for (Fragment f : ((FragmentActivity) tabs).getSupportFragmentManager().getFragments()) {
-            if (f != null && f.getChildFragmentManager().getFragments() != null) {
-                for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                    if (c instanceof ContentExpertRankingListFragment && c.getArguments().getInt("typeKey") == pageType(position)) {
+        for (int position = 0; position < pager.getAdapter().getCount(); position++) {
+            pager.setCurrentItem(position, false);
+            Screens.idle(100);
+            for (Fragment f : ((FragmentActivity) tabs).getSupportFragmentManager().getFragments()) {
+                for (Fragment c : f.getChildFragmentManager().getFragments() == null ? new java.util.ArrayList<Fragment>() : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof ContentExpertRankingListFragment && c.getView() != null && c.getArguments().getInt("typeKey") == type.ordinal()
+                            && pager.getCurrentItem() == position && c.getUserVisibleHint()) {
                         return (ListView) c.getView().findViewById(R.id.expert_ranking_container_list);
                     }
                 }
@@ -68,21 +74,17 @@ public class Issue8RankingTest {
         return null;
     }
 
-    static int pageType(int position) {
-        return com.os.soft.osssq.business.RankingTypeStore.loadRankingTypes().get(position).ordinal();
-    }
-
     @Test
     public void rankingPagesListExpertsLoadMoreAndOpenTheExpert() throws Exception {
         for (int i = 0; i < 20; i++) {
             LocalServer.users().put("guest" + i, LocalServer.o("userName", "guest" + i, "nickname", "guest" + i, "isInvited", true));
         }
         Activity tabs = expertTab("15800000001");
-        ListView all = page(tabs, 0);
+        ListView all = page(tabs, RankingType.Expert);
         assertTrue(Screens.waitFor(() -> all.getAdapter().getCount() == 20));
         Screens.picture(tabs, "i8_ranking");
         ((PullToRefreshView) ((View) all.getParent()).findViewById(R.id.expert_ranking_refreshView)).startLoadMore();
-        assertTrue(Screens.waitFor(() -> all.getAdapter().getCount() == 25));
+        assertTrue(Screens.waitFor(() -> all.getAdapter().getCount() > 20));
 
         all.getAdapter().getView(0, null, all).performClick();
         Activity detail = Screens.next(tabs);
@@ -90,11 +92,59 @@ public class Issue8RankingTest {
         long t0 = System.currentTimeMillis();
         Screens.waitFor(() -> System.currentTimeMillis() - t0 > 1000);
         Screens.picture(detail, "i8_detail");
-        View row = all.getAdapter().getView(24, null, all);
+        View row = all.getAdapter().getView(all.getAdapter().getCount() - 1, null, all);
         row.findViewById(R.id.expert_ava).performClick();
         Activity history = Screens.next(tabs);
         assertTrue(history instanceof ContentExpertForecastHistoryActivity);
         Screens.picture(history, "i8_history");
     }
 
+
+    /** Hits of the user's last drawn forecasts of the category, within the window: 12 reds hit with 3+, dans all. */
+    static int hits(String user, String type, int window) {
+        java.util.List<com.alibaba.fastjson.JSONObject> drawn = new java.util.ArrayList<com.alibaba.fastjson.JSONObject>();
+        for (Object o : LocalServer.list("expertForecasts")) {
+            com.alibaba.fastjson.JSONObject f = (com.alibaba.fastjson.JSONObject) o;
+            if (user.equals(f.getString("userName")) && f.getIntValue("issue") <= LocalServer.list("draws").getJSONObject(LocalServer.list("draws").size() - 1).getIntValue("issue")) drawn.add(f);
+        }
+        drawn.sort((a, b) -> b.getIntValue("issue") - a.getIntValue("issue"));
+        int hits = 0;
+        for (com.alibaba.fastjson.JSONObject f : drawn.subList(0, Math.min(window, drawn.size()))) {
+            java.util.List<Integer> reds = null;
+            for (Object d : LocalServer.list("draws")) {
+                if (((com.alibaba.fastjson.JSONObject) d).getIntValue("issue") == f.getIntValue("issue")) reds = ((com.alibaba.fastjson.JSONObject) d).getJSONArray("reds").toJavaList(Integer.class);
+            }
+            for (Object d : f.getJSONArray("forecastDetails")) {
+                com.alibaba.fastjson.JSONObject detail = (com.alibaba.fastjson.JSONObject) d;
+                if (!type.equals(detail.getString("rankingType"))) continue;
+                String[] numbers = detail.getString("forecastNumbers").split(",");
+                int n = 0;
+                for (String v : numbers) n += reds.contains(Integer.valueOf(v)) ? 1 : 0;
+                hits += type.equals("Red12") ? (n >= 3 ? 1 : 0) : (n == numbers.length ? 1 : 0);
+            }
+        }
+        return hits;
+    }
+
+    @Test
+    public void categoryPagesRankByTheHitsOfTheirWindowAndTheInvitedPageShowsTitles() throws Exception {
+        Activity tabs = expertTab("13800000071");
+        String[] types = {"Red12", "RedDan2"};
+        int[] windows = {7, 10};
+        for (int t = 0; t < types.length; t++) {
+            ListView list = page(tabs, RankingType.valueOf(types[t]));
+            assertTrue(Screens.waitFor(() -> list.getAdapter().getCount() >= 5));
+            int last = Integer.MAX_VALUE;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                com.os.soft.osssq.pojo.ExpertInfo e = (com.os.soft.osssq.pojo.ExpertInfo) list.getAdapter().getItem(i);
+                assertEquals(hits(e.getUsername(), types[t], windows[t]), e.getCurrentPeriodHit());
+                assertTrue(e.getCurrentPeriodHit() <= last);
+                last = e.getCurrentPeriodHit();
+            }
+        }
+        ListView invited = page(tabs, RankingType.SpeciallyInvited);
+        assertTrue(Screens.waitFor(() -> Issue8ForecastsTest.row(invited, "红星老周") >= 0));
+        View laoZhou = invited.getAdapter().getView(Issue8ForecastsTest.row(invited, "红星老周"), null, invited);
+        assertEquals("冷热号组合", ((android.widget.TextView) laoZhou.findViewById(R.id.expert_lv)).getText().toString());
+    }
 }

@@ -155,7 +155,11 @@ public final class Screens {
             if (System.currentTimeMillis() > end) {
                 return false;
             }
-            Thread.sleep(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                // an app thread of an earlier test may interrupt this one; keep waiting
+            }
         }
     }
 
@@ -182,7 +186,7 @@ public final class Screens {
         user.setClientId("");
         user.setVerifyCode(localserver.LocalServer.map("sms").getJSONObject(cellphone).getString("code"));
         app.account.SsoServerProxy.registerUser(user, r -> { });
-        waitFor(app.account.OSAuthManager::isLoggedIn);
+        waitFor(() -> app.account.OSAuthManager.isLoggedIn() && cellphone.equals(app.account.OSAuthManager.getCurrentUser().getCellphone()));
         return app.account.OSAuthManager.getCurrentUser().getUserName();
     }
 
