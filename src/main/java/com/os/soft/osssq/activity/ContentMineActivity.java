@@ -295,7 +295,7 @@ public class ContentMineActivity extends OSSsqBaseActivity {
                 if (user == null) {
                     CommonUtils2.showToast(R.string.page_mine_initUserBaseInfo_fail);
                 } else {
-                    ActivityUtils.startActivity(this, ContentNickNameActivity.class, new int[]{});
+                    ActivityUtils.startActivity(this, ContentNickNameActivity.class, ITEM_NICKNAME_CODE);
                 }
                 break;
             case ITEM_GENDER_CODE:
@@ -321,7 +321,7 @@ public class ContentMineActivity extends OSSsqBaseActivity {
                 if (user == null) {
                     CommonUtils2.showToast(R.string.page_mine_initUserBaseInfo_fail);
                 } else if (user.getVerified()) {
-                    ActivityUtils.startActivity(this, ContentChangePasswordActivity.class, new int[]{});
+                    ActivityUtils.startActivity(this, ContentChangePasswordActivity.class, ITEM_PASSWORD_CODE);
                 } else {
                     showChangePasswordDialog();
                 }
@@ -339,9 +339,9 @@ public class ContentMineActivity extends OSSsqBaseActivity {
             b.putSerializable("cellphone_next_page", ContentChangePasswordActivity.class);
             if (!TextUtils.isEmpty(user.getCellphone())) {
                 b.putString("cellphone", user.getCellphone());
-                ActivityUtils.startActivity(this, ContentBindingMobileActivity.class, b, new int[]{});
+                ActivityUtils.startActivity(this, ContentBindingMobileActivity.class, b, ITEM_PHONE_CODE);
             } else {
-                ActivityUtils.startActivity(this, ContentBindingMobileActivity.class, b, new int[]{});
+                ActivityUtils.startActivity(this, ContentBindingMobileActivity.class, b, ITEM_PHONE_CODE);
             }
         }
     }

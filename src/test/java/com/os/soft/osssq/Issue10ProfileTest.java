@@ -1,0 +1,100 @@
+package com.os.soft.osssq;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.os.soft.osssq.activity.ContentMineActivity;
+import com.os.soft.osssq.activity.ContentNickNameActivity;
+import com.os.soft.osssq.business.UserCache;
+import com.pelrimex.lottery.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.config.AuthTypes;
+
+import static com.os.soft.osssq.Issue10AccountTest.await;
+import static com.os.soft.osssq.Issue10AccountTest.pause;
+import static com.os.soft.osssq.Issue10AccountTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 10's profile jobs from the app's start: nickname, gender, avatar, phone, password, thanks, notices, achievements. */
+@RunWith(RobolectricTestRunner.class)
+public class Issue10ProfileTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        Screens.startServer();
+    }
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
+    static Activity openMine(Activity tabs) throws Exception {
+        pause(850);
+        tabs.findViewById(R.id.mylottery_userInfo_container).performClick();
+        Activity mine = Screens.next(tabs);
+        assertTrue(mine instanceof ContentMineActivity);
+        return mine;
+    }
+
+    static String info(Activity mine, int item) {
+        return ((TextView) mine.findViewById(item).findViewById(R.id.mine_item_info)).getText().toString();
+    }
+
+    static android.view.View popup() {
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void profileNicknameGenderAndAvatarStayAfterARestart() throws Exception {
+        Activity tabs = Issue10AccountTest.register("13800000011", "secret1");
+        Activity mine = openMine(tabs);
+        mine.findViewById(R.id.mine_nickname).performClick();
+        Intent open = shadowOf(mine).getNextStartedActivity();
+        Activity nick = Screens.show(open);
+        assertTrue(nick instanceof ContentNickNameActivity);
+        type(nick, R.id.nickname_edt, "LuckyStar");
+        nick.findViewById(R.id.commontitle_btnRightBaseButton).performClick();
+        await(nick::isFinishing);
+        shadowOf(mine).receiveResult(open, shadowOf(nick).getResultCode(), null);
+        assertEquals("LuckyStar", info(mine, R.id.mine_nickname));
+
+        mine.findViewById(R.id.mine_gender).performClick();
+        popup().findViewById(R.id.dialog_gender_male).performClick();
+        await(() -> UserCache.getCurrentUser().getGender() == AuthTypes.Gender.Male.getValue());
+
+        mine.findViewById(R.id.mine_userImg).performClick();
+        popup().findViewById(R.id.dialog_upload_head_image_pick_photo).performClick();
+        Intent pick = shadowOf(mine).getNextStartedActivity();
+        shadowOf(mine).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        Intent crop = shadowOf(mine).getNextStartedActivity();
+        Bitmap face = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        shadowOf(mine).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", face));
+        await(() -> UserCache.getAvatar() == face);
+        Screens.picture(mine, "issue10_mine");
+
+        mine.finish();
+        Screens.backTo(tabs);
+        await(() -> ReflectionHelpers.getStaticField(UserCache.class, "preferenceMap") != null);
+        Screens.closeAll();
+        ReflectionHelpers.setStaticField(UserCache.class, "currentUser", null);
+        ReflectionHelpers.setStaticField(UserCache.class, "avatar", null);
+        tabs = Issue10AccountTest.myLottery(Issue10AccountTest.startToTabs());
+        await(() -> UserCache.getCurrentUser() != null && "LuckyStar".equals(UserCache.getCurrentUser().getNickname()));
+        Activity again = openMine(tabs);
+        assertEquals("LuckyStar", info(again, R.id.mine_nickname));
+        assertEquals(AuthTypes.Gender.Male.getValue(), UserCache.getCurrentUser().getGender());
+        assertTrue(UserCache.getCurrentUser().getImage().length() > 0);
+    }
+}
