@@ -97,4 +97,34 @@ public class Issue10ProfileTest {
         assertEquals(AuthTypes.Gender.Male.getValue(), UserCache.getCurrentUser().getGender());
         assertTrue(UserCache.getCurrentUser().getImage().length() > 0);
     }
+
+    @Test
+    public void bindAPhoneWithACodeThenSetThePasswordAndLogInWithIt() throws Exception {
+        Activity tabs = Issue10AccountTest.register("13800000012", "secret1");
+        com.alibaba.fastjson.JSONObject record = Screens.serverUser("13800000012");
+        record.remove("cellphone");
+        record.put("verified", false);
+        Screens.backTo(tabs);
+        await(() -> !UserCache.getCurrentUser().getVerified());
+        Activity mine = openMine(tabs);
+        mine.findViewById(R.id.mine_phone).performClick();
+        Activity bind = Screens.next(mine);
+        type(bind, R.id.bindingmobile_edtCellphone, "13800000013");
+        bind.findViewById(R.id.bindingmobile_btnVerifyCode).performClick();
+        await(() -> localserver.LocalServer.map("sms").containsKey("13800000013"));
+        type(bind, R.id.bindingmobile_edtVerifycode, Issue10AccountTest.sms("13800000013"));
+        bind.findViewById(R.id.bindingmobile_btnBinding).performClick();
+        await(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        assertTrue(Screens.serverUser("13800000013").getBooleanValue("verified"));
+        Activity password = Screens.next(bind);
+        type(password, R.id.changePassword_editTextNewPassWord, "newpass1");
+        type(password, R.id.changePassword_editTextConfirmPassWord, "newpass1");
+        password.findViewById(R.id.changePassword_btnChangePassword).performClick();
+        await(password::isFinishing);
+        mine.finish();
+        Activity login = Issue10AccountTest.openLogin(Issue10AccountTest.logout(tabs));
+        Issue10AccountTest.login(login, "13800000013", "newpass1");
+        await(login::isFinishing);
+        assertTrue(app.account.OSAuthManager.isLoggedIn());
+    }
 }
