@@ -127,4 +127,25 @@ public class Issue10ProfileTest {
         await(login::isFinishing);
         assertTrue(app.account.OSAuthManager.isLoggedIn());
     }
+
+    @Test
+    public void thanksPagesListTheNamesFromTheServer() throws Exception {
+        Activity settings = Issue10AccountTest.settings(Issue10AccountTest.myLottery(Issue10AccountTest.startToTabs()));
+        settings.findViewById(R.id.setting_thanks).performClick();
+        Activity thanks = Screens.next(settings);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) thanks.findViewById(R.id.thanks_viewpager);
+        await(() -> pager.getAdapter() != null);
+        Screens.idle(100);
+        pager.setCurrentItem(1);
+        Screens.idle(100);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) thanks).getSupportFragmentManager().getFragments()) {
+            android.widget.ListView list = f.getView() == null ? null : (android.widget.ListView) f.getView().findViewById(R.id.thanks_item_fragment_listview);
+            if (list != null) {
+                names.add(Screens.findText(list.getAdapter().getView(0, null, list)));
+            }
+        }
+        Screens.picture(thanks, "issue10_thanks");
+        assertEquals("[彩友老..., 测试志...]", new java.util.TreeSet<>(names).toString());
+    }
 }
