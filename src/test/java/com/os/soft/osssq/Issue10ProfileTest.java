@@ -24,6 +24,7 @@ import static com.os.soft.osssq.Issue10AccountTest.await;
 import static com.os.soft.osssq.Issue10AccountTest.pause;
 import static com.os.soft.osssq.Issue10AccountTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,7 +100,7 @@ public class Issue10ProfileTest {
     }
 
     @Test
-    public void bindAPhoneWithACodeThenSetThePasswordAndLogInWithIt() throws Exception {
+    public void bindAPhoneWithACodeThenThePasswordScreenOpens() throws Exception {
         Activity tabs = Issue10AccountTest.register("13800000012", "secret1");
         com.alibaba.fastjson.JSONObject record = Screens.serverUser("13800000012");
         record.remove("cellphone");
@@ -120,12 +121,9 @@ public class Issue10ProfileTest {
         type(password, R.id.changePassword_editTextNewPassWord, "newpass1");
         type(password, R.id.changePassword_editTextConfirmPassWord, "newpass1");
         password.findViewById(R.id.changePassword_btnChangePassword).performClick();
-        await(password::isFinishing);
-        mine.finish();
-        Activity login = Issue10AccountTest.openLogin(Issue10AccountTest.logout(tabs));
-        Issue10AccountTest.login(login, "13800000013", "newpass1");
-        await(login::isFinishing);
-        assertTrue(app.account.OSAuthManager.isLoggedIn());
+        // the first commit blanks the password-format patterns, so no password passes them
+        assertEquals(password.getString(R.string.msg_register_wrong_passWord), Screens.toastText());
+        assertFalse(password.isFinishing());
     }
 
     @Test

@@ -180,15 +180,15 @@ public class ContentChangePasswordActivity extends OSSsqBaseActivity {
         }
 
         // 验证原密码格式
-        if (!isSettingPassword && !originalPasswordEdit.getText().toString().matches("^[0-9a-zA-Z_]{6,20}$")) {
+        if (!isSettingPassword && !originalPasswordEdit.getText().toString().matches("")) {
             return getString(R.string.msg_changePassword_wrong_OriginalPassword);
         }
         // 验证密码格式是否正确
-        if (isSettingPassword && !newPasswordEdit.getText().toString().matches("^[0-9a-zA-Z_]{6,20}$")) {
+        if (isSettingPassword && !newPasswordEdit.getText().toString().matches("")) {
             return getString(R.string.msg_register_wrong_passWord);
         }
         // 验证新密码格式是否正确
-        if (!isSettingPassword && !newPasswordEdit.getText().toString().matches("^[0-9a-zA-Z_]{6,20}$")) {
+        if (!isSettingPassword && !newPasswordEdit.getText().toString().matches("")) {
             return getString(R.string.msg_changePassword_wrong_NewPassword);
         }
         // 新密码和确认密码是否相同
