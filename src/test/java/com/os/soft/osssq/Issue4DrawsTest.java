@@ -82,7 +82,7 @@ public class Issue4DrawsTest {
         assertTrue(Screens.await(() -> list.getAdapter().getCount() == 1));
         assertEquals(wanted, String.valueOf(issue(list, 0)));
 
-        Screens.registerAndLogin("13900000401");
+        Screens.register("13900000401");
         list.getAdapter().getView(0, null, list).performClick();
         Activity detail = Screens.next(draws);
         assertTrue(detail instanceof ContentDrawnDetailActivity);

@@ -96,7 +96,7 @@ public class Issue4StatsTest {
     @Test
     public void issueReportListOpensAReportThatPagesToThePreviousIssue() throws Exception {
         Activity tabs = Issue4DrawsTest.startToTabs();
-        Screens.registerAndLogin("13900000402");
+        Screens.register("13900000402");
         tabs.findViewById(R.id.tab_mylottery).performClick();
         Screens.idle(100);
         tabs.findViewById(R.id.mylottery_itemMenuContainer).findViewWithTag(ContentIssueReportActivity.class.getName()).performClick();
@@ -127,7 +127,7 @@ public class Issue4StatsTest {
     @Test
     public void awardRankingShowsBothRankingsAndTheUsersOwnFigures() throws Exception {
         Activity tabs = Issue4DrawsTest.startToTabs();
-        Screens.registerAndLogin("13900000403");
+        Screens.register("13900000403");
         // The user's forecast and bought plan on the latest draw, both first prize (server data).
         List<Object> draws = localserver.LocalServer.list("draws");
         JSONObject latest = (JSONObject) draws.get(draws.size() - 1);

@@ -200,11 +200,6 @@ public final class Screens {
         }
     }
 
-    /** The same as register. */
-    public static void registerAndLogin(String cellphone) throws Exception {
-        register(cellphone);
-    }
-
     /** The next activity that the given one started, shown; null if none. */
     public static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
