@@ -86,6 +86,19 @@ public final class Screens {
         SHOWN.clear();
         idle(0);
         databases.clear();
+        // A new process starts its tap and toast guards afresh (one ItemMenu tap within 500 ms of any other is dropped).
+        setStatic(com.os.soft.osssq.components.ItemMenu.class, "lastClickTime", -1L);
+        setStatic(app.common2.CommonUtils2.class, "lastToastTime", 0L);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Map<?, ?> databaseManagers() {
