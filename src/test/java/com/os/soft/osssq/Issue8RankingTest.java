@@ -56,8 +56,14 @@ public class Issue8RankingTest {
         return tabs;
     }
 
-    /** The list page of the ranking type, the pager turned to it (its order comes from the server's settings). */
+    /** The list page of the ranking type, the pager turned to it (its order comes from the server's settings, awaited). */
     static ListView page(Activity tabs, RankingType type) {
+        ListView[] found = new ListView[1];
+        Screens.await(() -> (found[0] = turnTo(tabs, type)) != null);
+        return found[0];
+    }
+
+    private static ListView turnTo(Activity tabs, RankingType type) {
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) tabs.findViewById(R.id.expert_ranking_tab_viewPager);
         for (int position = 0; position < pager.getAdapter().getCount(); position++) {
             pager.setCurrentItem(position, false);
