@@ -9,7 +9,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.os.soft.osauth.pojo.User;
 import com.os.soft.osssq.activity.ContentMy1772DetailActivity;
 import com.os.soft.osssq.activity.ContentMy1772HistoryActivity;
 import com.os.soft.osssq.activity.ContentPelrimex1772Activity;
@@ -26,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.account.SsoServerProxy;
-import app.config.AuthTypes;
 import app.config2.AppContext;
 
 import static org.junit.Assert.assertEquals;
@@ -66,18 +63,8 @@ public class Issue9PoolTest {
     /** Registers a new user through the app's sign-up calls (which keep the login) and gives it a wallet on the server. */
     static JSONObject newUser(double balance, int points) throws Exception {
         String phone = "1590000" + String.format("%04d", ++phones);
-        final boolean[] done = {false};
-        SsoServerProxy.requestVerifyCode(phone, AuthTypes.CellphoneStatus.CellphoneNotExist, r -> done[0] = true);
-        await(() -> done[0]);
-        User user = new User();
-        user.setCellphone(phone);
-        user.setPassword("secret9");
-        user.setClientId("");
-        user.setVerifyCode(localserver.LocalServer.map("sms").getJSONObject(phone).getString("code"));
-        final String[] name = {null};
-        SsoServerProxy.registerUser(user, r -> name[0] = r.getData().getUserName());
-        await(() -> name[0] != null);
-        JSONObject u = localserver.LocalServer.users().getJSONObject(name[0]);
+        String name = Screens.register(phone);
+        JSONObject u = localserver.LocalServer.users().getJSONObject(name);
         u.put("sumAble", balance);
         u.put("integral", points);
         return u;

@@ -109,6 +109,10 @@ public class TabRouter {
 	public TabRouter(FragmentActivity activity, int containerId, int radioGroupId) {
 		this.activity = activity;
 		this.containerId = containerId;
+		// A new tab screen gets new tab fragments; those of an earlier one went with it.
+		for (TabTarget target : TabTarget.values()) {
+			target.fragment = null;
+		}
 		this.arguments = activity.getIntent().getExtras();
 		this.radioGroup = (RadioGroup) activity.findViewById(radioGroupId);
 		this.radioListener = new RadioCheckListener(this);
