@@ -1,5 +1,8 @@
 package com.os.soft.osssq.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.os.soft.osssq.business.DrawnDataRepository;
 import com.os.soft.osssq.business.ForecastParamsDao;
 import com.os.soft.osssq.pojo.ForecastParams;
@@ -41,7 +44,12 @@ class DataCollectionsSaveTask implements DbAction  {
         }
 
         // Reached only when nothing above threw, so success is reported after the transaction has
-        // ended.
-        WebViewManager.StateObservable.getInstance().setState(true);
+        // ended. Its observers update views, so it is reported on the main thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                WebViewManager.StateObservable.getInstance().setState(true);
+            }
+        });
     }
 }
