@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.os.soft.osssq.components.ResultBallPanel;
+import com.os.soft.osssq.utils.WebViewManager;
 import com.pelrimex.lottery.R;
 
 import org.junit.After;
@@ -39,6 +40,10 @@ public class Issue3ForecastTest {
 
     @Test
     public void forecastTabShowsLatestDrawAndCountdown() throws Exception {
+        // The forecast tab redraws when the server's data is saved; it is told so on the main thread, where views may change.
+        Thread[] told = new Thread[1];
+        WebViewManager.StateObserver observer = (initialized, saved) -> told[0] = initialized ? Thread.currentThread() : null;
+        WebViewManager.StateObservable.getInstance().registerObserver(observer);
         Activity splash = Screens.launch();
         Screens.idle(3000);
         Activity tabs = Screens.next(splash);
@@ -51,6 +56,8 @@ public class Issue3ForecastTest {
         ResultBallPanel balls = (ResultBallPanel) tabs.findViewById(R.id.forecast_drawninfo_resultPanel);
         assertEquals(latest.getJSONArray("reds").toString(), Arrays.toString(balls.getBalls(1)).replace(" ", ""));
         assertEquals("[" + latest.getIntValue("blue") + "]", Arrays.toString(balls.getBalls(2)));
+        assertEquals(android.os.Looper.getMainLooper().getThread(), told[0]);
+        WebViewManager.StateObservable.getInstance().unregisterObserver(observer);
         String before = countdown.getText().toString();
         assertTrue(before, before.matches("Next draw #\\d{7} on \\d{4}-\\d\\d-\\d\\d 21:15, in \\d+ d \\d\\d:\\d\\d:\\d\\d"));
         Thread.sleep(1100); // the ticks follow the real clock, the runnable the looper's
