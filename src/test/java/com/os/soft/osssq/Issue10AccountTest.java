@@ -60,12 +60,6 @@ public class Issue10AccountTest {
         Screens.idle(millis);
     }
 
-    static Activity startToTabs() throws Exception {
-        Activity splash = Screens.launch();
-        Screens.idle(3100);
-        return Screens.next(splash);
-    }
-
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -76,7 +70,7 @@ public class Issue10AccountTest {
 
     /** From the tabs: my lottery, login, register, code, password; the new user is logged in. */
     static Activity register(String phone, String password) throws Exception {
-        Activity tabs = myLottery(startToTabs());
+        Activity tabs = myLottery(Screens.startToTabs());
         tabs.findViewById(R.id.mylottery_login_container).performClick();
         Activity login = Screens.next(tabs);
         assertTrue(login instanceof ContentLoginActivity);
@@ -167,7 +161,7 @@ public class Issue10AccountTest {
     public void settingsKeepEachSwitchAndOpenTheirPages() throws Exception {
         int[] switches = {R.id.setting_DrawnNotify, R.id.setting_IssureReportNotify, R.id.setting_communityNotify,
                 R.id.setting_postForecastNotify, R.id.setting_forecastIncomeNotify};
-        Activity settings = settings(myLottery(startToTabs()));
+        Activity settings = settings(myLottery(Screens.startToTabs()));
         boolean[] before = new boolean[switches.length];
         for (int i = 0; i < switches.length; i++) {
             CompoundButton b = (CompoundButton) settings.findViewById(switches[i]);
@@ -175,7 +169,7 @@ public class Issue10AccountTest {
             b.performClick();
         }
         Screens.closeAll();
-        settings = settings(myLottery(startToTabs()));
+        settings = settings(myLottery(Screens.startToTabs()));
         for (int i = 0; i < switches.length; i++) {
             assertEquals("switch " + i, !before[i], ((CompoundButton) settings.findViewById(switches[i])).isChecked());
         }

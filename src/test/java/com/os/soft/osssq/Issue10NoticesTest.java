@@ -47,7 +47,7 @@ public class Issue10NoticesTest {
 
     @Test
     public void noticesListAndClearAndAPushedMessageOpensItsDialog() throws Exception {
-        Activity tabs = Issue10AccountTest.myLottery(Issue10AccountTest.startToTabs());
+        Activity tabs = Issue10AccountTest.myLottery(Screens.startToTabs());
         Prefs.putString("pelrimex_notice_Key_name0", "Draw tonight at 21:15");
         Prefs.putString("pelrimex_notice_Key_name1", "Version 2 is out");
         Activity settings = Issue10AccountTest.settings(tabs);

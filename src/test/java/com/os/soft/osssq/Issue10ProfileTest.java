@@ -91,7 +91,7 @@ public class Issue10ProfileTest {
         Screens.closeAll();
         ReflectionHelpers.setStaticField(UserCache.class, "currentUser", null);
         ReflectionHelpers.setStaticField(UserCache.class, "avatar", null);
-        tabs = Issue10AccountTest.myLottery(Issue10AccountTest.startToTabs());
+        tabs = Issue10AccountTest.myLottery(Screens.startToTabs());
         await(() -> UserCache.getCurrentUser() != null && "LuckyStar".equals(UserCache.getCurrentUser().getNickname()));
         Activity again = openMine(tabs);
         assertEquals("LuckyStar", info(again, R.id.mine_nickname));
@@ -128,7 +128,7 @@ public class Issue10ProfileTest {
 
     @Test
     public void thanksPagesListTheNamesFromTheServer() throws Exception {
-        Activity settings = Issue10AccountTest.settings(Issue10AccountTest.myLottery(Issue10AccountTest.startToTabs()));
+        Activity settings = Issue10AccountTest.settings(Issue10AccountTest.myLottery(Screens.startToTabs()));
         settings.findViewById(R.id.setting_thanks).performClick();
         Activity thanks = Screens.next(settings);
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) thanks.findViewById(R.id.thanks_viewpager);

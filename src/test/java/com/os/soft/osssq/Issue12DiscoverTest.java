@@ -69,7 +69,7 @@ public class Issue12DiscoverTest {
 
     @Test
     public void discoverEntriesOpenTheCommunityAndTheGameAndWelfarePages() throws Exception {
-        Activity tabs = Issue10AccountTest.startToTabs();
+        Activity tabs = Screens.startToTabs();
         ((RadioButton) tabs.findViewById(R.id.tab_discover)).performClick();
         Screens.idle(100);
         tabs.findViewById(R.id.discover_feeds).performClick();
@@ -83,7 +83,7 @@ public class Issue12DiscoverTest {
 
     @Test
     public void achievementShareGoesThroughTheBoardAndReportsTheResult() throws Exception {
-        Activity tabs = Issue10AccountTest.startToTabs();
+        Activity tabs = Screens.startToTabs();
         Screens.register("13800001201");
         Issue10AccountTest.myLottery(tabs);
         tabs.findViewById(R.id.mylottery_achievement).performClick();
@@ -115,7 +115,7 @@ public class Issue12DiscoverTest {
 
     @Test
     public void feedbackOpensFromSettings() throws Exception {
-        Activity settings = Issue10AccountTest.settings(Issue10AccountTest.myLottery(Issue10AccountTest.startToTabs()));
+        Activity settings = Issue10AccountTest.settings(Issue10AccountTest.myLottery(Screens.startToTabs()));
         settings.findViewById(R.id.setting_feedback).performClick();
         Activity feedback = Screens.next(settings);
         assertTrue(feedback instanceof ContentFeedBackActivity);

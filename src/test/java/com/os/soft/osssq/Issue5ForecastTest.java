@@ -42,12 +42,6 @@ public class Issue5ForecastTest {
         Screens.closeAll();
     }
 
-    static Activity startToTabs() throws Exception {
-        Activity splash = Screens.launch();
-        Screens.idle(3100);
-        return Screens.next(splash);
-    }
-
     /** Lets the main looper run until the condition holds, for at most 60 s. */
     static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 600 && !done.call(); i++) {
@@ -99,7 +93,7 @@ public class Issue5ForecastTest {
 
     @Test
     public void startRunsTheForecastToThreePlansAndBetNowFillsTheCart() throws Exception {
-        Activity tabs = startToTabs();
+        Activity tabs = Screens.startToTabs();
         tabs.findViewById(R.id.forecast_btnForecast).performClick();
         View result = waitForChild((ViewGroup) tabs.findViewById(R.id.forecast_forecastContainer), ForecastResultView.class);
         Screens.picture(tabs, "issue5-forecast-result");
@@ -131,7 +125,7 @@ public class Issue5ForecastTest {
 
     @Test
     public void algoSettingsAreSavedRefusedWhenInvalidAndHonouredByTheNextForecast() throws Exception {
-        Activity tabs = startToTabs();
+        Activity tabs = Screens.startToTabs();
         tabs.findViewById(R.id.forecast_btnAlgoConfig).performClick();
         Intent started = shadowOf(tabs).peekNextStartedActivity();
         Activity algo = Screens.next(tabs);
@@ -182,7 +176,7 @@ public class Issue5ForecastTest {
 
     @Test
     public void resultScreenCountsTheUnionAndBetsOrOpensTheRotationMatrix() throws Exception {
-        Activity tabs = startToTabs();
+        Activity tabs = Screens.startToTabs();
         tabs.findViewById(R.id.forecast_btnForecast).performClick();
         View result = waitForChild((ViewGroup) tabs.findViewById(R.id.forecast_forecastContainer), ForecastResultView.class);
         result.findViewById(R.id.forecast_result_screen_btn).performClick();

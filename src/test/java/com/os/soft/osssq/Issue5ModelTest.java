@@ -66,7 +66,7 @@ public class Issue5ModelTest {
 
     @Test
     public void filtersKeepOnlyMatchingPlansAndGiveAnEmptyPlanWhenFewerThanTwoPass() throws Exception {
-        Issue5ForecastTest.startToTabs(); // the stored draws: selecting compares with the latest one
+        Screens.startToTabs(); // the stored draws: selecting compares with the latest one
         Chromosome low = bet("1,2,3,4,5,6,7");       // sum 21, 3 odd
         Chromosome mid = bet("1,3,5,8,10,12,7");     // sum 39, 3 odd
         Chromosome high = bet("28,29,30,31,32,33,7"); // sum 183, 3 odd

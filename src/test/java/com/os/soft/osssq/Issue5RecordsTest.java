@@ -27,7 +27,6 @@ import app.database.DatabaseManager;
 
 import static com.os.soft.osssq.Issue5ForecastTest.find;
 import static com.os.soft.osssq.Issue5ForecastTest.query;
-import static com.os.soft.osssq.Issue5ForecastTest.startToTabs;
 import static com.os.soft.osssq.Issue5ForecastTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -46,7 +45,7 @@ public class Issue5RecordsTest {
 
     @Test
     public void recordsShowTheHitsOfAnIssueAndDeleteOne() throws Exception {
-        Activity tabs = startToTabs();
+        Activity tabs = Screens.startToTabs();
         // two plans kept for the latest drawn issue: its own numbers (first prize) and a miss
         AtomicReference<DrawnData> latest = new AtomicReference<>();
         DatabaseManager.getInstance("osssq").submitAction(db -> {

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import app.common2.Prefs;
 import voice.RobotDialogueView;
 
-import static com.os.soft.osssq.Issue5ForecastTest.startToTabs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +65,7 @@ public class Issue5RemindersTest {
 
     @Test
     public void betReminderSetInSettingsFiresANotificationThatOpensTheApp() throws Exception {
-        Activity tabs = startToTabs();
+        Activity tabs = Screens.startToTabs();
         Activity remind = Screens.show(new Intent(tabs, ContentBetRemaindActivity.class));
         ((CompoundButton) remind.findViewById(R.id.betRemaind_toggle)).performClick();
         Screens.closeAll();
@@ -87,7 +86,7 @@ public class Issue5RemindersTest {
 
     @Test
     public void sevenDaysUnusedNotificationOpensTheApp() throws Exception {
-        Activity tabs = startToTabs();
+        Activity tabs = Screens.startToTabs();
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) tabs.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
         assertTrue(alarm.triggerAtTime - System.currentTimeMillis() > 6 * 24 * 3600 * 1000L);
         Prefs.putLong("last_use_time", System.currentTimeMillis() - 8 * 24 * 3600 * 1000L);
@@ -96,7 +95,7 @@ public class Issue5RemindersTest {
 
     @Test
     public void eachJumpShortcutOpensItsScreen() throws Exception {
-        Activity tabs = startToTabs();
+        Activity tabs = Screens.startToTabs();
         RobotDialogueView robot = new RobotDialogueView(new LinearLayout(tabs), tabs);
         String[] said = {"打开算法设置", "胆拖选号", "查看开奖结果", "我的预测记录", "幸运选号", "冷热遗漏", "打开走势图。"};
         Class<?>[] opens = {ContentAlgoConfigActivity.class, ContentDanTuoActivity.class, ContentDrawnInfoListActivity.class,

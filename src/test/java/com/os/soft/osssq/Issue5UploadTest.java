@@ -31,7 +31,6 @@ import app.config2.LotteryEnums;
 import app.database.DatabaseManager;
 import localserver.LocalServer;
 
-import static com.os.soft.osssq.Issue5ForecastTest.startToTabs;
 import static com.os.soft.osssq.Issue5ForecastTest.waitFor;
 import static com.os.soft.osssq.Issue5ForecastTest.waitForChild;
 import static org.junit.Assert.assertEquals;
@@ -53,7 +52,7 @@ public class Issue5UploadTest {
 
     @Test
     public void afterLoginTheKeptForecastsAndFilterAreUploaded() throws Exception {
-        Activity tabs = startToTabs();
+        Activity tabs = Screens.startToTabs();
         tabs.findViewById(R.id.forecast_btnForecast).performClick();
         waitForChild((ViewGroup) tabs.findViewById(R.id.forecast_forecastContainer), ForecastResultView.class);
         AtomicReference<Bundle> kept = new AtomicReference<>();

@@ -52,14 +52,7 @@ public class Issue6ChoiceTest {
     }
 
     static Activity openTile(int tile) throws Exception {
-        return tapTile(tabs(), tile);
-    }
-
-    /** Splash, then the tab screen. */
-    static Activity tabs() throws Exception {
-        Activity splash = Screens.launch();
-        Screens.idle(3100);
-        return Screens.next(splash);
+        return tapTile(Screens.startToTabs(), tile);
     }
 
     /** The analysis tab, a tap on one of its tiles: the screen that opens. */

@@ -78,7 +78,7 @@ public class Issue6LuckyTest {
 
     @Test
     public void luckyNumbersFromNameAndBirthday() throws Exception {
-        Activity tabs = Issue6ChoiceTest.tabs();
+        Activity tabs = Screens.startToTabs();
         login("90000061");
         Activity a = Issue6ChoiceTest.tapTile(tabs, R.id.analysis_lucky);
         assertTrue(a instanceof ContentLuckyChoiceActivity);

@@ -129,7 +129,7 @@ public class Issue7BuyTest {
     @Test
     public void buyAsksForLoginThenBuysOnTheRememberedChannelAndRecordsIt() throws Exception {
         partnerSettings();
-        Activity tabs = Issue7CartTest.startToTabs();
+        Activity tabs = Screens.startToTabs();
         User me = Issue7CartTest.login();
         Issue7CartTest.buy(Issue7CartTest.plan(12, 2, 16, 20, 26, 29, 31));
         Activity records = Issue7CartTest.boughtRecords(tabs);
@@ -173,7 +173,7 @@ public class Issue7BuyTest {
     @Test
     public void shopListAndAccountChooserOpenTheChannelPages() throws Exception {
         Issue7BuyTest.partnerSettings();
-        Activity tabs = Issue7CartTest.startToTabs();
+        Activity tabs = Screens.startToTabs();
         Issue7CartTest.login();
         tabs.findViewById(R.id.tab_mylottery).performClick();
         Screens.idle(300);
@@ -197,7 +197,7 @@ public class Issue7BuyTest {
     @Test
     public void oneKeyBetBuysLuckyFavouriteForecastAndRandomPlansOnTheChannelSavedInSettings() throws Exception {
         Issue7BuyTest.partnerSettings();
-        Activity tabs = Issue7CartTest.startToTabs();
+        Activity tabs = Screens.startToTabs();
         Issue7CartTest.login();
         LuckyPlan lucky = new LuckyPlan();
         lucky.setName("Li");

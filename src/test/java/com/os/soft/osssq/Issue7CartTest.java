@@ -54,12 +54,6 @@ public class Issue7CartTest {
         Screens.closeAll();
     }
 
-    static Activity startToTabs() throws Exception {
-        Activity splash = Screens.launch();
-        Screens.idle(3100);
-        return Screens.next(splash);
-    }
-
     /** Lets the main looper run until the reference is set (server answers come back on it). */
     static <T> T await(AtomicReference<T> ref) {
         waitFor(() -> ref.get() != null);
@@ -149,7 +143,7 @@ public class Issue7CartTest {
 
     @Test
     public void boughtRecordsListDetailAndDelete() throws Exception {
-        Activity tabs = startToTabs();
+        Activity tabs = Screens.startToTabs();
         login();
         // Draw 2026150: 2 16 20 26 29 32 + 12.
         buy(plan(12, 2, 16, 20, 1, 3, 4), plan(1, 5, 6, 7, 8, 9, 10));
@@ -172,7 +166,7 @@ public class Issue7CartTest {
 
     @Test
     public void cartShowsPlansFromTwoScreensWithCountAndCost() throws Exception {
-        Activity tabs = startToTabs();
+        Activity tabs = Screens.startToTabs();
         login();
         buy(plan(12, 2, 16, 20, 26, 29, 31, 33));
         Activity records = boughtRecords(tabs);

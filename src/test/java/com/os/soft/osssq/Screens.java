@@ -213,6 +213,13 @@ public final class Screens {
         }
     }
 
+    /** From the app's start to the tab screen: the splash, its 3 s, then the tab screen shown. */
+    public static Activity startToTabs() throws Exception {
+        Activity splash = launch();
+        idle(3100);
+        return next(splash);
+    }
+
     /** The next activity that the given one started, shown; null if none. */
     public static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
