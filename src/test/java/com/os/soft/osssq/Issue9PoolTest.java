@@ -276,6 +276,14 @@ public class Issue9PoolTest {
                 && alipay.findViewById(R.id.unlock_btn).isClickable());
         assertFalse(alipay.isFinishing());
         assertEquals(1.0, me.getDoubleValue("sumAble"), 1e-6);
-        assertEquals(0, status(me, 0));
+        // The number shown in the first row is still locked on the server.
+        long shown = com.os.soft.osssq.business.NumberPoolCache.getPoolBean().getNumberPoolList().get(0).getId();
+        int status = -1;
+        for (Object p : localserver.LocalServer.map("numberPools").values()) {
+            for (Object n : ((JSONObject) p).getJSONArray("numbers")) {
+                if (((JSONObject) n).getLongValue("id") == shown) status = ((JSONObject) n).getIntValue("status");
+            }
+        }
+        assertEquals(0, status);
     }
 }
