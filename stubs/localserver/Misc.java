@@ -134,11 +134,11 @@ public class Misc {
 
     /**
      * A plain page whose buttons call the object the app injects into it ("mallObj" on the web
-     * screens, "pelrimexObj" on the points mall, "js_init_auth_external" on the generic web view).
+     * screens, "pelrimexObj" on the points mall, "jsAuthExternal" on the generic web view).
      */
     static Raw webPage(String name) {
         String html = "<!DOCTYPE html><html><head><meta charset='UTF-8'><title>" + name.replace(".html", "") + "</title>"
-                + "<script>function bridge(){return window.mallObj||window.pelrimexObj||window.js_init_auth_external;}</script>"
+                + "<script>function bridge(){return window.mallObj||window.pelrimexObj||window.jsAuthExternal;}</script>"
                 + "</head><body><h3>" + name + "</h3>"
                 + "<button onclick=\"bridge().toast('hello from " + name + "')\">toast</button> "
                 + "<button onclick=\"bridge().login(location.href)\">login</button> "

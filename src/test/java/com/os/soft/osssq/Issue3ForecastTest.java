@@ -51,7 +51,7 @@ public class Issue3ForecastTest {
         TextView countdown = (TextView) tabs.findViewById(R.id.forecast_txtCountdown);
         JSONArray draws = localserver.LocalServer.list("draws");
         JSONObject latest = draws.getJSONObject(draws.size() - 1);
-        String shown = "#" + latest.getIntValue("issue") + " latest draw, " + latest.getString("date");
+        String shown = tabs.getString(R.string.forecast_latest_drawninfo_issue, latest.getString("issue"), latest.getString("date"));
         assertTrue(Screens.waitFor(() -> issue.getText().toString().equals(shown) && countdown.getText().length() > 0));
         ResultBallPanel balls = (ResultBallPanel) tabs.findViewById(R.id.forecast_drawninfo_resultPanel);
         assertEquals(latest.getJSONArray("reds").toString(), Arrays.toString(balls.getBalls(1)).replace(" ", ""));
@@ -59,7 +59,9 @@ public class Issue3ForecastTest {
         assertEquals(android.os.Looper.getMainLooper().getThread(), told[0]);
         WebViewManager.StateObservable.getInstance().unregisterObserver(observer);
         String before = countdown.getText().toString();
-        assertTrue(before, before.matches("Next draw #\\d{7} on \\d{4}-\\d\\d-\\d\\d 21:15, in \\d+ d \\d\\d:\\d\\d:\\d\\d"));
+        String shape = ("\\Q" + tabs.getString(R.string.forecast_countdown) + "\\E").replace("%1$d", "\\E\\d{7}\\Q")
+                .replace("%2$s", "\\E\\d{4}-\\d\\d-\\d\\d 21:15\\Q").replace("%3$d", "\\E\\d+\\Q").replaceAll("%[456]\\$02d", "\\\\E\\\\d\\\\d\\\\Q");
+        assertTrue(before, before.matches(shape));
         Thread.sleep(1100); // the ticks follow the real clock, the runnable the looper's
         Screens.idle(2000);
         assertNotEquals(before, countdown.getText().toString());
