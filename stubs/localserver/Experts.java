@@ -56,7 +56,9 @@ public class Experts {
             int type = code(r.s("listType"));
             List<JSONObject> out = new ArrayList<JSONObject>();
             for (JSONObject f : forecastsOf(expert(r.s("expertName")).getString("userName"))) {
-                if (type < 1 || type > 7 || detail(f, TYPES[type]) != null) out.add(view(f, viewer));
+                JSONObject seen = view(f, viewer);
+                // a paid forecast not yet drawn nor unlocked shows no numbers: the history lists the ones it can show
+                if ((type < 1 || type > 7 || detail(f, TYPES[type]) != null) && !seen.getJSONArray("forecastDetails").isEmpty()) out.add(seen);
             }
             return page(out, r.i("startIndex", 0), r.i("itemNumber", 20));
         });
