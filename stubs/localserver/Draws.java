@@ -353,7 +353,7 @@ public class Draws {
         return m;
     }
 
-    /** Award fields of a plan against its draw: awardLevel, redHit, blueHit, awards [{level,count}], money. */
+    /** Award fields of a plan against its draw: awardLevel, redHit, blueHit, awards [{issue,level,count}], money. */
     static void judge(JSONObject plan, String awardsKey) {
         JSONObject draw = find(plan.getIntValue("issue"));
         if (draw == null) {
@@ -372,7 +372,7 @@ public class Draws {
         if (awardsKey != null) {
             JSONArray awards = new JSONArray();
             for (int l = 1; l <= 6; l++) {
-                if (counts[l] > 0) awards.add(o("level", l, "count", counts[l]));
+                if (counts[l] > 0) awards.add(o("issue", draw.getIntValue("issue"), "level", l, "count", counts[l]));
             }
             plan.put(awardsKey, awards);
         }
