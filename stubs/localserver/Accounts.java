@@ -68,7 +68,7 @@ public class Accounts {
             JSONObject u = r.user();
             byte[] image;
             try {
-                image = Base64.getMimeDecoder().decode(r.s("imageString"));
+                image = appBase64(r.s("imageString"));
             } catch (IllegalArgumentException e) {
                 throw new Fail(PARAM_ERROR, "图片数据错误");
             }
@@ -119,6 +119,22 @@ public class Accounts {
         LocalServer.register("reportAchievements", Accounts::reportAchievements);
     }
 
+    /** The app's alphabet for Base64 (its Base64Codec), in the order of the standard one. */
+    static final String APP_BASE64 = "ghijk67stuJKLM89rvwxyzAlmnOUV+/abcdefPQRSTopqCDEFG012345BHINWXYZ";
+    static final String STANDARD_BASE64 = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
+
+    /** Decodes the app's Base64 text (its encoder puts a space after every 60 characters). */
+    static byte[] appBase64(String text) {
+        StringBuilder standard = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            if (c <= ' ') continue;
+            int i = APP_BASE64.indexOf(c);
+            if (c != '=' && i < 0) throw new IllegalArgumentException("not in the alphabet: " + c);
+            standard.append(c == '=' ? c : STANDARD_BASE64.charAt(i));
+        }
+        return Base64.getDecoder().decode(standard.toString());
+    }
+
     // ---------------------------------------------------------------- users and tokens
 
     static JSONObject newUser(String nickname, String cellphone, String password) {
@@ -147,9 +163,11 @@ public class Accounts {
         return u;
     }
 
-    /** The User the app keeps: with a fresh token when given. */
+    /** The User the app keeps: with a fresh token when given; its password only says whether one is set. */
     static JSONObject view(JSONObject u, String token) {
+        String password = u.getString("password");
         JSONObject v = o("userName", u.getString("userName"), "nickname", u.getString("nickname"),
+                "password", password == null || password.isEmpty() ? "" : "******",
                 "image", u.getString("image"), "gender", u.getIntValue("gender"), "cellphone", u.getString("cellphone"),
                 "verified", u.getBooleanValue("verified"), "createdDate", u.getString("createdDate"),
                 "loginId", u.getString("cellphone") != null ? u.getString("cellphone") : u.getString("nickname"),
@@ -163,11 +181,6 @@ public class Accounts {
         String token = UUID.randomUUID().toString().replace("-", "");
         map("tokens").put(token, u.getString("userName"));
         return token;
-    }
-
-    static String displayName(String userName) {
-        JSONObject u = users().getJSONObject(userName);
-        return u == null ? userName : u.getString("nickname");
     }
 
     static JSONObject byCellphone(String phone) {
@@ -393,7 +406,12 @@ public class Accounts {
         return out;
     }
 
-    /** Adds the reported increments; each level reached pays 10 points per level number. */
+    /** Points for reaching a level, as the app tells its users: 20, 50 and 100 for levels 1 to 3, none above. */
+    static int rewardOf(int level) {
+        return level == 1 ? 20 : level == 2 ? 50 : level == 3 ? 100 : 0;
+    }
+
+    /** Adds the reported increments; each level reached pays its reward in points. */
     static Object reportAchievements(Req r) {
         JSONObject u = r.user();
         JSONObject prog = progress(u.getString("userName"));
@@ -415,7 +433,9 @@ public class Accounts {
             p.put("value", p.getLongValue("value") + Math.max(0, in.getLongValue("value")));
             int after = levelOf(config, p.getLongValue("value"));
             for (int level = before + 1; level <= after; level++) {
-                points(u, 10 * level, "成就 " + config.getString("achievementName") + " 达到" + level + "级");
+                if (rewardOf(level) > 0) {
+                    points(u, rewardOf(level), "成就 " + config.getString("achievementName") + " 达到" + level + "级");
+                }
                 rose = true;
             }
         }

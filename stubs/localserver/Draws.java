@@ -588,25 +588,29 @@ public class Draws {
     static Object issueReports(Req r) {
         List<JSONObject> out = new ArrayList<JSONObject>();
         for (JSONObject d : page(newestFirst(Integer.MAX_VALUE), r.i("startIndex", 0), r.i("count", 20))) {
-            int issue = d.getIntValue("issue");
-            int redHits = 0, blueHits = 0, awardCount = 0, best = 0;
-            long money = 0;
-            List<JSONObject> plans = plansOf("forecastPlans", issue);
-            for (JSONObject p : plans) {
-                judge(p, null);
-                redHits += p.getIntValue("redHit");
-                blueHits += p.getIntValue("blueHit");
-                int level = p.getIntValue("awardLevel");
-                if (level > 0) {
-                    awardCount++;
-                    best = best == 0 ? level : Math.min(best, level);
-                }
-                money += p.getLongValue("money");
-            }
-            out.add(o("issue", issue, "forecastCount", plans.size(), "redHits", redHits, "blueHits", blueHits,
-                    "awardCount", awardCount, "awardMoney", money, "awardLevel", best));
+            out.add(issueReport(d.getIntValue("issue")));
         }
         return out;
+    }
+
+    /** How the stored forecast plans of one issue did. */
+    static JSONObject issueReport(int issue) {
+        int redHits = 0, blueHits = 0, awardCount = 0, best = 0;
+        long money = 0;
+        List<JSONObject> plans = plansOf("forecastPlans", issue);
+        for (JSONObject p : plans) {
+            judge(p, null);
+            redHits += p.getIntValue("redHit");
+            blueHits += p.getIntValue("blueHit");
+            int level = p.getIntValue("awardLevel");
+            if (level > 0) {
+                awardCount++;
+                best = best == 0 ? level : Math.min(best, level);
+            }
+            money += p.getLongValue("money");
+        }
+        return o("issue", issue, "forecastCount", plans.size(), "redHits", redHits, "blueHits", blueHits,
+                "awardCount", awardCount, "awardMoney", money, "awardLevel", best);
     }
 
     static Object issueNeighbours(int issue) {
@@ -667,8 +671,8 @@ public class Draws {
         Collections.sort(byCount, (a, b) -> Long.compare(totals.get(b)[1], totals.get(a)[1]));
         JSONArray moneyList = new JSONArray(), countList = new JSONArray();
         for (int i = 0; i < Math.min(10, byMoney.size()); i++) {
-            moneyList.add(o("awardMoney", totals.get(byMoney.get(i))[0], "num", i + 1, "userName", Accounts.displayName(byMoney.get(i))));
-            countList.add(o(countKey, totals.get(byCount.get(i))[1], "num", i + 1, "userName", Accounts.displayName(byCount.get(i))));
+            moneyList.add(o("awardMoney", totals.get(byMoney.get(i))[0], "num", i + 1, "userName", byMoney.get(i)));
+            countList.add(o(countKey, totals.get(byCount.get(i))[1], "num", i + 1, "userName", byCount.get(i)));
         }
         long[] mine = me == null ? null : totals.get(me);
         return o("awardRanking", mine == null ? 0 : byMoney.indexOf(me) + 1, "userCount", totals.size(),

@@ -612,19 +612,24 @@ public class Experts {
                 "createdDate", pool.getString("createdDate"));
     }
 
-    /** The best pool of a drawn issue: most prize money among its unlocked/fixed numbers. */
+    /**
+     * The best pool of a drawn issue: most prize money among its unlocked/fixed numbers; isUnlocked
+     * says whether one of them is the issue's first prize.
+     */
     static JSONObject star(int issue) {
         JSONObject draw = Draws.find(issue);
         if (draw == null) return null;
         JSONObject best = null;
         long bestMoney = -1;
         int bestUnlocked = 0;
+        boolean bestFirst = false;
         Map<String, Integer> counts = new HashMap<String, Integer>();
         for (Object o : map("numberPools").values()) {
             JSONObject p = (JSONObject) o;
             if (p.getIntValue("issue") != issue) continue;
             long money = 0;
             int unlocked = 0;
+            boolean first = false;
             for (Object x : p.getJSONArray("numbers")) {
                 JSONObject n = (JSONObject) x;
                 if (n.getIntValue("status") == 0) continue;
@@ -632,18 +637,20 @@ public class Experts {
                 int[] v = numbers(n.getString("number"));
                 int level = Draws.level(Draws.hits(Arrays.copyOf(v, 6), Draws.reds(draw)), v[6] == draw.getIntValue("blue"));
                 money += Draws.amount(draw, level);
+                first |= level == 1;
             }
             counts.put(p.getString("userName"), unlocked);
             if (unlocked > 0 && money > bestMoney) {
                 best = p;
                 bestMoney = money;
                 bestUnlocked = unlocked;
+                bestFirst = first;
             }
         }
         if (best == null) return null;
         JSONObject u = users().getJSONObject(best.getString("userName"));
         return o("id", best.getLongValue("id"), "userName", Long.parseLong(u.getString("userName")), "issue", issue,
-                "numberId", best.getJSONArray("numbers").getJSONObject(0).getLongValue("id"), "isUnlocked", true,
+                "numberId", best.getJSONArray("numbers").getJSONObject(0).getLongValue("id"), "isUnlocked", bestFirst,
                 "forecastCount", best.getJSONArray("numbers").size(), "sales", unlockedCount(issue),
                 "createdDate", best.getString("createdDate"), "awardMoney", bestMoney, "unlockedCount", bestUnlocked,
                 "user", o("userName", u.getString("userName"), "nickname", u.getString("nickname"), "image", u.getString("image")));

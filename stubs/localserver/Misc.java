@@ -16,8 +16,10 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 import static localserver.LocalServer.*;
@@ -36,7 +38,7 @@ public class Misc {
         LocalServer.register("getExtendObjectByKey", r -> new JSONArray());
         LocalServer.register("getNavigation", r -> o("id", 0, "title", "", "imageUrl", "", "linkUrl", ""));
         LocalServer.register("updateStatistics", r -> "");
-        LocalServer.register("share", r -> sharePage());
+        LocalServer.register("share", r -> sharePage(r.s("data")));
     }
 
     /** Materials of a key, newest first: below the id cursor, or modified before a time. Bare JSON array. */
@@ -57,21 +59,44 @@ public class Misc {
     }
 
     /**
-     * The app encrypts the share data with a class it lacks, so the page cannot tell what was
-     * shared: it shows the latest draw and the current game.
+     * The share/report page. Its data is the app's packing (CryptoUtils) of a JSON object: the URL-safe
+     * Base64 of its UTF-8 text. A draw detail or an issue report (types 2 and 4) shows the draw of the
+     * issue it names, an issue report also how that issue's forecast plans did; the other reports name
+     * no issue and show the latest draw and the current game.
      */
-    static Raw sharePage() {
-        JSONObject d = Draws.latest();
-        StringBuilder balls = new StringBuilder();
-        for (int v : Draws.reds(d)) balls.append("<span class='r'>").append(String.format("%02d", v)).append("</span>");
-        balls.append("<span class='b'>").append(String.format("%02d", d.getIntValue("blue"))).append("</span>");
-        JSONObject game = Draws.currentGame();
+    static Raw sharePage(String data) {
+        JSONObject report;
+        try {
+            report = JSON.parseObject(new String(Base64.getUrlDecoder().decode(data), StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            throw new Fail(PARAM_ERROR, "分享数据错误");
+        }
+        int type = report.getIntValue("type");
+        boolean byIssue = type == 2 || type == 4;
+        JSONObject d = byIssue ? Draws.find(report.getIntValue("issue")) : Draws.latest();
+        StringBuilder body = new StringBuilder();
+        if (d == null) {
+            body.append("<h3>双色球 第").append(report.getIntValue("issue")).append("期 暂无开奖数据</h3>");
+        } else {
+            StringBuilder balls = new StringBuilder();
+            for (int v : Draws.reds(d)) balls.append("<span class='r'>").append(String.format("%02d", v)).append("</span>");
+            balls.append("<span class='b'>").append(String.format("%02d", d.getIntValue("blue"))).append("</span>");
+            body.append("<h3>双色球 第" + d.getIntValue("issue") + "期 开奖</h3><p>" + balls + "</p>"
+                    + "<p>开奖日期 " + d.getString("date") + "，奖池 " + d.getLongValue("pool") + " 元</p>");
+        }
+        if (type == 4 && d != null) {
+            JSONObject r = Draws.issueReport(d.getIntValue("issue"));
+            body.append("<p>本期预测 " + r.getIntValue("forecastCount") + " 注，命中红球 " + r.getIntValue("redHits")
+                    + " 个、蓝球 " + r.getIntValue("blueHits") + " 个，中奖 " + r.getIntValue("awardCount") + " 注，奖金 "
+                    + r.getLongValue("awardMoney") + " 元</p>");
+        }
+        if (!byIssue) {
+            JSONObject game = Draws.currentGame();
+            body.append("<p>下期 " + game.getIntValue("issue") + " 开奖时间 " + game.getString("drawnDate") + "</p>");
+        }
         String html = "<!DOCTYPE html><html><head><meta charset='UTF-8'><title>双色球</title><style>"
                 + "span{display:inline-block;width:2em;line-height:2em;border-radius:1em;color:#fff;text-align:center;margin:2px}"
-                + ".r{background:#d33}.b{background:#36c}</style></head><body>"
-                + "<h3>双色球 第" + d.getIntValue("issue") + "期 开奖</h3><p>" + balls + "</p>"
-                + "<p>开奖日期 " + d.getString("date") + "，奖池 " + d.getLongValue("pool") + " 元</p>"
-                + "<p>下期 " + game.getIntValue("issue") + " 开奖时间 " + game.getString("drawnDate") + "</p></body></html>";
+                + ".r{background:#d33}.b{background:#36c}</style></head><body>" + body + "</body></html>";
         return new Raw("text/html;charset=UTF-8", html);
     }
 

@@ -83,6 +83,7 @@ public class Issue10NoticesTest {
         await(() -> localserver.LocalServer.map("achievements").getJSONObject(user) != null
                 && localserver.LocalServer.map("achievements").getJSONObject(user).containsKey("ForecastCount"));
         await(() -> AchievementManager.getAchievement(LotteryEnums.AchievementCode.ForecastCount) == 0);
+        assertEquals(AchievementManager.getRewardByLevel(1), localserver.LocalServer.users().getJSONObject(user).getIntValue("integral"));
         pause(850);
         tabs.findViewById(R.id.mylottery_achievement).performClick();
         Activity achievements = Screens.next(tabs);

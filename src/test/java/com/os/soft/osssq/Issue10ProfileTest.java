@@ -81,6 +81,8 @@ public class Issue10ProfileTest {
         shadowOf(mine).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         Intent crop = shadowOf(mine).getNextStartedActivity();
         Bitmap face = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        face.eraseColor(android.graphics.Color.RED);
+        face.setPixel(3, 5, android.graphics.Color.BLUE);
         shadowOf(mine).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", face));
         await(() -> UserCache.getAvatar() == face);
         Screens.picture(mine, "issue10_mine");
@@ -96,7 +98,10 @@ public class Issue10ProfileTest {
         Activity again = openMine(tabs);
         assertEquals("LuckyStar", info(again, R.id.mine_nickname));
         assertEquals(AuthTypes.Gender.Male.getValue(), UserCache.getCurrentUser().getGender());
-        assertTrue(UserCache.getCurrentUser().getImage().length() > 0);
+        assertEquals(again.getString(R.string.page_mine_txt_changePassword), info(again, R.id.mine_password));
+        await(() -> UserCache.getAvatar() != null);
+        assertTrue(face.sameAs(UserCache.getAvatar()));
+        Screens.picture(again, "issue18-mine-after-restart");
     }
 
     @Test
@@ -104,6 +109,7 @@ public class Issue10ProfileTest {
         Activity tabs = Issue10AccountTest.register("13800000012", "secret1");
         com.alibaba.fastjson.JSONObject record = Screens.serverUser("13800000012");
         record.remove("cellphone");
+        record.remove("password");
         record.put("verified", false);
         Screens.backTo(tabs);
         await(() -> !UserCache.getCurrentUser().getVerified());

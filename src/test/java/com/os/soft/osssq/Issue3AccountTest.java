@@ -75,10 +75,10 @@ public class Issue3AccountTest {
         String nickname = localserver.LocalServer.users().values().stream().map(u -> (com.alibaba.fastjson.JSONObject) u)
                 .filter(u -> phone.equals(u.getString("cellphone"))).findFirst().get().getString("nickname");
 
-        // Logged out (the app's own steps), the new user logs in with phone and password from my lottery.
-        Screens.closeAll();
+        // Logged out (the app's own steps) and the app ended, the new user logs in with phone and password from my lottery.
         OSAuthManager.clearUser();
         UserCache.clear();
+        Screens.closeAll();
         tabs = myLotteryTab();
         Activity again = Screens.next(tabs);
         type(again, R.id.login_editAccount, phone);

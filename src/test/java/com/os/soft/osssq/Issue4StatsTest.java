@@ -119,6 +119,16 @@ public class Issue4StatsTest {
         pull.startLoadMore();
         Screens.idle(100);
         assertEquals(ShareUtils.buildShareUrl(ShareUtils.buildIssueReportJson(issue - 1)), org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        String previous;
+        try (java.io.InputStream in = new java.net.URL(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl()).openStream()) {
+            previous = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        JSONObject draw = (JSONObject) localserver.LocalServer.list("draws").stream()
+                .filter(d -> ((JSONObject) d).getIntValue("issue") == issue - 1).findFirst().get();
+        assertTrue(previous, previous.contains("第" + (issue - 1) + "期"));
+        for (Object red : draw.getJSONArray("reds")) {
+            assertTrue(previous, previous.contains(String.format(">%02d</span>", (Integer) red)));
+        }
         pull.startHeaderRefresh();
         Screens.idle(100);
         assertEquals(ShareUtils.buildShareUrl(ShareUtils.buildIssueReportJson(issue + 1)), org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
@@ -137,6 +147,7 @@ public class Issue4StatsTest {
         }
         numbers.add(localserver.LocalServer.o("number", latest.get("blue"), "color", "Blue"));
         String me = app.account.OSAuthManager.getCurrentUser().getUserName();
+        localserver.LocalServer.users().getJSONObject(me).put("nickname", "小星"); // a nickname shorter than the mask
         localserver.LocalServer.list("forecastPlans").add(localserver.LocalServer.o("userName", me, "issue", latest.get("issue"), "planNumbers", numbers, "isDeleted", 0));
         localserver.LocalServer.list("boughtPlans").add(localserver.LocalServer.o("userName", me, "issue", latest.get("issue"), "planNumbers", numbers, "multiple", 1));
 
@@ -158,15 +169,14 @@ public class Issue4StatsTest {
         ViewPager pager = (ViewPager) ranking.findViewById(R.id.awardRanking_tab_pager);
         assertTrue(Screens.await(() -> !ranking.findViewById(R.id.awardRanking_progress_container).isShown()));
         Screens.idle(100);
-        String nick = localserver.LocalServer.users().getJSONObject(me).getString("nickname");
         for (int tab = 0; tab < 2; tab++) {
             pager.setCurrentItem(tab);
             Screens.idle(100);
             android.view.View page = page(pager, tab);
             String mine = ((TextView) page.findViewById(R.id.awardRanking_amountRankingExplain)).getText().toString();
             assertTrue(mine, mine.contains(ranking.getString(R.string.awardRanking_txt_Ranking, 1)));
-            assertEquals("*******" + nick.substring(7), ((TextView) page.findViewById(R.id.awardRanking_first_center_first)).getText().toString());
-            assertEquals("*******" + nick.substring(7), ((TextView) page.findViewById(R.id.awardRanking_second_center_first)).getText().toString());
+            assertEquals("*******" + me.substring(7), ((TextView) page.findViewById(R.id.awardRanking_first_center_first)).getText().toString());
+            assertEquals("*******" + me.substring(7), ((TextView) page.findViewById(R.id.awardRanking_second_center_first)).getText().toString());
             Screens.picture(ranking, "issue4-award-ranking-" + tab);
         }
     }

@@ -97,7 +97,7 @@ public class Issue4TrendTest {
         ((ManualChoicePanel) expanded.findViewById(R.id.trend_manual_choice_panel_blue_ball_panel)).toggleBall(7);
         Screens.idle(100);
         assertEquals(Arrays.asList(3, 9, 14, 21, 27, 33), panel.getCurrentRedBalls());
-        assertEquals("共1注", ((TextView) expanded.findViewById(R.id.operationBar_betinfo)).getText().toString().trim());
+        assertEquals("共1注 " + trend.getString(R.string.operationBar_cost, 2L), ((TextView) expanded.findViewById(R.id.operationBar_betinfo)).getText().toString().trim());
         Screens.picture(trend, "issue4-trend");
         // 选好了: the picked balls go to the cart as one manual plan.
         expanded.findViewById(R.id.operationBar_rightButton).performClick();

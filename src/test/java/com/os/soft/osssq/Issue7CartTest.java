@@ -181,7 +181,7 @@ public class Issue7CartTest {
         ExpandableListView listView = cart.findViewById(R.id.shoppingCart_expandleListView);
         assertEquals(2, listView.getExpandableListAdapter().getGroupCount());
         TextView info = cart.findViewById(R.id.operationBar_betinfo);
-        assertEquals("共8注", info.getText().toString().trim());
+        assertEquals("共8注 " + cart.getString(R.string.operationBar_cost, 16L), info.getText().toString().trim());
         View fuShi = listView.getExpandableListAdapter().getGroupView(1, false, null, listView);
         assertTrue(((TextView) fuShi.findViewById(R.id.cartlis_group1_sourceAndbetInfo)).getText().toString().endsWith(" 7注 14元"));
         Screens.picture(cart, "i7_cart");
@@ -200,7 +200,7 @@ public class Issue7CartTest {
         cart.findViewById(R.id.commontitle_btnRightBaseButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_configurable_positive_btn).performClick();
         assertEquals(1, listView.getExpandableListAdapter().getGroupCount());
-        assertEquals("共0注", info.getText().toString().trim());
+        assertEquals("共0注 " + cart.getString(R.string.operationBar_cost, 0L), info.getText().toString().trim());
         // Clear.
         cart.findViewById(R.id.operationBar_leftButton).performClick();
         assertEquals(0, listView.getExpandableListAdapter().getGroupCount());

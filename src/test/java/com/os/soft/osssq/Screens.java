@@ -70,7 +70,8 @@ public final class Screens {
     /**
      * Ends every activity shown, the newest first, as Android does when the app ends. The database
      * work under way ends first and its results reach the screens; the database managers (one per
-     * name, static) are then forgotten, as the host makes a new application for the next test.
+     * name, static) and the login service's binding are then forgotten, as the host makes a new
+     * application for the next test.
      */
     public static void closeAll() {
         if (!SHOWN.isEmpty()) {
@@ -86,6 +87,8 @@ public final class Screens {
         SHOWN.clear();
         idle(0);
         databases.clear();
+        // The bound login service (OSAuthService) is the ended application's; the next start binds its own.
+        setStatic(app.account.OSAuthManager.class, "authService", null);
         // A new process starts its tap and toast guards afresh (one ItemMenu tap within 500 ms of any other is dropped).
         setStatic(com.os.soft.osssq.components.ItemMenu.class, "lastClickTime", -1L);
         setStatic(app.common2.CommonUtils2.class, "lastToastTime", 0L);

@@ -95,10 +95,11 @@ public class OperationBar extends LinearLayout {
     }
 
     /**
-     * Only the bet count is shown, as white text.
+     * The bet count and its cost, as white text.
      */
     public void setBetInfo(long activedNum, long totalCost) {
-        Spanned infoText = new HtmlColorBuilder().appendColor("共" + activedNum + "注  ", getResources().getColor(R.color.text_white)).build();
+        Spanned infoText = new HtmlColorBuilder().appendColor("共" + activedNum + "注  ", getResources().getColor(R.color.text_white))
+                .appendColor(getResources().getString(R.string.operationBar_cost, totalCost), getResources().getColor(R.color.text_white)).build();
         mBetInfoView.setText(infoText);
     }
 
