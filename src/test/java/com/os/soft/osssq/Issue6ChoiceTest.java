@@ -124,7 +124,7 @@ public class Issue6ChoiceTest {
         pick(blue, 4);
         Screens.idle(100);
         assertTrue(text(a, R.id.operationBar_betinfo), text(a, R.id.operationBar_betinfo).contains(a.getString(R.string.operationBar_cost, 28L))); // C(7,6) x 2 blues = 14 bets, 2 yuan each
-        assertEquals(a.getString(R.string.common_btn_save), text(a, R.id.operationBar_rightButton));
+        assertEquals(a.getString(R.string.operationBar_saveBtn), text(a, R.id.operationBar_rightButton));
         Screens.picture(a, "issue18-manual-choice");
         a.findViewById(R.id.manual_choice_container_content_omission).performClick();
         Screens.idle(100);
