@@ -99,7 +99,7 @@ public class Issue17RecommendPagesTest {
         avatar.eraseColor(AVATAR);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         avatar.compress(Bitmap.CompressFormat.PNG, 100, png);
-        SsqApi.requestSetImage(android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.DEFAULT), r -> { });
+        SsqApi.requestSetImage(com.os.soft.osssq.utils.Base64Codec.encode(png.toByteArray()), r -> { }); // as the profile screen sends it
         assertTrue(Screens.waitFor(() -> !LocalServer.users().getJSONObject(me).getString("image").isEmpty()));
         JSONObject laoZhou = LocalServer.users().values().stream().map(u -> (JSONObject) u)
                 .filter(u -> "红星老周".equals(u.getString("nickname"))).findFirst().get();
