@@ -48,14 +48,14 @@ public class Issue10NoticesTest {
     @Test
     public void noticesListAndClearAndAPushedMessageOpensItsDialog() throws Exception {
         Activity tabs = Issue10AccountTest.myLottery(Screens.startToTabs());
-        Prefs.putString("pelrimex_notice_Key_name0", "Draw tonight at 21:15");
-        Prefs.putString("pelrimex_notice_Key_name1", "Version 2 is out");
+        Prefs.putString("pelrimex_notice_Key_name0", "今晚21:15开奖");
+        Prefs.putString("pelrimex_notice_Key_name1", "新版本已发布");
         Activity settings = Issue10AccountTest.settings(tabs);
         settings.findViewById(R.id.setting_systemNotification).performClick();
         Activity notices = Screens.next(settings);
         assertTrue(notices instanceof ContentSystemNotificationActivity);
         LinearLayout list = (LinearLayout) notices.findViewById(R.id.system_notification_container);
-        assertEquals("Version 2 is out", Screens.findText(list.getChildAt(2)));
+        assertEquals("新版本已发布", Screens.findText(list.getChildAt(2)));
         Screens.picture(notices, "issue10_notices");
         notices.findViewById(R.id.commontitle_btnRightBaseButton).performClick();
         Screens.idle(100);
@@ -67,12 +67,12 @@ public class Issue10NoticesTest {
 
         Intent push = new Intent(RuntimeEnvironment.getApplication(), OSSplashActivity.class)
                 .putExtra("message_name", ContentVersionRelatedMessageActivity.class.getName())
-                .putExtra("message_content", "Version 2 brings the trend charts");
+                .putExtra("message_content", "新版本新增走势图");
         Activity splash = Screens.show(push);
         Screens.idle(3100);
         Activity message = Screens.next(Screens.next(splash));
         assertTrue(message instanceof ContentVersionRelatedMessageActivity);
-        assertEquals("Version 2 brings the trend charts", dialogText(R.id.dialog_notify_message));
+        assertEquals("新版本新增走势图", dialogText(R.id.dialog_notify_message));
     }
 
     @Test

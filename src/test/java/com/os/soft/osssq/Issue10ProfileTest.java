@@ -65,11 +65,11 @@ public class Issue10ProfileTest {
         Intent open = shadowOf(mine).getNextStartedActivity();
         Activity nick = Screens.show(open);
         assertTrue(nick instanceof ContentNickNameActivity);
-        type(nick, R.id.nickname_edt, "LuckyStar");
+        type(nick, R.id.nickname_edt, "幸运星");
         nick.findViewById(R.id.commontitle_btnRightBaseButton).performClick();
         await(nick::isFinishing);
         shadowOf(mine).receiveResult(open, shadowOf(nick).getResultCode(), null);
-        assertEquals("LuckyStar", info(mine, R.id.mine_nickname));
+        assertEquals("幸运星", info(mine, R.id.mine_nickname));
 
         mine.findViewById(R.id.mine_gender).performClick();
         popup().findViewById(R.id.dialog_gender_male).performClick();
@@ -94,9 +94,9 @@ public class Issue10ProfileTest {
         ReflectionHelpers.setStaticField(UserCache.class, "currentUser", null);
         ReflectionHelpers.setStaticField(UserCache.class, "avatar", null);
         tabs = Issue10AccountTest.myLottery(Screens.startToTabs());
-        await(() -> UserCache.getCurrentUser() != null && "LuckyStar".equals(UserCache.getCurrentUser().getNickname()));
+        await(() -> UserCache.getCurrentUser() != null && "幸运星".equals(UserCache.getCurrentUser().getNickname()));
         Activity again = openMine(tabs);
-        assertEquals("LuckyStar", info(again, R.id.mine_nickname));
+        assertEquals("幸运星", info(again, R.id.mine_nickname));
         assertEquals(AuthTypes.Gender.Male.getValue(), UserCache.getCurrentUser().getGender());
         assertEquals(again.getString(R.string.page_mine_txt_changePassword), info(again, R.id.mine_password));
         await(() -> UserCache.getAvatar() != null);

@@ -50,9 +50,9 @@ public class Issue11PointsTest {
         String name = user.getString("userName");
         user.put("integral", 350);
         localserver.LocalServer.list("integralRecords").add(new JSONObject().fluentPut("id", 9001).fluentPut("userName", name)
-                .fluentPut("integral", 400).fluentPut("type", "Income").fluentPut("memo", "sign in").fluentPut("createdDate", "2026-12-01 10:00:00"));
+                .fluentPut("integral", 400).fluentPut("type", "Income").fluentPut("memo", "签到").fluentPut("createdDate", "2026-12-01 10:00:00"));
         localserver.LocalServer.list("integralRecords").add(new JSONObject().fluentPut("id", 9002).fluentPut("userName", name)
-                .fluentPut("integral", 50).fluentPut("type", "Expenditure").fluentPut("memo", "unlock").fluentPut("createdDate", "2026-12-02 10:00:00"));
+                .fluentPut("integral", 50).fluentPut("type", "Expenditure").fluentPut("memo", "解锁").fluentPut("createdDate", "2026-12-02 10:00:00"));
 
         tabs.findViewById(R.id.mylottery_integralContainer).performClick();
         Activity points = Screens.next(tabs);

@@ -84,7 +84,7 @@ public class Issue6LuckyTest {
         assertTrue(a instanceof ContentLuckyChoiceActivity);
         a.findViewById(R.id.luckyChoice_btn_generate).performClick();
         assertEquals(a.getString(R.string.msg_lucknumber_edit_dialog_check_name), Screens.toastText());
-        ((EditText) a.findViewById(R.id.luckyChoice_edt_name)).setText("Li Lei");
+        ((EditText) a.findViewById(R.id.luckyChoice_edt_name)).setText("李雷");
         EditText birthday = a.findViewById(R.id.page_luckyChoice_birthday_txtBirthDay);
         birthday.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -97,7 +97,7 @@ public class Issue6LuckyTest {
             return ShadowDialog.getLatestDialog() != picker;
         });
         Dialog lucky = ShadowDialog.getLatestDialog();
-        assertEquals("Li Lei", ((TextView) lucky.getWindow().getDecorView().findViewById(R.id.dialog_lucky_name)).getText().toString());
+        assertEquals("李雷", ((TextView) lucky.getWindow().getDecorView().findViewById(R.id.dialog_lucky_name)).getText().toString());
         JSONObject saved = localserver.LocalServer.list("luckyPlans").getJSONObject(0);
         assertTrue(saved.getDoubleValue("score") > 0);
         Issue6ChoiceTest.pause(600);
