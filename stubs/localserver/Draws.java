@@ -353,7 +353,8 @@ public class Draws {
         return m;
     }
 
-    /** Award fields of a plan against its draw: awardLevel, redHit, blueHit, awards [{issue,level,count}], money. */
+    /** Award fields of a plan against its draw: awardLevel, redHit, blueHit, awards [{issue,level,count}], money.
+     *  An award's count is the plan's winning bets as bought (bets x multiple). */
     static void judge(JSONObject plan, String awardsKey) {
         JSONObject draw = find(plan.getIntValue("issue"));
         if (draw == null) {
@@ -368,11 +369,12 @@ public class Draws {
         plan.put("redHit", hits(n.dan, drawn) + hits(n.tuo, drawn));
         plan.put("blueHit", has(n.blue, draw.getIntValue("blue")) ? 1 : 0);
         plan.put("ballHits", plan.getIntValue("redHit") + plan.getIntValue("blueHit"));
-        plan.put("money", money(counts, draw) * Math.max(1, plan.getIntValue("multiple")));
+        int multiple = Math.max(1, plan.getIntValue("multiple"));
+        plan.put("money", money(counts, draw) * multiple);
         if (awardsKey != null) {
             JSONArray awards = new JSONArray();
             for (int l = 1; l <= 6; l++) {
-                if (counts[l] > 0) awards.add(o("issue", draw.getIntValue("issue"), "level", l, "count", counts[l]));
+                if (counts[l] > 0) awards.add(o("issue", draw.getIntValue("issue"), "level", l, "count", counts[l] * multiple));
             }
             plan.put(awardsKey, awards);
         }
@@ -647,7 +649,7 @@ public class Draws {
             long[] t = bought.computeIfAbsent(p.getString("userName"), k -> new long[2]);
             t[0] += p.getLongValue("money");
             for (Object a : p.getJSONArray("boughtPlanAwards") == null ? new JSONArray() : p.getJSONArray("boughtPlanAwards")) {
-                t[1] += ((JSONObject) a).getLongValue("count") * Math.max(1, p.getIntValue("multiple"));
+                t[1] += ((JSONObject) a).getLongValue("count");
             }
         }
         for (Object o : list("forecastPlans")) {

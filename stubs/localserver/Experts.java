@@ -655,7 +655,8 @@ public class Experts {
                 "numberId", best.getJSONArray("numbers").getJSONObject(0).getLongValue("id"), "isUnlocked", bestFirst,
                 "forecastCount", best.getJSONArray("numbers").size(), "sales", unlockedCount(issue),
                 "createdDate", best.getString("createdDate"), "awardMoney", bestMoney, "unlockedCount", bestUnlocked,
-                "user", o("userName", u.getString("userName"), "nickname", u.getString("nickname"), "image", u.getString("image")));
+                "user", o("userName", u.getString("userName"), "nickname", u.getString("nickname"), "image", u.getString("image"),
+                        "createdDate", u.getString("createdDate")));
     }
 
     // ---------------------------------------------------------------- seeded guest experts

@@ -35,6 +35,27 @@ public class DrawRulesTest {
     }
 
     @Test
+    public void awardCountsAreTheWinningBetsAsBoughtAndTheRankingCountsThemOnce() {
+        JSONObject draw = draw(2025001, 8, 1, 2, 3, 4, 5, 6);
+        draw.put("details", new JSONArray(Arrays.<Object>asList(o("level", 1, "amount", 5000000), o("level", 2, "amount", 98765))));
+        JSONArray numbers = new JSONArray();
+        for (int red = 1; red <= 7; red++) numbers.add(o("number", red, "color", "Red"));
+        numbers.add(o("number", 9, "color", "Blue"));
+        // Seven reds x3: one second prize and six fourth prizes a multiple.
+        JSONObject plan = o("userName", "u", "issue", 2025001, "planNumbers", numbers, "multiple", 3);
+        LocalServer.db = o("draws", new JSONArray(Arrays.<Object>asList(draw)), "boughtPlans", new JSONArray(Arrays.<Object>asList(plan)),
+                "forecastPlans", new JSONArray());
+        JSONObject bought = ((JSONObject) Draws.awardRanking("u")).getJSONObject("boughtStatistic");
+        JSONArray awards = plan.getJSONArray("boughtPlanAwards");
+        assertEquals(2, awards.size());
+        assertEquals(o("issue", 2025001, "level", 2, "count", 3L), awards.getJSONObject(0));
+        assertEquals(o("issue", 2025001, "level", 4, "count", 18L), awards.getJSONObject(1));
+        assertEquals((98765 + 6 * 200) * 3, plan.getLongValue("money"));
+        assertEquals(21, bought.getLongValue("awardCount"));
+        assertEquals((98765 + 6 * 200) * 3, bought.getLongValue("awardMoney"));
+    }
+
+    @Test
     public void nextIssueFollowsTueThuSunAcrossTheYearEnd() {
         String[][] cases = {{"2024-12-31", "2025-01-02", "2025001"}, {"2025-01-16", "2025-01-19", "2025008"},
                 {"2025-01-19", "2025-01-21", "2025009"}, {"2025-12-30", "2026-01-01", "2026001"}};

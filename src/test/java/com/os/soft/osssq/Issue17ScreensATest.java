@@ -43,8 +43,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -70,32 +72,29 @@ public class Issue17ScreensATest {
         Activity tabs = Screens.startToTabs();
         Screens.drainDatabase();
         Issue7CartTest.login();
-        // A plan bought for the issue on sale, reported as the partner channels report a purchase: reds 1-6, blue 8.
+        // Plans bought for the issue on sale, reported as the partner channels report a purchase:
+        // 3 9 14 21 27 30 + 6 x1, the seven reds 3 9 14 21 27 31 33 + 12 x2 (7 bets) and a losing plan.
         AtomicReference<CurrentGame> game = new AtomicReference<>();
         assertTrue(Screens.waitFor(() -> {
             CurrentGameHolder.fetch(r -> game.set(r.getData()), false);
             return game.get() != null && game.get().getIssue() > 0;
         }));
-        BoughtPlan plan = new BoughtPlan();
-        plan.setPlanNumbers(Issue7CartTest.plan(8, 1, 2, 3, 4, 5, 6).getPlanNumbers());
-        plan.setCount(1);
-        plan.setPlayCode(LotteryEnums.BetMode.DanShi);
-        plan.setMultiple(1);
-        plan.setFollowups(1);
-        plan.setIssue(game.get().getIssue());
-        plan.setSourceType(LotteryEnums.SourceType.Manual);
-        plan.setChannel(LotteryEnums.LotteryChannel.Cai88);
+        List<BoughtPlan> plans = Arrays.asList(bought(game.get(), 1, 6, 3, 9, 14, 21, 27, 30),
+                bought(game.get(), 2, 12, 3, 9, 14, 21, 27, 31, 33), bought(game.get(), 1, 16, 1, 2, 4, 5, 7, 8));
         AtomicReference<Object> bought = new AtomicReference<>();
-        SsqApi.insertBoughtPlan(Collections.singletonList(plan), bought::set);
+        SsqApi.insertBoughtPlan(plans, bought::set);
         Issue7CartTest.await(bought);
-        // The server draws that issue: reds 1-5 and 7, blue 8, so the plan wins the third prize.
+        // The server draws that issue: 3 9 14 21 27 33 + 6, its second prize 98765 yuan a bet.
         JSONArray draws = localserver.LocalServer.list("draws");
         JSONObject draw = (JSONObject) draws.getJSONObject(draws.size() - 1).clone();
         draw.put("id", draws.size() + 1);
         draw.put("issue", game.get().getIssue());
         draw.put("date", game.get().getDrawnDate().substring(0, 10));
-        draw.put("reds", new JSONArray(Arrays.<Object>asList(1, 2, 3, 4, 5, 7)));
-        draw.put("blue", 8);
+        draw.put("reds", new JSONArray(Arrays.<Object>asList(3, 9, 14, 21, 27, 33)));
+        draw.put("blue", 6);
+        JSONArray details = (JSONArray) draw.getJSONArray("details").clone();
+        details.set(1, localserver.LocalServer.o("level", 2, "count", 1, "amount", 98765));
+        draw.put("details", details);
         draws.add(draw);
         // The app gets the draw when the forecast tab is pulled down; the award notice opens.
         ((PullToRefreshView) tabs.findViewById(R.id.forecast_refreshView)).startHeaderRefresh();
@@ -104,13 +103,21 @@ public class Issue17ScreensATest {
         assertTrue(notice instanceof ContentAwardNotifyActivity);
         assertEquals(notice.getString(R.string.notifyTitle, game.get().getIssue()), text(notice, R.id.awardNotify_issue));
         SimpleBallPanel numbers = notice.findViewById(R.id.awardNotify_numberPanel);
-        assertEquals(Arrays.asList(1, 2, 3, 4, 5, 7), ReflectionHelpers.getField(numbers, "redNumbers"));
-        assertEquals(Collections.singletonList(8), ReflectionHelpers.getField(numbers, "blueNumbers"));
+        assertEquals(Arrays.asList(3, 9, 14, 21, 27, 33), ReflectionHelpers.getField(numbers, "redNumbers"));
+        assertEquals(Collections.singletonList(6), ReflectionHelpers.getField(numbers, "blueNumbers"));
+        // Each winning plan has a row with its prizes and their money, multiples included.
         ViewGroup awards = notice.findViewById(R.id.awardNotify_awardContainer);
-        TableRow row = (TableRow) ((TableLayout) awards.getChildAt(0)).getChildAt(0);
-        assertEquals(notice.getString(R.string.lt_award_awarname3), ((TextView) row.getChildAt(1)).getText().toString());
-        assertEquals(notice.getString(R.string.lt_common_yuan, 3000), ((TextView) row.getChildAt(2)).getText().toString());
-        assertEquals(notice.getString(R.string.awardNotify_total_money, NumberFormat.getInstance().format(3000)),
+        TableLayout table = (TableLayout) awards.getChildAt(0);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < table.getChildCount(); i++) {
+            TableRow row = (TableRow) table.getChildAt(i);
+            rows.add(((TextView) row.getChildAt(1)).getText() + "|" + ((TextView) row.getChildAt(2)).getText());
+        }
+        Collections.sort(rows);
+        assertEquals(Arrays.asList(notice.getString(R.string.lt_award_awarname3) + "|" + notice.getString(R.string.lt_common_yuan, 3000),
+                notice.getString(R.string.lt_award_awarname2) + "\n\n" + notice.getString(R.string.lt_award_awarname4)
+                        + "|" + notice.getString(R.string.lt_common_yuan, 197530) + "\n\n" + notice.getString(R.string.lt_common_yuan, 2400)), rows);
+        assertEquals(notice.getString(R.string.awardNotify_total_money, NumberFormat.getInstance().format(202930)),
                 ((TextView) awards.getChildAt(1)).getText().toString());
         // The trophy's animations end shown; the host draws no frames, so they are drawn as they end.
         for (int id : new int[]{R.id.awardNotify_anim_bg, R.id.awardNotify_anim_trophy, R.id.awardNotify_anim_light}) {
@@ -162,6 +169,20 @@ public class Issue17ScreensATest {
         Bitmap picture = BitmapFactory.decodeByteArray(photo.toByteArray(), 0, photo.size());
         assertEquals(BitmapFactory.decodeResource(donation.getResources(), R.drawable.donation).getWidth(), picture.getWidth());
         assertEquals(donation.getString(R.string.donation_saved), Screens.toastText());
+    }
+
+    /** A single or multiple plan of the given issue, bought at the given multiple. */
+    static BoughtPlan bought(CurrentGame game, int multiple, int blue, int... reds) {
+        BoughtPlan plan = new BoughtPlan();
+        plan.setPlanNumbers(Issue7CartTest.plan(blue, reds).getPlanNumbers());
+        plan.setCount(Issue7CartTest.plan(blue, reds).getCount());
+        plan.setPlayCode(reds.length > 6 ? LotteryEnums.BetMode.FuShi : LotteryEnums.BetMode.DanShi);
+        plan.setMultiple(multiple);
+        plan.setFollowups(1);
+        plan.setIssue(game.getIssue());
+        plan.setSourceType(LotteryEnums.SourceType.Manual);
+        plan.setChannel(LotteryEnums.LotteryChannel.Cai88);
+        return plan;
     }
 
     static String text(Activity activity, int id) {

@@ -20,10 +20,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3, job 1: the forecast tab shows the server's latest draw and the next issue's countdown. */
+/** Issue 3, job 1: the forecast tab shows the server's latest draw. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -39,7 +38,7 @@ public class Issue3ForecastTest {
     }
 
     @Test
-    public void forecastTabShowsLatestDrawAndCountdown() throws Exception {
+    public void forecastTabShowsLatestDraw() throws Exception {
         // The forecast tab redraws when the server's data is saved; it is told so on the main thread, where views may change.
         Thread[] told = new Thread[1];
         WebViewManager.StateObserver observer = (initialized, saved) -> told[0] = initialized ? Thread.currentThread() : null;
@@ -48,23 +47,15 @@ public class Issue3ForecastTest {
         Screens.idle(3000);
         Activity tabs = Screens.next(splash);
         TextView issue = (TextView) tabs.findViewById(R.id.forecast_txtIssue);
-        TextView countdown = (TextView) tabs.findViewById(R.id.forecast_txtCountdown);
         JSONArray draws = localserver.LocalServer.list("draws");
         JSONObject latest = draws.getJSONObject(draws.size() - 1);
-        String shown = tabs.getString(R.string.forecast_latest_drawninfo_issue, latest.getString("issue"), latest.getString("date"));
-        assertTrue(Screens.waitFor(() -> issue.getText().toString().equals(shown) && countdown.getText().length() > 0));
+        String shown = tabs.getString(R.string.forecast_latest_drawninfo_issue, latest.getString("issue"));
+        assertTrue(Screens.waitFor(() -> issue.getText().toString().equals(shown)));
         ResultBallPanel balls = (ResultBallPanel) tabs.findViewById(R.id.forecast_drawninfo_resultPanel);
         assertEquals(latest.getJSONArray("reds").toString(), Arrays.toString(balls.getBalls(1)).replace(" ", ""));
         assertEquals("[" + latest.getIntValue("blue") + "]", Arrays.toString(balls.getBalls(2)));
         assertEquals(android.os.Looper.getMainLooper().getThread(), told[0]);
         WebViewManager.StateObservable.getInstance().unregisterObserver(observer);
-        String before = countdown.getText().toString();
-        String shape = ("\\Q" + tabs.getString(R.string.forecast_countdown) + "\\E").replace("%1$d", "\\E\\d{7}\\Q")
-                .replace("%2$s", "\\E\\d{4}-\\d\\d-\\d\\d 21:15\\Q").replace("%3$d", "\\E\\d+\\Q").replaceAll("%[456]\\$02d", "\\\\E\\\\d\\\\d\\\\Q");
-        assertTrue(before, before.matches(shape));
-        Thread.sleep(1100); // the ticks follow the real clock, the runnable the looper's
-        Screens.idle(2000);
-        assertNotEquals(before, countdown.getText().toString());
         Screens.picture(tabs, "issue3-forecast");
     }
 }

@@ -48,7 +48,6 @@ public class Issue5RemindersTest {
     @After
     public void close() {
         Screens.closeAll();
-        java.util.TimeZone.setDefault(null);
     }
 
     /** The broadcast of the alarm, delivered as the alarm would; then the notification it posts opens the app. */
@@ -66,8 +65,7 @@ public class Issue5RemindersTest {
 
     @Test
     public void betReminderSetInSettingsFiresANotificationThatOpensTheApp() throws Exception {
-        // The device is in China: the scheduler reads draw days in the device's zone and remind times in GMT+8.
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        // The device's own zone: draw days and remind times are both read in GMT+8.
         Activity tabs = Screens.startToTabs();
         Activity remind = Screens.show(new Intent(tabs, ContentBetRemaindActivity.class));
         ((CompoundButton) remind.findViewById(R.id.betRemaind_toggle)).performClick();

@@ -39,10 +39,10 @@ public class BetRemindScheduler {
     private static final int PENDING_INTENT_FLAGS = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT;
 
     private static final DateFormat DATE_TIME_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-    private static final Calendar CALENDAR = Calendar.getInstance(Locale.CHINA);
+    private static final Calendar CALENDAR = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"), Locale.CHINA);
 
     static {
-        // Remind times are read and written as GMT+8, whatever the device zone.
+        // Remind times and draw days are read and written as GMT+8, whatever the device zone.
         DATE_TIME_FORMAT.setTimeZone(TimeZone.getTimeZone("GMT+8"));
     }
 

@@ -37,7 +37,6 @@ import com.os.soft.osssq.components.ForecastAnimationView;
 import com.os.soft.osssq.components.ForecastPanel;
 import com.os.soft.osssq.components.PullToRefreshView;
 import com.os.soft.osssq.components.ResultBallPanel;
-import com.os.soft.osssq.pojo.CurrentGame;
 import com.os.soft.osssq.pojo.DrawnData;
 import com.os.soft.osssq.pojo.DrawnNumber;
 import com.os.soft.osssq.pojo.ForecastFilter;
@@ -108,7 +107,6 @@ public class ContentForecastFragment extends OSSsqBaseFragment implements WebVie
 
     // ----------Layout: DrawnData Container
     private TextView issueText;
-    private TextView countdownText;
     private ResultBallPanel resultPanel;
     private LinearLayout drawnDataContainer;
     private LinearLayout drawnDataBg;
@@ -187,7 +185,6 @@ public class ContentForecastFragment extends OSSsqBaseFragment implements WebVie
         bindListeners();
 
         refreshData();
-        handler.post(new CountdownRunnable(this));
 
         // The instanceof test is also false for a null activity, so promotion and advertisement
         // open only under an OSTitledTabBaseActivity host.
@@ -210,7 +207,6 @@ public class ContentForecastFragment extends OSSsqBaseFragment implements WebVie
 
         // DrawnData Container
         issueText = (TextView) view.findViewById(R.id.forecast_txtIssue);
-        countdownText = (TextView) view.findViewById(R.id.forecast_txtCountdown);
         resultPanel = (ResultBallPanel) view.findViewById(R.id.forecast_drawninfo_resultPanel);
 
         refreshView = (PullToRefreshView) view.findViewById(R.id.forecast_refreshView);
@@ -492,7 +488,7 @@ public class ContentForecastFragment extends OSSsqBaseFragment implements WebVie
     void showDrawnData(DrawnData data) {
         // Both spans cover the fixed character range 1 to 8, end exclusive. The formatted text
         // must be at least 8 characters long or setSpan throws.
-        Spannable str = new SpannableString(getString(R.string.forecast_latest_drawninfo_issue, String.valueOf(data.getIssue()), data.getDate()));
+        Spannable str = new SpannableString(getString(R.string.forecast_latest_drawninfo_issue, String.valueOf(data.getIssue())));
 
         int textSize = ScreenAdapter.getInstanceCached().scaleInt(44);
 
@@ -515,13 +511,6 @@ public class ContentForecastFragment extends OSSsqBaseFragment implements WebVie
                 resultPanel.addBall(LotteryEnums.ColorType.Blue.getCode(), dnum.getNumber());
             }
         }
-    }
-
-    // 下一期开奖倒计时
-    void showCountdown(CurrentGame game) {
-        long s = game.getTicks() / 1000;
-        countdownText.setText(game.getIssue() <= 0 ? "" : getString(R.string.forecast_countdown, game.getIssue(),
-                game.getDrawnDate(), s / 86400, s / 3600 % 24, s / 60 % 60, s % 60));
     }
 
     // 开始执行方案
