@@ -245,6 +245,7 @@ public class Issue9PoolTest {
         await(() -> rows.getChildCount() == 5);
         String starInfo = ((TextView) star.findViewById(R.id.pelrimex_1772_star_info)).getText().toString();
         assertTrue(starInfo, starInfo.matches("(?s).*注册时间：\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        Screens.picture(star, "issue9-star-detail");
         // the one number unlocked is not the draw (one chance in 17721088)
         assertEquals("当期一等奖号码是否解锁：否", ((TextView) rows.getChildAt(3)).getText().toString());
         assertEquals("当期解锁1772池号码数量：1注", ((TextView) rows.getChildAt(4)).getText().toString());
