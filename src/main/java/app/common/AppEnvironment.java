@@ -188,7 +188,7 @@ public class AppEnvironment {
 		// getDir creates the directory if it is missing. It runs on both branches, and the SD card
 		// path replaces its result when a root is found.
 		File d = appContext
-				.getDir(DATA_DIR_NAME, Context.MODE_WORLD_WRITEABLE);
+				.getDir(DATA_DIR_NAME, Context.MODE_PRIVATE);
 		String dataRoot = d.getAbsolutePath();
 
 		dataRoot = dataRoot
