@@ -403,8 +403,14 @@ public class CommonUtils2 {
 		final Uri CONTENT_URI = Uri.parse(uriStr);
 		final Cursor c = cr.query(CONTENT_URI, new String[] { "title" }, "title=?",
 		new String[] { context.getString(getResourceId("string.app_name", context.getPackageName())) }, null);
-		if (c != null && c.getCount() > 0) {
-			isInstallShortcut = true;
+		if (c != null) {
+			try {
+				if (c.getCount() > 0) {
+					isInstallShortcut = true;
+				}
+			} finally {
+				c.close();
+			}
 		}
 		return isInstallShortcut;
 	}
