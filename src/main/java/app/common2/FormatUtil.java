@@ -284,11 +284,12 @@ public class FormatUtil {
         // IllegalArgumentException.
         synchronized (DECIMAL_FORMAT) {
             if (pattern != null && pattern.length > 0) {
-                DECIMAL_FORMAT.applyPattern(pattern[0]);
-                final String result = DECIMAL_FORMAT.format(number);
-                DECIMAL_FORMAT.applyPattern(DECIMAL_PATTERN);
-
-                return result;
+                try {
+                    DECIMAL_FORMAT.applyPattern(pattern[0]);
+                    return DECIMAL_FORMAT.format(number);
+                } finally {
+                    DECIMAL_FORMAT.applyPattern(DECIMAL_PATTERN);
+                }
             } else {
                 return DECIMAL_FORMAT.format(number);
             }
