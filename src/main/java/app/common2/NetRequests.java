@@ -180,7 +180,7 @@ public class NetRequests {
 	 * 
 	 * @param errorListener
 	 */
-	public void removeErrorListener(ErrorListener errorListener) {
+	public static void removeErrorListener(ErrorListener errorListener) {
 		errorListeners.remove(errorListener);
 	}
 
