@@ -71,12 +71,16 @@ public class Prefs {
 			prefs().edit().remove(key).commit();
 			objects().edit().remove(key).commit();
 		} else if (value instanceof String) {
+			objects().edit().remove(key).commit();
 			putString(key, (String) value);
 		} else if (value instanceof Boolean) {
+			objects().edit().remove(key).commit();
 			putBoolean(key, (Boolean) value);
 		} else if (value instanceof Integer) {
+			objects().edit().remove(key).commit();
 			putInt(key, (Integer) value);
 		} else if (value instanceof Long) {
+			objects().edit().remove(key).commit();
 			putLong(key, (Long) value);
 		} else {
 			try {
