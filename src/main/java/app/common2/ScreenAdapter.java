@@ -21,8 +21,8 @@ import app.common.AppEnvironment;
 public final class ScreenAdapter {
 
 	/**
-	 * Obtained once from the first non-null context and shared afterwards, so later refreshes need
-	 * no context.
+	 * Obtained once from the application context of the first non-null context and shared
+	 * afterwards, so later refreshes need no context and no Activity is kept alive.
 	 */
 	private static WindowManager windowManager = null;
 	private static ScreenAdapter instance = null;
@@ -82,7 +82,7 @@ public final class ScreenAdapter {
 	private void initMetrics(Context activity) {
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		if (windowManager == null && activity != null) {
-			windowManager = (WindowManager) activity
+			windowManager = (WindowManager) activity.getApplicationContext()
 					.getSystemService(Context.WINDOW_SERVICE);
 		}
 		if (windowManager == null) {
