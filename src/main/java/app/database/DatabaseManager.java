@@ -68,9 +68,9 @@ public class DatabaseManager {
     /**
      * 通过数据库名称获得DatabaseManager的单一实例
      */
-    public static DatabaseManager getInstance(String dbName) {
-        // Managers are created only inside the lock and rechecked there, so each name gets one
-        // manager.
+    public static synchronized DatabaseManager getInstance(String dbName) {
+        // The whole method holds the class lock, so lookups and creation never race and each name
+        // gets one manager.
         DatabaseManager manager = null;
         if (!DatabaseManager.instances.containsKey(dbName)) {
             synchronized (DatabaseManager.instances) {
