@@ -66,6 +66,7 @@ class SqliteHelper extends SQLiteOpenHelper {
 		}
 
 		String sql = null;
+		InputStream inputStream = null;
 		try {
 			// Manifest meta-data keyed by the database name can rename the script. Otherwise
 			// assets/<dbName>.sql is read.
@@ -75,7 +76,7 @@ class SqliteHelper extends SQLiteOpenHelper {
 				assetName = this.dbName;
 			}
 
-			InputStream inputStream = context.getResources().getAssets()
+			inputStream = context.getResources().getAssets()
 					.open(assetName + ".sql");
 
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -91,6 +92,13 @@ class SqliteHelper extends SQLiteOpenHelper {
 		} catch (IOException e) {
 			Log.e(this.getClass().getSimpleName(), "创建数据库失败，"
 					+ "建表sql打开失败。", e);
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 
 		if (!TextUtils.isEmpty(sql)) {
@@ -203,6 +211,7 @@ class SqliteHelper extends SQLiteOpenHelper {
 		String publicScriptName = String.format(
 				Constants2.StringConstants.DB_UPGRADE_SCRIPT_FORMAT, version);
 
+		InputStream inputStream = null;
 		try {
 			String[] filesInAssets = AppEnvironment.appContext.getResources()
 					.getAssets().list("");
@@ -216,7 +225,7 @@ class SqliteHelper extends SQLiteOpenHelper {
 			}
 
 			if (!TextUtils.isEmpty(scriptName)) {
-				InputStream inputStream = AppEnvironment.appContext
+				inputStream = AppEnvironment.appContext
 						.getResources().getAssets().open(scriptName);
 
 				// 读取并执行数据库脚本
@@ -248,6 +257,13 @@ class SqliteHelper extends SQLiteOpenHelper {
 			// A failure stops this version's script at that point and is only logged, and the next
 			// version still runs.
 			Log.e(this.getClass().getSimpleName(), "数据库升级脚本执行出现异常", e);
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 	}
 }
