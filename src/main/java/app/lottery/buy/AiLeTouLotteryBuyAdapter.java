@@ -140,12 +140,12 @@ public class AiLeTouLotteryBuyAdapter extends BaseLotteryBuyAdapter {
 
 			removeTrailingSeparator(stringBuilder);
 			removeTrailingSeparator(blueStringBuilder);
-			requestSb.append(stringBuilder).append(Constants2.HASH_SEPARATOR)
-					.append(blueStringBuilder);
-			// The pipe is decided by list position, so it goes before the next plan in the list.
-			if (planIndex < plans.size() - 1) {
+			// The pipe goes before every plan that follows an already written plan.
+			if (requestSb.length() > 0) {
 				requestSb.append(Constants2.PIPE_SEPARATOR);
 			}
+			requestSb.append(stringBuilder).append(Constants2.HASH_SEPARATOR)
+					.append(blueStringBuilder);
 		}
 		return requestSb;
 	}
