@@ -95,8 +95,12 @@ public class YiCaiPiaoBuyAdapter extends BaseLotteryBuyAdapter {
 		String encodedPlayCodes = "";
 		try {
 			// 删除掉第一个|分隔符。
-			encodedPlans = URLEncoder.encode(numberSb.deleteCharAt(0).toString(), "UTF-8");
-			encodedPlayCodes = URLEncoder.encode(playCodeSb.deleteCharAt(0).toString(),
+			if (numberSb.length() > 0) {
+				numberSb.deleteCharAt(0);
+				playCodeSb.deleteCharAt(0);
+			}
+			encodedPlans = URLEncoder.encode(numberSb.toString(), "UTF-8");
+			encodedPlayCodes = URLEncoder.encode(playCodeSb.toString(),
 					"UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			Log.e(getClass().getSimpleName(), "Url编码时出现异常。", e);
