@@ -37,14 +37,14 @@ public class ChildViews implements Iterable<View> {
         // findViewById returns null for an unknown id; the check reports the class and the id
         // instead.
         View parent = activity.findViewById(id);
-        checkNotNull(parent," %s.findViewById(%d) return null", activity.getClass().getName(),id);
+        checkNotNull(parent," %s.findViewById(%s) return null", activity.getClass().getName(),id);
         return of(parent);
     }
 
 
     public static ChildViews fromView(View view, int id){
         View parent = view.findViewById(id);
-        checkNotNull(parent," %s.findViewById(%d) return null",view.getClass().getName(),id);
+        checkNotNull(parent," %s.findViewById(%s) return null",view.getClass().getName(),id);
         return of(parent);
     }
 

@@ -402,12 +402,12 @@ public class ViewBuilder<T extends View> implements Callback<T> {
     // the id.
     Preconditions.checkNotNull(
         view,
-        "please ensure %1$s.findViewById(%2$d) can return a valid view object",
+        "please ensure %s.findViewById(%s) can return a valid view object",
         owner.getClass().getName(), id);
     Preconditions
         .checkNotNull(
             view.getLayoutParams(),
-            "please ensure View returned by %1$s.findViewById(%2$d) owns valid LayoutParams object",
+            "please ensure View returned by %s.findViewById(%s) owns valid LayoutParams object",
             owner.getClass().getName(), id);
 
     // Unchecked cast: a view of the wrong type fails later, in whichever action casts it.

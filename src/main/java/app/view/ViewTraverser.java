@@ -28,13 +28,13 @@ public class ViewTraverser {
 
     public static ViewTraverser fromView(final View view, int id){
         View result = view.findViewById(id);
-        checkNotNull(result," %s.findViewById(%d) return null", view.getClass().getName(),id);
+        checkNotNull(result," %s.findViewById(%s) return null", view.getClass().getName(),id);
         return of(result);
     }
 
     public static ViewTraverser fromActivity(Activity activity, int id){
         View result = activity.findViewById(id);
-        checkNotNull(result," %s.findViewById(%d) return null", activity.getClass().getName(), id);
+        checkNotNull(result," %s.findViewById(%s) return null", activity.getClass().getName(), id);
         return of(result);
     }
 
