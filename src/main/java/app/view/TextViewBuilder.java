@@ -60,7 +60,7 @@ public class TextViewBuilder<T extends TextView> extends ViewBuilder<T> implemen
     }
 
     public TextViewBuilder<T> textColor(int color) {
-        return chain(ViewActions.wrap(this, new MaxEmsAction(this,color)));
+        return chain(ViewActions.wrap(this, new TextColorAction(this,color)));
     }
 
 
@@ -81,7 +81,7 @@ public class TextViewBuilder<T extends TextView> extends ViewBuilder<T> implemen
     }
 
     public TextViewBuilder<T> textStyle(int style) {
-        return chain(ViewActions.wrap(this, new TextColorAction(this,style )));
+        return chain(ViewActions.wrap(this, new TypefaceStyleAction(this,null, style )));
     }
 
     public TextViewBuilder<T> lineSpacing(int spacing) {
