@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.os.soft.osssq.pojo.ConsumptionRecord;
+import com.pelrimex.lottery.R;
 import app.common.ApiTypes;
 import app.common2.CommonUtils2;
 import app.net.ApiResponse;
@@ -45,6 +46,8 @@ class ConsumeRecordDataListener implements Response.Listener {
                 activity.editButton.setText("");
             } else {
                 activity.emptyPlaceholder.setVisibility(View.GONE);
+                activity.editButton.setText(activity.editMode
+                        ? R.string.my_expert_consume_cancel : R.string.my_expert_consume_edit);
             }
 
         } else {
