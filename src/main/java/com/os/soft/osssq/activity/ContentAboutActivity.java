@@ -1,6 +1,7 @@
 package com.os.soft.osssq.activity;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -92,7 +93,11 @@ public class ContentAboutActivity extends OSSsqBaseActivity {
         // ACTION_SENDTO with a mailto URI targets email apps. startActivity throws
         // ActivityNotFoundException if no app handles it.
         i_email.setData(Uri.parse("mailto:" + getString(R.string.about_businessEmail)));
-        startActivity(i_email);
+        try {
+            startActivity(i_email);
+        } catch (ActivityNotFoundException e) {
+            // No app on the device handles the mailto link, so the tap does nothing.
+        }
     }
 
 
