@@ -212,10 +212,18 @@ public class ContentAlgoConfigActivity extends OSSsqBaseActivity {
 	 * 显示过滤规则
 	 */
 	void displayFilters(ForecastFilter forecastFilter) {
-		// Old rows and map entries are cleared first, so loading again does not duplicate
+		// The old rows' captions go back to the picker list first. Then the old rows, the map
+		// entries and the score checkbox are cleared, so loading again neither duplicates nor loses
 		// anything.
+		for (int i = 0; i < filterDetails.size(); i++) {
+			String caption = filterDetails.valueAt(i).getLeft().getDescription();
+			if (!dialogCaptions.contains(caption)) {
+				dialogCaptions.add(caption);
+			}
+		}
 		filterItemContainer.removeAllViews();
 		filterDetails.clear();
+		filterScoreCheckBox.setChecked(false);
 		if (forecastFilter != null
 				&& forecastFilter.getForecastFilterDetails() != null) {
 			// 根据过滤规则明细设置UI
@@ -366,9 +374,12 @@ public class ContentAlgoConfigActivity extends OSSsqBaseActivity {
 				0, RadioGroup.LayoutParams.WRAP_CONTENT);
 		buttonLayoutParams.weight = 1;
 		defaultRadio.setLayoutParams(buttonLayoutParams);
-		maxAwardRadio.setLayoutParams(buttonLayoutParams);
-		averageRadio.setLayoutParams(buttonLayoutParams);
-		customRadio.setLayoutParams(buttonLayoutParams);
+		maxAwardRadio.setLayoutParams(new RadioGroup.LayoutParams(
+				0, RadioGroup.LayoutParams.WRAP_CONTENT, 1));
+		averageRadio.setLayoutParams(new RadioGroup.LayoutParams(
+				0, RadioGroup.LayoutParams.WRAP_CONTENT, 1));
+		customRadio.setLayoutParams(new RadioGroup.LayoutParams(
+				0, RadioGroup.LayoutParams.WRAP_CONTENT, 1));
 		// 设置单选框类型的大小
 		averageRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
 		defaultRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
