@@ -128,13 +128,16 @@ public class ContentDonationActivity extends OSSsqBaseActivity
 	{
 		Bitmap bm = BitmapFactory.decodeResource(getResources(), imageId);
 		// Inserts the decoded image into the shared media store under the title "myPhoto". The
-		// toast below is shown after both calls.
-		MediaStore.Images.Media.insertImage(getContentResolver(), bm, "myPhoto", "");
+		// toast below is shown only when the insert succeeds.
+		String url = MediaStore.Images.Media.insertImage(getContentResolver(), bm, "myPhoto", "");
 		MediaScannerConnection.scanFile(this,
 				new String[]
 				{ Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath() + "/" + "ccc" }, null,
 				null);
-		CommonUtils2.showToast(R.string.donation_saved);
+		if (url != null)
+		{
+			CommonUtils2.showToast(R.string.donation_saved);
+		}
 	}
 
 	private void initPlaceholder()
