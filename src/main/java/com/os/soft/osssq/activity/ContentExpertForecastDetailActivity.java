@@ -173,8 +173,10 @@ public class ContentExpertForecastDetailActivity extends OSSsqBaseActivity {
 						.getSerializable(RANKING_TYPE_KEY);
 			}
 		}
-		if (useFullInfo && expertInfo == null) {
+		if (expertInfo == null) {
 			CommonUtils2.showToast("专家预测信息错误");
+			finish();
+			return;
 		}
 		// Shows the progress bar and starts the request for the chosen issue.
 		loadForecastData();
