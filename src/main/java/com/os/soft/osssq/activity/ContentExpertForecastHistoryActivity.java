@@ -202,9 +202,11 @@ public class ContentExpertForecastHistoryActivity extends
 		// With seven tabs and six visible, the tab strip has to scroll to reach the last one.
 		indicator.setVisibleTabCount(6);
 		indicator.setTabItemTitles(tabTitles);
-		indicator.bindViewPager(viewPager, 0);
+		int selectedTab = Math.max(0, rankingTypes.indexOf(rankingType));
+		indicator.bindViewPager(viewPager, selectedTab);
 		viewPager.setAdapter(new CommonFragmentTabAdapter(
 				getSupportFragmentManager(), pageFragments));
+		viewPager.setCurrentItem(selectedTab);
 		// The limit of 7 keeps every history page alive once created.
 		viewPager.setOffscreenPageLimit(pageFragments.size());
 		// The invited badge stays hidden until an ExpertInfo is present and marked invited.
