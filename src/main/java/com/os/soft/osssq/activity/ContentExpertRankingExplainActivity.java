@@ -163,9 +163,8 @@ public class ContentExpertRankingExplainActivity extends OSSsqBaseActivity {
 
         txtMessage.setLineSpacing(0.f, 1.2f);
         txtNotice.setLineSpacing(0.f, 1.2f);
-        // This sets the flags to the underline flag alone rather than OR-ing it into the view's
-        // existing paint flags.
-        txtQAPage.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // This ORs the underline flag into the view's existing paint flags.
+        txtQAPage.setPaintFlags(txtQAPage.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     private void bindListeners() {
