@@ -343,6 +343,10 @@ public class ContentIntegralMallActivity extends OSSsqBaseActivity {
 		 */
 		public static void synchronousAuth(WebView webView, String userName, String token) {
 
+			String pageUrl = webView.getUrl();
+			if (pageUrl == null || !UrlHostParser.parseHost(AppContext.ServerConfig.getIntegralMallUrl()).equals(UrlHostParser.parseHost(pageUrl))) {
+				return;
+			}
 			if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(token)) {
 				User user = new User();
 				user.setToken(token);

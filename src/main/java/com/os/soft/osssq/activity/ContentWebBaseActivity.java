@@ -339,6 +339,9 @@ public abstract class ContentWebBaseActivity extends OSSsqBaseActivity {
          *            授权码
          */
         public static void synchronousAuth(WebView webview, String username, String token) {
+            String pageUrl = webview.getUrl();
+            if (pageUrl == null || !UrlHostParser.parseHost(AppContext.ServerConfig.getSiteUrl()).equals(UrlHostParser.parseHost(pageUrl)))
+                return;
             if (TextUtils.isEmpty(username) || TextUtils.isEmpty(token))
                 return;
             User user = new User();
