@@ -87,9 +87,11 @@ public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 				} catch (JSONException e) {
 					Log.e(getClass().getName(), "json解析出错", e);
 					finish();
+					return;
 				} catch (Exception e) {
 					Log.e(getClass().getName(), "解析推送过来的数据时出错", e);
 					finish();
+					return;
 				}
 			}
 			requestIssue(Integer.valueOf(issue));
@@ -173,7 +175,7 @@ public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 		if (prevIssue == null) {
 			refreshView.setFootPullLabel(getString(R.string.issueReportDetail_txt_is_first));
 			refreshView.setFootReleaseLabel(getString(R.string.issueReportDetail_txt_is_first));
-			refreshView.setFootRefreshingLabel(getString(R.string.issueReportDetail_txt_pull));
+			refreshView.setFootRefreshingLabel(getString(R.string.issueReportDetail_txt_is_first));
 		} else {
 			refreshView.setFootPullLabel(getString(R.string.issueReportDetail_txt_pull));
 			refreshView.setFootReleaseLabel(getString(R.string.issueReportDetail_txt_pull));
@@ -186,7 +188,7 @@ public class ContentIssueReportDetailActivity extends OSSsqBaseActivity {
 		} else {
 			refreshView.setHeaderPullLabel(getString(R.string.issueReportDetail_txt_bottom_pull));
 			refreshView.setHeaderReleaseLabel(getString(R.string.issueReportDetail_txt_bottom_pull));
-			refreshView.setHeaderRefreshingLabel(getString(R.string.issueReportDetail_txt_is_last));
+			refreshView.setHeaderRefreshingLabel(getString(R.string.issueReportDetail_txt_bottom_pull));
 		}
 
 		loadIssue(issue); // 加载当期报告页面
