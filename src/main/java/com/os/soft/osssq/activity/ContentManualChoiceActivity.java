@@ -544,9 +544,9 @@ public class ContentManualChoiceActivity extends OSSsqBaseActivity {
         // COMPLEX_UNIT_PX makes these ConfigIds values raw pixels and not sp.
         redcount.setTextSize(TypedValue.COMPLEX_UNIT_PX, roundLimit);
         bluecount.setTextSize(TypedValue.COMPLEX_UNIT_PX, roundLimit);
-        styleButton(omissionBtn, R.drawable.choice_hotcool_selector);
+        styleButton(omissionBtn, R.drawable.choice_omission_selector);
         styleButton(randomBtn, R.drawable.choice_btn_random_selector);
-        styleButton(hotcoolBtn, R.drawable.choice_omission_selector);
+        styleButton(hotcoolBtn, R.drawable.choice_hotcool_selector);
         navContainer.setVisibility(View.GONE);
         LotteryViewStyler.styleBlueButton(this, rotationMatrix);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rotationMatrix.getLayoutParams();
