@@ -46,9 +46,9 @@ public class ContentExpertForecastConsumeRecordActivity extends OSSsqBaseActivit
     if (bundle != null && bundle.containsKey(EXPERT_INFO_EXTRA)) {
       expert = (ExpertInfo) bundle.getSerializable(EXPERT_INFO_EXTRA);
     }
-    // finish() only schedules the close, so the rest of onCreate still runs with expert null.
     if (expert == null) {
       finish();
+      return;
     }
 
     initTitle();

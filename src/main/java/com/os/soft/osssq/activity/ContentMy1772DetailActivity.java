@@ -80,6 +80,7 @@ public class ContentMy1772DetailActivity extends OSSsqBaseActivity {
         if (StringUtils.isEmpty(issue)) {
             CommonUtils2.showToast("期号信息获取失败");
             finish();
+            return;
         }
 
         // initViews creates the adapter, and bindDetail needs it, so initViews must run before

@@ -79,6 +79,7 @@ public class ContentPelrimex1772StarDetailActivity extends OSSsqBaseActivity {
         if (StringUtils.isEmpty(issue)) {
             CommonUtils2.showToast("无法正常获取期号");
             finish();
+            return;
         }
 
         loadStarDetail();
