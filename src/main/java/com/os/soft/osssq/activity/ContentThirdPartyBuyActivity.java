@@ -88,6 +88,10 @@ public class ContentThirdPartyBuyActivity extends OSSsqBaseActivity {
         super.onCreate(savedInstanceState);
         // 读取传递过来的方案，购买倍数
         readIntent();
+        if (plans == null || channel == null) {
+            finish();
+            return;
+        }
         // 创建购买策略
         buyStrategy = createStrategy(channel);
         addTitleFragment(channel);
@@ -284,7 +288,7 @@ public class ContentThirdPartyBuyActivity extends OSSsqBaseActivity {
         @JavascriptInterface
         public void showSource(String username, String issueNo, String numbers, int multiple) {
             Log.i(TAG, "回调4个参数的方法");
-            showSource(username, issueNo, numbers, "", multiple, "1", 0);
+            showSource(username, issueNo, numbers, "", fellowUps, String.valueOf(multiple), 0);
         }
 
         /**
