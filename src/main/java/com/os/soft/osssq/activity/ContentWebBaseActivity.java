@@ -112,6 +112,7 @@ public abstract class ContentWebBaseActivity extends OSSsqBaseActivity {
         super.onCreate(savedInstanceState);
         if (StringUtils.isEmpty(getUrl())) {
             finish();
+            return;
         }
 
         findViews();
@@ -472,6 +473,7 @@ public abstract class ContentWebBaseActivity extends OSSsqBaseActivity {
             if (System.currentTimeMillis() - lastClick < 800L) {
                 return;
             }
+            lastClick = System.currentTimeMillis();
 
             webview.post(new JsConfirmDialogRunnable(prompt, callback));
 
