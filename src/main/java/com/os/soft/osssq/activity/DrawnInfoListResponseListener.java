@@ -21,6 +21,7 @@ class DrawnInfoListResponseListener implements Response.Listener<ApiResponse<Dra
 	public void onResponse(ApiResponse<DrawnData> resp) {
 		if (resp.getCode() == ApiTypes.ResultCode.Success) {
 			if (resp.getList() == null) {
+				activity.refreshView.onHeaderRefreshComplete();
 				return ;
 			}
 			
