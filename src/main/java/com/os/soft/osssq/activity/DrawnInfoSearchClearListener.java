@@ -24,7 +24,7 @@ class DrawnInfoSearchClearListener implements View.OnClickListener {
 	        // Reloads with the cleared query, then hides the keyboard.
 	        activity.loadDrawnInfo();
 	        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-	        imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
+	        imm.hideSoftInputFromWindow(v.getWindowToken(),
 	                InputMethodManager.HIDE_NOT_ALWAYS);           
         }    
 	}
