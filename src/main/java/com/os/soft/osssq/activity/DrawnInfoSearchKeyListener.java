@@ -18,8 +18,8 @@ class DrawnInfoSearchKeyListener implements View.OnKeyListener {
 	
 	@Override
 	public boolean onKey(View view, int keyCode, KeyEvent event) {
-		// The 500 ms window counts every key event, not only Enter.
-		if (System.currentTimeMillis() - lastKeyTime >= 500) {
+		// The 500 ms window counts only Enter key events.
+		if (keyCode == KeyEvent.KEYCODE_ENTER && System.currentTimeMillis() - lastKeyTime >= 500) {
             lastKeyTime = System.currentTimeMillis();
             if (keyCode == KeyEvent.KEYCODE_ENTER) {
                 // Empty input becomes "0". Any other text is used as the query as typed.
