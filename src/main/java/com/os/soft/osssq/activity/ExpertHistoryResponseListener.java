@@ -46,7 +46,7 @@ class ExpertHistoryResponseListener implements Response.Listener<ApiResponse<Exp
                 ExpertInfo data = expertInfo.getData();
                 // On Success with null data the list and header stay as they were.
                 if (data != null) {
-                    if (!activity.adapter.isExpertInfoMissing()) {
+                    if (activity.adapter.isExpertInfoMissing()) {
                         activity.adapter.setExpertInfo(data);
                     }
                     activity.showTotalIncome(data.getIncomeTotal());        // 设置支持金额
