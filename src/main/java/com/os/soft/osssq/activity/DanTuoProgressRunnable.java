@@ -16,7 +16,7 @@ class DanTuoProgressRunnable implements Runnable {
     public void run() {
         // 分20步逼近目标分数
         if (activity.pendingScore == activity.riskScore) {
-            Thread.currentThread().interrupt();
+            activity.handler.removeCallbacks(this);
         } else {
             // Each tick adds a twentieth of the target: riskScore 80 steps by 4 and reaches 80
             // after 20 ticks spaced 20 ms apart.

@@ -47,7 +47,7 @@ class HeightAnimationTask implements Runnable {
 		}
 		else
 		{
-			Thread.currentThread().interrupt();
+			activity.handler.removeCallbacks(this);
 		}
 		
 	}

@@ -20,7 +20,7 @@ class ManualChoiceCircleResizer implements Runnable {
         // Reaching either bound stops the loop, so a container already at a bound is left
         // unchanged.
         if (curHeight == activity.minHeight || curHeight == activity.maxHeight) {
-            Thread.currentThread().interrupt();
+            activity.handler.removeCallbacks(this);
         } else {
             // The step is a tenth of the range; min 100 and max 600 move 50 px per run.
             targetHeight = activity.scrollUp ? curHeight - (activity.maxHeight - activity.minHeight) / 10

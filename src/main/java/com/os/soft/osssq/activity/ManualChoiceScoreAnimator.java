@@ -20,9 +20,8 @@ class ManualChoiceScoreAnimator implements Runnable {
         // Exact equality ends the loop; the clamp below makes the offset land exactly on
         // scoreDegrees.
         if (activity.progressOffset == activity.scoreDegrees) {
-            // The loop stops because nothing is reposted; the interrupt only sets the current
-            // thread's flag.
-            Thread.currentThread().interrupt();
+            // The loop stops because nothing is reposted.
+            activity.handler.removeCallbacks(this);
         } else {
             // With a target of 80 each step adds 4, so the target is reached after 20 runs.
             activity.progressOffset += activity.scoreDegrees / 20f;

@@ -13,12 +13,12 @@ class ForecastAnimationRunnable implements Runnable {
     @Override
     public void run() {
         if (view.currentValue != view.totalLength) {
-            // A gap under 1, including a negative gap from an overshoot, snaps to totalLength,
-            // which ends the loop on the next check.
+            // A gap under 1, including a negative gap from an overshoot, snaps to totalLength and
+            // ends the loop, since nothing is reposted.
             if (view.totalLength - view.currentValue < 1) {
                 view.currentValue = view.totalLength;
                 view.invalidate();
-                Thread.currentThread().interrupt();
+                view.handler.removeCallbacks(this);
             } else {
                 // Step size depends on phase: 10 ring radii below switchLength, then 10 small
                 // radii over the next 90 small radii, then 2 × padding.
@@ -34,7 +34,7 @@ class ForecastAnimationRunnable implements Runnable {
                 view.handler.postDelayed(this, 20);
             }
         } else {
-            Thread.currentThread().interrupt();
+            view.handler.removeCallbacks(this);
         }
     }
 }

@@ -15,7 +15,7 @@ class ScoreTextAnimator implements Runnable {
     @Override
     public void run() {
         if (view.animProgress == view.value) {
-            Thread.currentThread().interrupt();
+            view.handler.removeCallbacks(this);
         } else {
             // Step = value / (duration / 10). Example: value 500, duration 1000 gives 500 / 100 =
             // 5 per tick. The clamp below makes the last step land exactly on value.

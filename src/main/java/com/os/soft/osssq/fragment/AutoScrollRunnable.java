@@ -24,7 +24,7 @@ class AutoScrollRunnable implements Runnable {
 
             } else {
                 fragment.requesting = false;
-                Thread.currentThread().interrupt();
+                fragment.handler.removeCallbacks(this);
             }
         }
     }
