@@ -29,8 +29,9 @@ class IssueReportDetailResponseListener implements Response.Listener<ApiResponse
         if (response.getCode() == ApiTypes.ResultCode.Success) {
             HashMap navigation = response.getData();
             this.activity.updateIssueNavigation(navigation);
+        } else {
+            this.activity.loadFailed = true;
         }
-        this.activity.loadFailed = true;
         // The progress bar is hidden only if it is currently shown.
         if (this.activity.progressBar.isShown()) {
             this.activity.progressBar.setVisibility(View.GONE);
