@@ -47,6 +47,9 @@ public class OSSplashActivity extends OSSsqBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (delayHandler != null) {
+            delayHandler.removeCallbacks(delayedJumpTask);
+        }
         ClientHolder.getAltClient().unregister(this);
     }
 
