@@ -117,6 +117,12 @@ public class OSTitledTabBaseActivity extends OSSsqBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        PlanCartStore.getInstance().setCountListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected View createContentView() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         return inflateView(R.layout.lt_common_tab);

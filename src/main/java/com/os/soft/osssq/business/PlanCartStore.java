@@ -54,9 +54,10 @@ public class PlanCartStore {
 
     public void setPlanCount(int count) {
         Prefs.putInt(PLAN_COUNT_KEY, count);
-        // countListener must be set before this is called, because it is invoked without a null
-        // check.
-        countListener.onPlanCountChanged(count);
+        // The tab screen clears the listener when it is destroyed.
+        if (countListener != null) {
+            countListener.onPlanCountChanged(count);
+        }
     }
 
     public int getPlanCount() {
