@@ -139,7 +139,9 @@ public class BestowAdapter extends BaseAdapter {
             if (item.isBestowPk()) {
                 expertImg.setDefaultImageResId(R.drawable.pelrimex_user_log);
                 expertImg.setErrorImageResId(R.drawable.pelrimex_user_log);
+                expertImg.setImageUrl("", ImageLoaderUtils.getLoaderByKey(AppConfig.appContext, "imageLoaderKey_Expert"));
                 expertName.setText("示例平台");
+                expertImg.setOnClickListener(null);
             } else {
                 expertImg.setDefaultImageResId(R.drawable.lt_user_img);
                 expertImg.setErrorImageResId(R.drawable.lt_user_img);
