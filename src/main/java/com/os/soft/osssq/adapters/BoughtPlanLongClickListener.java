@@ -19,9 +19,11 @@ class BoughtPlanLongClickListener implements
     @Override
     public boolean onLongClick(View arg0) {
         // The long press is forwarded only when a listener has been set.
-        if (holder.adapter.listener != null)
+        if (holder.adapter.listener != null) {
             holder.adapter.listener.onItemLongClick(position);
-        // Returning false leaves the long press unconsumed, so the click listener may still fire
+            return true;
+        }
+        // Without a listener the long press is left unconsumed, so the click listener may still fire
         // on release.
         return false;
     }
