@@ -470,6 +470,7 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 
 	void openPlanEditor(Plan plan, ItemState state) {
 		// Set before the editor starts, so onActivityResult can tell which entry to replace.
+		clearWaitingUpdates();
 		state.waitingUpdate = true;
 		// Plans with a score of 10 or less are scored again before editing.
 		if (plan.getScore() <= 10) {
@@ -521,6 +522,17 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 			return true;
 		} else {
 			return false;
+		}
+	}
+
+	private void clearWaitingUpdates() {
+		for (Pair<Plan, ItemState> pair : planItems) {
+			pair.second.waitingUpdate = false;
+		}
+		for (MatrixResultGroup group : matrixResultItems) {
+			for (Pair<Plan, ItemState> pair : group.plans) {
+				pair.second.waitingUpdate = false;
+			}
 		}
 	}
 
@@ -626,12 +638,11 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 	}
 
 	private void showAddResultToast(int counts, int duplicates) {
-		// If all plans are duplicates, "already exists" is shown. If 2 up to counts-1 are
-		// duplicates, "partially exists" is shown. Exactly one duplicate among several shows no
-		// toast, e.g. 5 plans with 1 duplicate.
+		// If all plans are duplicates, "already exists" is shown. If 1 up to counts-1 are
+		// duplicates, "partially exists" is shown, e.g. 5 plans with 1 duplicate.
 		if (duplicates == counts) {
 			CommonUtils2.showToast(R.string.page_cart_plan_already_exists);
-		} else if (duplicates > 1 && duplicates < counts) {
+		} else if (duplicates > 0 && duplicates < counts) {
 			CommonUtils2.showToast(R.string.page_cart_plans_partially_exists);
 		}
 	}
