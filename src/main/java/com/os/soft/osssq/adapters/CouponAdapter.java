@@ -228,7 +228,9 @@ public class CouponAdapter extends BaseAdapter {
 			// list, position 0 is matched first, so it gets only the top margin.
 			if (position == 0) {
 				((MarginLayoutParams) container.getLayoutParams()).topMargin = ConfigIds.getTicketPrice();
+				((MarginLayoutParams) container.getLayoutParams()).bottomMargin = 0;
 			} else if (position == getCount() - 1) {
+				((MarginLayoutParams) container.getLayoutParams()).topMargin = 0;
 				((MarginLayoutParams) container.getLayoutParams()).bottomMargin = ConfigIds.getTicketPrice();
 			} else {
 				((MarginLayoutParams) container.getLayoutParams()).topMargin = 0;
