@@ -130,10 +130,14 @@ public class DrawnInfoListAdapter extends BaseAdapter {
             holder = (DrawnInfoViewHolder) convertView.getTag();
         }
         final DrawnData data = items.get(position);
-        // A null entry is logged, and null is returned in place of a row view.
+        // A null entry is logged, and the row is shown blank with no click action.
         if (data == null) {
             Log.e(getClass().getSimpleName(), "开奖数据列表，某一条开奖数据为空");
-            convertView = null;
+            holder.issueText.setText("");
+            holder.dateText.setText("");
+            holder.resultText.setText("");
+            holder.ballPanel.setVisibility(View.GONE);
+            convertView.setOnClickListener(null);
         } else {
 
             String issueString = activity.getString(R.string.drawinfo_list_issue, String.valueOf(data.getIssue()));
