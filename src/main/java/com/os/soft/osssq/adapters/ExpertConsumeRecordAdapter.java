@@ -186,8 +186,8 @@ public class ExpertConsumeRecordAdapter extends BaseAdapter {
      */
     protected void notifyListeners() {
         for (SelectionListener listener : this.listeners) {
-            // Reports true whenever any check box is in the list.
-            listener.onSelectionChanged(this.checkBoxes.size() > 0 ? true : false);
+            // Reports true whenever any record is selected.
+            listener.onSelectionChanged(!this.selectedRecords.isEmpty());
         }
     }
 
@@ -237,10 +237,14 @@ public class ExpertConsumeRecordAdapter extends BaseAdapter {
          */
         private void bindData(int itemIndex) {
 
-            // Unchecking happens before the listener is replaced further down, so on a recycled
-            // view it runs the listener bound to the previous record.
+            // In edit mode the box shows whether this record is selected, set with no listener so
+            // that a recycled view leaves the previous record's selection alone. Outside edit mode
+            // it is unchecked before the listener is replaced further down.
             if (ExpertConsumeRecordAdapter.this.editMode) {
                 this.deleteCheckBox.setVisibility(View.VISIBLE);
+                this.deleteCheckBox.setOnCheckedChangeListener(null);
+                this.deleteCheckBox.setChecked(ExpertConsumeRecordAdapter.this.selectedRecords
+                        .contains(ExpertConsumeRecordAdapter.this.records.get(itemIndex)));
             } else {
                 this.deleteCheckBox.setChecked(false);
                 this.deleteCheckBox.setVisibility(View.GONE);
