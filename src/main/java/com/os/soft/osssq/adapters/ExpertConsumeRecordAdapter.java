@@ -18,6 +18,7 @@ import com.os.soft.osssq.utils.ImageLoaderUtils;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 import com.os.soft.osssq.utils.ViewFinders;
 import com.os.soft.rad.activity.AbstractBaseActivity;
+import app.common2.ScreenAdapter;
 import app.common2.StringUtils;
 import config.AppConfig;
 import app.config2.AppContext.ServerConfig;
@@ -298,8 +299,8 @@ public class ExpertConsumeRecordAdapter extends BaseAdapter {
          * 风格化页面.
          */
         private void styleViews(View itemView) {
-            // Padding is in raw pixels, while the sizes below go through Mvlayouts.
-            itemView.setPadding(26, 26, 26, 26);
+            int padding = ScreenAdapter.getInstanceCached().scaleInt(26);
+            itemView.setPadding(padding, padding, padding, padding);
 
             ViewFinders.view().width(95).height(97).margins(10, 10, 10, 10)
                     .apply(this.imgView);

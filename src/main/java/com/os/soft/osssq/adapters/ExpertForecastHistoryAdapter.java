@@ -284,7 +284,9 @@ public class ExpertForecastHistoryAdapter extends BaseAdapter {
             this.hitPanel.setBallWidth(ScreenAdapter.getInstanceCached()
                     .scaleInt(50));
 
-            this.itemView.setPadding(26, 28, 26, 28);
+            ScreenAdapter screenAdapter = ScreenAdapter.getInstanceCached();
+            this.itemView.setPadding(screenAdapter.scaleInt(26), screenAdapter.scaleInt(28),
+                    screenAdapter.scaleInt(26), screenAdapter.scaleInt(28));
             ViewFinders
                     .textView()
                     .textSize(26)

@@ -260,9 +260,9 @@ public class ExpertRankingAdapter extends BaseAdapter {
         }
 
         private void applyLayout(View rootView) {
-            // setPadding takes raw pixels. The sizes below go through ViewFinders or ScreenAdapter
-            // scaling.
-            rootView.setPadding(26, 38, 26, 26);
+            ScreenAdapter screenAdapter = ScreenAdapter.getInstanceCached();
+            rootView.setPadding(screenAdapter.scaleInt(26), screenAdapter.scaleInt(38),
+                    screenAdapter.scaleInt(26), screenAdapter.scaleInt(26));
             imgExpertAva.setDefaultImageResId(R.drawable.lt_user_img);
             imgExpertAva.setErrorImageResId(R.drawable.lt_user_img);
             expertRanking.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.getInstanceCached().scaleInt(24));

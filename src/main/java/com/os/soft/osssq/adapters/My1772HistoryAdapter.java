@@ -20,6 +20,7 @@ import com.os.soft.osssq.utils.LotteryViewStyler;
 import com.os.soft.osssq.utils.ViewFinders;
 import com.os.soft.rad.activity.AbstractBaseActivity;
 
+import app.common2.ScreenAdapter;
 import app.common2.StringUtils;
 
 import java.util.ArrayList;
@@ -121,7 +122,8 @@ public class My1772HistoryAdapter extends BaseAdapter {
 		}
 
 		private void setupViews() {
-			this.itemView.setPadding(36, 36, 36, 36);
+			int padding = ScreenAdapter.getInstanceCached().scaleInt(36);
+			this.itemView.setPadding(padding, padding, padding, padding);
         	LotteryViewStyler.setSmallImageSize(this.array);
         	ViewFinders.textView().textSize(28).apply(this.txtDesc);
 		}

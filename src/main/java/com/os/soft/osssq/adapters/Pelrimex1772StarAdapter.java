@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.pelrimex.lottery.R;
+import app.common2.ScreenAdapter;
 import app.common2.StringUtils;
 import com.os.soft.osssq.pojo.HistoryStar;
 import com.os.soft.osssq.utils.LotteryViewStyler;
@@ -130,7 +131,8 @@ public class Pelrimex1772StarAdapter extends BaseAdapter {
         }
 
         private void styleViews() {
-            rootView.setPadding(36, 36, 36, 36);
+            int padding = ScreenAdapter.getInstanceCached().scaleInt(36);
+            rootView.setPadding(padding, padding, padding, padding);
 
             LotteryViewStyler.setSmallImageSize(array);
 
