@@ -302,6 +302,9 @@ public class FavoritePlanAdapter extends BaseAdapter {
                 CommonUtils2.showToast(R.string.common_msg_netwrong);
                 return;
             } else {
+                if (pendingFavoritePlan == null) {
+                    return;
+                }
                 // The context must be a ContentManualChoiceActivity, or this cast throws.
                 final ProgressBar progressBar = ((ContentManualChoiceActivity) context).getProgressBar();
                 if (progressBar != null)
