@@ -77,6 +77,7 @@ public class ForecastRecordAdapter extends BaseExpandableListAdapter {
      */
     private void rebuildGroups() {
 
+        this.plansByAlgo.clear();
         if (this.allPlans != null && !this.allPlans.isEmpty()) {
             // SparseArray keeps its keys sorted, so groups appear in ascending code order, not in
             // enum order.
