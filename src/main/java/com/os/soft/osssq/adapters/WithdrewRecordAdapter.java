@@ -174,6 +174,8 @@ public class WithdrewRecordAdapter extends BaseAdapter {
 			if ( !StringUtils.isEmpty(record.getRemark()) ) {
 				remarkContainer.setVisibility(View.VISIBLE);
 				remarkView.setText(record.getRemark());
+			} else {
+				remarkContainer.setVisibility(View.GONE);
 			}
 		}
 	}
