@@ -15,8 +15,8 @@ final class AchievementCallback implements NetworkCallback {
     }
 
     /**
-     * Runs on every network change for a logged-in user with positive counters. It does not check
-     * or set AchievementManager.syncing.
+     * Runs on every network change for a logged-in user with positive counters, unless a report
+     * is already in flight (AchievementManager.syncing is false); it closes that gate itself.
      */
     @Override
     public void onNetworkChanged(NetworkType networkType) {
@@ -24,9 +24,11 @@ final class AchievementCallback implements NetworkCallback {
         List<Achievement> achievements = AchievementManager.getAchievements();
 
         if (achievements != null && achievements.size() > 0
-                && OSAuthManager.isLoggedIn()) {
+                && OSAuthManager.isLoggedIn() && AchievementManager.syncing) {
+            AchievementManager.syncing = false;
             SsqApi.reportAchievements(achievements,
-                    new AchievementPointListener(this));
+                    new AchievementSyncListener(achievements),
+                    new AchievementSyncErrorListener());
         }
 
     }
