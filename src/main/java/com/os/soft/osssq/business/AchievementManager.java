@@ -145,11 +145,13 @@ public class AchievementManager {
 
             // Counts a sign-in only when the stored date is exactly one day before now, or when
             // none was stored. Signing in again on the same day, or after a gap of two or more
-            // days, adds nothing.
-            if (daysBetween(signInDate,
-                    FormatUtil.formatNowDateTime()) == 1
-                    || signInDate.equals("0000-00-00")) {
-                addAchievement(AchievementCode.SingInCount, 1);
+            // days, adds nothing; any new day is stored, so the day after a gap counts again.
+            int days = daysBetween(signInDate,
+                    FormatUtil.formatNowDateTime());
+            if (days != 0 || signInDate.equals("0000-00-00")) {
+                if (days == 1 || signInDate.equals("0000-00-00")) {
+                    addAchievement(AchievementCode.SingInCount, 1);
+                }
                 Prefs.putString(OSAuthManager.getCurrentUser()
                         .getUserName()
                         + "_SignInDate", FormatUtil
