@@ -375,9 +375,10 @@ public class Chromosome implements Serializable {
 		if (recompute!=true && this.interval != 0) {
 			return this.interval;
 		}
+		this.sortBalls();
 		this.interval = 0;
 		int pre = 0;
-		// Reads the reds in their current order and does not sort them first.
+		// Reads the reds in numeric order, sorting them first.
 		for (RedGeno g : this.redBalls) {
 			if (g.getNumber() - pre == 2)
 				this.interval++;
