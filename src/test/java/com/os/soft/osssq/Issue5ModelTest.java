@@ -27,6 +27,7 @@ import app.config2.LotteryEnums.FilterOperator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** The rules of the forecast model: filters, scoring, the evolution step, the parameter ranges. */
@@ -65,7 +66,7 @@ public class Issue5ModelTest {
     }
 
     @Test
-    public void filtersKeepOnlyMatchingPlansAndGiveAnEmptyPlanWhenFewerThanTwoPass() throws Exception {
+    public void filtersKeepOnlyMatchingPlansAndGiveAnEmptyPlanWhenNonePasses() throws Exception {
         Screens.startToTabs(); // the stored draws: selecting compares with the latest one
         Chromosome low = bet("1,2,3,4,5,6,7");       // sum 21, 3 odd
         Chromosome mid = bet("1,3,5,8,10,12,7");     // sum 39, 3 odd
@@ -78,8 +79,8 @@ public class Issue5ModelTest {
         assertTrue(best == low || best == mid || best == odd);
         best = pool.applyFilter(all, filter(BetType.HeZhi, FilterOperator.GreaterThanEqual, "36"));
         assertTrue(best == mid || best == high || best == odd);
-        // one survivor is not enough: the result is an empty plan, as for none
-        assertEquals(0, pool.applyFilter(all, filter(BetType.HeZhi, FilterOperator.Equal, "183")).getRedBalls().size());
+        // a single survivor is the result; with none the result is an empty plan
+        assertSame(high, pool.applyFilter(all, filter(BetType.HeZhi, FilterOperator.Equal, "183")));
         assertEquals(0, pool.applyFilter(all, filter(BetType.HeZhi, FilterOperator.GreaterThan, "183")).getRedBalls().size());
         // ratios compare "a:b": odd:even 3:3 drops the all-odd plan; details narrow one another
         best = pool.applyFilter(all, filter(BetType.JiOuBi, FilterOperator.Equal, "3:3"));

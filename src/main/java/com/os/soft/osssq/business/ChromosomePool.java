@@ -191,10 +191,11 @@ public class ChromosomePool {
 
         if (failList.size() == 1) {
             Chromosome chromosome = failList.get(0);
+            return chromosome;
         }
 
-        // Only two or more survivors go to selectBest. One or zero survivors yield a new
-        // Chromosome().
+        // Only two or more survivors go to selectBest. A single survivor is returned as is, and
+        // zero survivors yield a new Chromosome().
         return failList.size() != 0 && failList.size() > 1 ? selectBest(failList) : new Chromosome();
     }
 
@@ -460,8 +461,10 @@ public class ChromosomePool {
             }
         }
 
-        // Clearing dirty lets getMaxIssue and getMinIssue return cached values until the next
-        // addChromosome, even when list is not this pool's own.
+        // The cached issues are refreshed before dirty is cleared, so getMaxIssue and getMinIssue
+        // return current values until the next addChromosome, even when list is not this pool's own.
+        getMaxIssue();
+        getMinIssue();
         dirty = false;
 
         if (result == null) {
