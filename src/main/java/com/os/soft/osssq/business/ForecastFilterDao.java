@@ -89,8 +89,8 @@ public class ForecastFilterDao {
 		// predicate> AND filter.isupload = 0".
 		String querySql = String.format(QUERY_FILTER_DETAIL
 				+ " AND filter.isupload = 0",
-				" filter." + COLUMN_USERNAME + " = "
-						+ (userName == null ? "null" : DatabaseUtils.sqlEscapeString(userName)));
+				StringUtils.isEmpty(userName) ? "(filter." + COLUMN_USERNAME + " ISNULL OR filter." + COLUMN_USERNAME + "='')"
+						: " filter." + COLUMN_USERNAME + " = " + DatabaseUtils.sqlEscapeString(userName));
 
 		List<HashMap<String, String>> res = db.query(querySql, new String[0]);
 
