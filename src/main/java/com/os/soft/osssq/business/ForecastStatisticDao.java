@@ -59,7 +59,7 @@ public class ForecastStatisticDao {
 	private static final String SUM_STATS_SQL = "SELECT  userName AS userName, "
 			+ "algo AS algo, " + "issue AS issue, COUNT(1) AS count," + " SUM(redhit) AS redhit, "
 			+ "SUM(bluehit) AS bluehit, "
-			+ "SUM( CASE WHEN awardlevel > 0 AND 7 > awardlevel THEN 1 ELSE 0 END) AS awardcount, "
+			+ "SUM( CASE WHEN awardlevel > 0 AND 7 > awardlevel THEN 1 ELSE 0 END) AS awardCount, "
 			+ "SUM(CASE WHEN awardlevel = 6 THEN  5 WHEN awardlevel = 5 THEN 10 "
 			+ "WHEN awardlevel = 4 THEN 200 WHEN awardlevel = 3 THEN 3000 ELSE 0 END) AS sumaward"
 			+ " FROM tbl_forecast_plan plan WHERE issue = ? Group By algo, issue";
