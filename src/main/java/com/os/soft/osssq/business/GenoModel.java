@@ -185,9 +185,13 @@ public class GenoModel {
 
     private void generalMaxOccurrence() {
         int i;
+        maxRedOccurrence = 0;
+        minRedOccurrence = Integer.MAX_VALUE;
+        maxBlueOccurrence = 0;
+        minBlueOccurrence = Integer.MAX_VALUE;
         for (i = 0; i < 33; i++) {
-            // The running max and min are not reset before the scan, so they carry over between
-            // calls and can only widen. minRedOccurrence starts at Integer.MAX_VALUE, so the first
+            // The running max and min are reset before the scan, so each call reflects the current
+            // cells. minRedOccurrence starts at Integer.MAX_VALUE, so the first
             // cell always replaces it.
             maxRedOccurrence = maxRedOccurrence > models[i].occurrence ? maxRedOccurrence : models[i].occurrence;// 红色球出现最大值
             minRedOccurrence = minRedOccurrence < models[i].occurrence ? minRedOccurrence : models[i].occurrence;// 红色球出现最小值
@@ -200,6 +204,8 @@ public class GenoModel {
 
     private void generalMaxOmitted() {
         int i;
+        maxRedOmitted = 0;
+        maxBlueOmitted = 0;
         for (i = 0; i < 33; i++) {
             maxRedOmitted = maxRedOmitted > models[i].omitted ? maxRedOmitted : models[i].omitted;// 红色球遗漏最大值
         }
