@@ -11,10 +11,12 @@ import java.util.Map;
 public class NumberPoolCache {
     public static void clear() {
         poolBean = null;
+        poolsById.clear();
     }
 
     public static void setPoolBean(NumberPoolBean poolBean) {
         NumberPoolCache.poolBean = poolBean;
+        poolsById.clear();
         for (NumberPool np : NumberPoolCache.poolBean.getNumberPoolList()) {
             poolsById.put(np.getId(), np);
         }
