@@ -171,6 +171,7 @@ public class PlanCartStore {
                 Plan plan = new Plan();
                 plan.setCount(parseInt(getString(map, "count")));
                 plan.setCreatedDate(getString(map, "createddate"));
+                plan.setLastUpdate(getString(map, "lastupdate"));
                 plan.setPlayCode(BetMode.fromCode(parseInt(getString(map, "playcode"))));
                 plan.setScore(parseDouble(getString(map, "score")));
                 plan.setSourceType(SourceType.fromCode(parseInt(getString(map, "sourcetype"))));
