@@ -22,7 +22,9 @@ public class PromotionInfoStore {
 	public static String saveAndResolveUrl(PromotionInfo promotionInfo) {
 		// 新地址为空时沿用上次保存的地址
 		String url = TextUtils.isEmpty(promotionInfo.getUrl()) ? getStoredUrl() : promotionInfo.getUrl();
-		storeLastValid(promotionInfo);
+		if (!TextUtils.isEmpty(promotionInfo.getUrl())) {
+			storeLastValid(promotionInfo);
+		}
 		return url;
 	}
 
