@@ -34,14 +34,23 @@ public class SplashCache {
 			// mkdir creates only the last directory, and its result is not checked.
 			dir.mkdir();
 		}
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(SPLASH_DIR + "/splash.png");
+			fos = new FileOutputStream(SPLASH_DIR + "/splash.png");
 			// The data is JPEG despite the .png name. BitmapFactory detects the format from the
 			// content when loading.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}
