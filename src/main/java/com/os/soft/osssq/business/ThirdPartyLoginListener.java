@@ -37,7 +37,7 @@ final class ThirdPartyLoginListener implements Response.Listener {
     public void handleResponse(ApiResponse<HashMap> response) {
         if (response.getCode() == ApiTypes.ResultCode.Success) {
 
-            if (response.getCode() != null) {
+            if (response.getData() != null) {
 
                 // The cache is restored before the avatar load and before currentUser is read
                 // below, so both see the user data just returned.
@@ -46,7 +46,8 @@ final class ThirdPartyLoginListener implements Response.Listener {
 
             }
             // 授权
-            if (UserCache.currentUser.getThirdPartyUsersList() != null) {
+            if (UserCache.currentUser != null
+                    && UserCache.currentUser.getThirdPartyUsersList() != null) {
                 for (ThirdPartyUser user : UserCache.currentUser
                         .getThirdPartyUsersList()) {
                     // Types other than QQ, SineWeiBo and WeiXin leave media null and store
