@@ -184,8 +184,9 @@ public class UserCache {
 	 * 清除保存的用户竞彩信息
 	 */
 	public static void clear() {
-		// integral and wallet are left as they are.
 		currentUser = null;
+		integral = null;
+		wallet = null;
 		avatar = null;
 		preferenceMap = null;
 		totalCount = -1;
