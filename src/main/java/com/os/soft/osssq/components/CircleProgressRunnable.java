@@ -24,7 +24,7 @@ class CircleProgressRunnable implements Runnable {
 			bar.handler.postDelayed(this, 20);
 		} 
 		else {
-			Thread.currentThread().interrupt();
+			bar.handler.removeCallbacks(this);
 
 			if ( bar.progressStopListener != null )
 				bar.progressStopListener.onProgressStop();
