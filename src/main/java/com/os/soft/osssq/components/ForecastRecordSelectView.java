@@ -48,7 +48,7 @@ public class ForecastRecordSelectView extends RelativeLayout {
         // The flag is stored so setRecords can apply it again when records arrive later.
         editVisible = visible;
         if (editText != null) {
-            editText.setVisibility(visible ? VISIBLE : GONE);
+            editText.setVisibility(visible && adapter != null && !adapter.isEmpty() ? VISIBLE : GONE);
         }
     }
 
