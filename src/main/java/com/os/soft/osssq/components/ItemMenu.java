@@ -42,7 +42,7 @@ public class ItemMenu extends LinearLayout {
             iconRes = a.getResourceId(1, 0);
             title = a.getString(2);
             subtitle = a.getString(3);
-            titleColor = a.getColor(0, 0xffffffff);
+            titleColor = a.getColor(0, 0);
             activityClassName = a.getString(4);
             iconWidth = a.getInt(6, 68);
             iconHeight = a.getInt(7, 68);
@@ -68,7 +68,7 @@ public class ItemMenu extends LinearLayout {
     private int iconRes, iconWidth, iconHeight;
 
     /**
-     * 标题文字的色值（默认白色）
+     * 标题文字的色值（0 表示未设置，此时使用 text_dark）
      */
     private int titleColor;
 
@@ -114,7 +114,7 @@ public class ItemMenu extends LinearLayout {
             titleText.setText(title);
         }
 
-        if (titleColor > 0) {
+        if (titleColor != 0) {
             titleText.setTextColor(titleColor);
         } else {
             titleText.setTextColor(getResources().getColor(R.color.text_dark));
