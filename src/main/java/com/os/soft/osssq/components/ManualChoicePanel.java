@@ -103,13 +103,12 @@ public class ManualChoicePanel extends View {
             int cols = arr.getInt(2, 8);
             if (columnCount != cols) {
                 setColumnCount(cols);
-                return;
             }
-            int bcolor = arr.getInt(1, -1);
+            int bcolor = arr.getInt(1, ballColor);
             if (ballColor != bcolor) {
                 ballColor = bcolor;
             }
-            textSize = arr.getFloat(0, -1f);
+            textSize = arr.getFloat(0, textSize);
             arr.recycle();
         }
         // This depends on ballColor, so it has to run after the attributes are read. For a colour
@@ -347,6 +346,7 @@ public class ManualChoicePanel extends View {
         if (x < 0 || y < 0 || x > width || y > height || row == -1) {
             pressedIndex = -1;
             refresh(false);
+            return true;
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -554,15 +554,17 @@ public class ManualChoicePanel extends View {
     }
 
     /**
-     * Appends to the current selection. Nothing is added when every given number is already
-     * selected.
+     * Appends the given numbers that are not already selected, so each number appears at most
+     * once.
      */
     public void setSelectedBalls(List<Integer> selections) {
         DebugLog.log(new Object[]{selections});
         synchronized (selectedBalls) {
             if (!selectedBalls.containsAll(selections)) {
                 for (Integer ballNumber : selections) {
-                    selectedBalls.add(ballNumber);
+                    if (!selectedBalls.contains(ballNumber)) {
+                        selectedBalls.add(ballNumber);
+                    }
                 }
             }
         }
