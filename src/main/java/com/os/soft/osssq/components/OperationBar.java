@@ -35,7 +35,6 @@ public class OperationBar extends LinearLayout {
 
     public OperationBar(Context context) {
         this(context, null);
-        init();
     }
 
     public OperationBar(Context context, AttributeSet attrs) {
