@@ -76,7 +76,14 @@ public class OptionPickerDialog {
         text2.setText(R.string.btn_ok);
         text2.setGravity(Gravity.RIGHT);
         text2.setTextColor(context.getResources().getColor(R.color.number_blue));
-        text2.setOnClickListener(this.confirmListener);
+        text2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (confirmListener != null) {
+                    confirmListener.onClick(v);
+                }
+            }
+        });
         text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
         buttonBar.addView(text2);
 
