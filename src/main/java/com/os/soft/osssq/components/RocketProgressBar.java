@@ -65,7 +65,7 @@ public class RocketProgressBar extends View {
 		// createBitmap needs a positive width, and values past the bitmap are capped at one less
 		// than its width.
 		float width = progress * 1.0f / maxProgress * barWidth;
-		if (width <= 0)
+		if (width < 1)
 			width = 1;
 		else if (width > progressBitmap.getWidth()) {
 			width = progressBitmap.getWidth() - 1;
