@@ -151,11 +151,11 @@ public class RoundImageView extends NetworkImageView{
 	/**
 	 * 加载本地图片
 	 */
-	private static Bitmap localBitmap; 
+	private Bitmap localBitmap; 
 	private boolean hasLocalBitmap;
 	public void setLocalImageBitmap(Bitmap bitmap) {
-		// The field is static, so every RoundImageView shares the last bitmap passed in.
-		RoundImageView.localBitmap = bitmap; 
+		// Each RoundImageView keeps its own bitmap.
+		this.localBitmap = bitmap; 
 		if(localBitmap!=null){
 		    hasLocalBitmap =true;
 		}
