@@ -131,8 +131,8 @@ public class RoundProgressBar extends View {
 		case STYLE_STROKE:{
 			paint.setStyle(Paint.Style.STROKE);
 
-			// Integer degrees, and max must be above 0 here. Example: progress 25 of 100 gives 90.
-			int sweep = progress * 360 / max; //sweep角度
+			// Integer degrees, and a max of 0 draws no arc. Example: progress 25 of 100 gives 90.
+			int sweep = max > 0 ? progress * 360 / max : 0; //sweep角度
 			// 270 degrees is twelve o'clock, and the arc sweeps clockwise.
 			canvas.drawArc(oval, 270f, sweep , false, paint); //根据进度画圆弧
 			
@@ -224,6 +224,9 @@ public class RoundProgressBar extends View {
 			throw new IllegalArgumentException("max not less than 0");
 		}
 		this.max = max;
+		if(progress > max){
+			progress = max;
+		}
 	}
 
 	/**
