@@ -101,7 +101,7 @@ public class SimpleBallPanel extends View {
     }
 
     public void setNumbers(List<Integer> red, List<Integer> blue) {
-        // A null redDan leaves the previous redDanNumbers in place.
+        // Red and blue only; any previous dan numbers are cleared.
         setNumberLists(null, red, blue);
     }
 
@@ -111,6 +111,8 @@ public class SimpleBallPanel extends View {
             // still reflect later changes made by the caller.
             Collections.sort(checkNotNull(redDan));
             redDanNumbers = Collections.unmodifiableList(redDan);
+        } else {
+            redDanNumbers = Collections.emptyList();
         }
         Collections.sort(checkNotNull(red));
         Collections.sort(checkNotNull(blue));
@@ -131,13 +133,13 @@ public class SimpleBallPanel extends View {
         refresh();
     }
     public void setBallCountPerRow(int ballCountPerRow) {
-        checkArgument(ballCountPerRow > 0, "size: %d must > 0", ballCountPerRow);
+        checkArgument(ballCountPerRow > 0, "size: %s must > 0", ballCountPerRow);
         this.ballsPerRow = ballCountPerRow;
         refresh();
     }
 
     public void setHorizentalIntervalPadding(int horizentalIntervalPadding) {
-        checkArgument(horizentalIntervalPadding > 0, "padding: %d (must > 0)", horizentalIntervalPadding);
+        checkArgument(horizentalIntervalPadding > 0, "padding: %s (must > 0)", horizentalIntervalPadding);
         this.horizontalPadding = horizentalIntervalPadding;
         refresh();
     }
