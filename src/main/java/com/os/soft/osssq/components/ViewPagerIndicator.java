@@ -123,6 +123,7 @@ public class ViewPagerIndicator extends HorizontalScrollView {
     public void setTabItemTitles(String[] titles) {
         if (titles != null && titles.length > 0) {
             removeAllViews();
+            tabContainer.removeAllViews();
             this.titles = titles;
             tabWidth = getScreenWidth() / visibleTabCount;
 
