@@ -298,6 +298,7 @@ public class WheelPickerDialog {
 
 			timePicker.setOnTimeChangedListener(new TimeChangeListener(this));
 
+			contentLayout.removeAllViews();
 			contentLayout.addView(timePicker);
 
 			break;
@@ -465,7 +466,10 @@ public class WheelPickerDialog {
 					bindWheel(optionsSubWheel, optionData.get(optionKeys[selectedId]));
 					optionsSubWheel.setCurrentItem(0);
 					appendToResult(-1, optionKeys[selectedId]);
-					appendToResult(1,toStringArray(optionData.get(optionKeys[selectedId]))[0]);
+					String[] firstSubOptions = toStringArray(optionData.get(optionKeys[selectedId]));
+					if (firstSubOptions != null) {
+						appendToResult(1, firstSubOptions[0]);
+					}
 				}
 
 			}
