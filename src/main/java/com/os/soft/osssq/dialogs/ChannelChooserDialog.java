@@ -36,11 +36,11 @@ public class ChannelChooserDialog extends BaseDialog {
     public static final String KEY_SHOW_CHECK_BOX = "show_check_box";
     private boolean showCheckBox = true;
 
-    // Icons are picked by the row's position in the list of enabled channels
+    // Icons are picked by the channel's declaration order in LotteryChannel
     private static final int[] CHANNEL_ICONS = new int[]{
             R.drawable.cai88_icon,
-            R.drawable.ailetou_icon,
-            R.drawable.yicaipiao_icon
+            R.drawable.yicaipiao_icon,
+            R.drawable.ailetou_icon
     };
 
     @Bind(R.id.lotteryChannel_remeberWhatISeleted)
@@ -158,9 +158,10 @@ public class ChannelChooserDialog extends BaseDialog {
             } else {
                 holder = (ChannelViewHolder) convertView.getTag();
             }
-            // The icon is picked by row position, so the number of enabled channels must stay
-            // within the length of CHANNEL_ICONS.
-            holder.bindChannel((LotteryEnums.LotteryChannel) getItem(position), CHANNEL_ICONS[position]);
+            // The icon is picked by the channel's ordinal, so the ordinal of every enabled channel
+            // must stay within the length of CHANNEL_ICONS.
+            LotteryEnums.LotteryChannel channel = (LotteryEnums.LotteryChannel) getItem(position);
+            holder.bindChannel(channel, CHANNEL_ICONS[channel.ordinal()]);
             return convertView;
         }
     }
