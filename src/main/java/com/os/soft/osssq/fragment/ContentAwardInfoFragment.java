@@ -279,7 +279,8 @@ public class ContentAwardInfoFragment extends OSSsqBaseFragment {
 			// set ranking amount.
 			for (AwardRankingDetail detail : ranking.getAwardDetails()) {
 
-				yyy = detail.getUserName().substring(7);
+				yyy = (detail.getUserName() != null && detail.getUserName().length() >= 7)
+						? detail.getUserName().substring(7) : "";
 
 				switch (detail.getRanking()) {
 				case 1:
@@ -319,7 +320,8 @@ public class ContentAwardInfoFragment extends OSSsqBaseFragment {
 			for (AwardRankingDetail detail : ranking
 					.getBallHitsOrAwardCountDetails()) {
 
-				yyy = detail.getUserName().substring(7);
+				yyy = (detail.getUserName() != null && detail.getUserName().length() >= 7)
+						? detail.getUserName().substring(7) : "";
 
 				switch (detail.getRanking()) {
 				case 1:
