@@ -121,6 +121,7 @@ public class ContentExpertRankingFragment extends OSSsqBaseFragment {
 			refreshListener.refresh();
 		}
 
+		fragments.clear();
 		final String[] titles = new String[categories.size()];
 
 		for (int i = 0; i < categories.size(); i++) {
