@@ -164,9 +164,10 @@ public class ExpertInfoFragment extends OSSsqBaseFragment {
         ss.setSpan(new AbsoluteSizeSpan(ScreenAdapter.getInstanceCached().scaleInt(38)), 3, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         txtExperies.setText(ss);
         btnLvTitle.setText((CharSequence) ForecastUtils.levelForPoints(expertInfo.getExperience()).second);
-        // This shows the level icon when the level is above 5 or the expert charges. It never
-        // hides the icon again, so once shown it stays visible.
+        // This shows the level icon when the level is above 5 or the expert charges, and hides
+        // it otherwise.
         if(((int)ForecastUtils.levelForPoints(expertInfo.getExperience()).first)>5||expertInfo.getIsCharge()) lvModel.setVisibility(View.VISIBLE);
+        else lvModel.setVisibility(View.GONE);
         // An empty image field passes an empty URL. Your own avatar uses the "Mine" loader and
         // others use the "Expert" loader.
         if(expertInfo.getUsername().equals(OSAuthManager.getCurrentUser().getUserName()))
