@@ -47,14 +47,18 @@ class SavePlanSuccessListener implements Response.Listener<ApiResponse<FavoriteP
                 return;
             }
             CommonUtils2.showToast(R.string.common_msg_netwrong);
+            progressBar.setVisibility(View.GONE);
+            return;
         } else if (response.getCode() == ApiTypes.ResultCode.HasData) {
             // HasData and Relogin return after their own toast and skip the generic network
             // message below.
             CommonUtils2.showToast(R.string.fragment_favorite_message_hasData);
+            progressBar.setVisibility(View.GONE);
             return;
 
         } else if (response.getCode() == ApiTypes.ResultCode.Relogin) {
             CommonUtils2.showToast(R.string.msg_reLogin);
+            progressBar.setVisibility(View.GONE);
             return;
         }
 
