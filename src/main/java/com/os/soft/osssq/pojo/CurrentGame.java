@@ -2,7 +2,7 @@ package com.os.soft.osssq.pojo;
 
 public class CurrentGame {
 	
-	private static long createTimeMillis;//毫秒
+	private transient long createTimeMillis;//毫秒
 	
 	private int issue;
 	private String drawnDate;
