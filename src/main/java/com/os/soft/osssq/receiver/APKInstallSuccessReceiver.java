@@ -37,7 +37,7 @@ public class APKInstallSuccessReceiver extends BroadcastReceiver {
 	}
 	
 	private void deleteAPK(String uri){
-		String apkName = uri.substring(uri.lastIndexOf(File.pathSeparatorChar));
+		String apkName = uri.substring(uri.lastIndexOf(File.separatorChar) + 1);
 		String apkPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 		File tDownloadFile = new File(apkPath, apkName);
 		if(tDownloadFile.exists()) tDownloadFile.delete();
