@@ -88,7 +88,7 @@ public class TrendFragmentPagerAdapter extends FragmentPagerAdapter {
 					"Detaching item #" + getItemId(position) + ": f=" + object
 							+ " v=" + ((Fragment) object).getView());
 		Fragment fragment = (Fragment) object;
-		if (fragment.equals(getItem(position))) {
+		if (position < getCount() && fragment.equals(getItem(position))) {
 			transaction.detach(fragment);
 		} else {
 			transaction.remove(fragment);
