@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 public class TrendViewPager extends ViewPager {
 
 	public TrendViewPager(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	public TrendViewPager(Context context, AttributeSet attrs) {
