@@ -16,8 +16,8 @@ class AvatarImageListener implements ImageLoader.ImageListener {
 
     @Override
     public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
-        // Every non-null container starts its own delayed save, whatever isImmediate says.
-        if (response != null) {
+        // A container starts its delayed save only once it holds a bitmap.
+        if (response != null && response.getBitmap() != null) {
             AvatarLoadTask avatarLoadTask = new AvatarLoadTask(this, response) ;
             avatarLoadTask.execute();
         }
