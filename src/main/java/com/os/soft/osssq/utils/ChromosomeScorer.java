@@ -76,6 +76,7 @@ public class ChromosomeScorer {
         // stays as new ChromosomeStandard() leaves it.
         if (combines != null) {
             for (ArrayList<Integer> combine : combines) {
+                Collections.sort(combine);
                 ChromosomeStandard ballScore = evaluateCombination(combine.toArray(new Integer[0]), standard, last);
                 // Each criterion keeps its own maximum, so the eight maxima may come from
                 // different combinations.
