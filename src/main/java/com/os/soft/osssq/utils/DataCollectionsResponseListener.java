@@ -55,7 +55,7 @@ class DataCollectionsResponseListener implements Response.Listener<ApiResponse<H
             // present.
             this.owner.onAwardReceived(map);
 
-            if (map.containsKey("sumAward")) {
+            if (map.containsKey("sumAward") && map.get("sumAward") != null) {
                 // A non-numeric value throws NumberFormatException here, before any later key is
                 // applied.
                 long sumAward = Long.valueOf(String.valueOf(map.get("sumAward")));
@@ -83,7 +83,7 @@ class DataCollectionsResponseListener implements Response.Listener<ApiResponse<H
 
             if (map.containsKey("totalAmountInPool")) {
                 String totalAmountInPool = String.valueOf(map.get("totalAmountInPool"));
-                if (!TextUtils.isEmpty(totalAmountInPool)) {
+                if (map.get("totalAmountInPool") != null && !TextUtils.isEmpty(totalAmountInPool)) {
                     CurrentGameHolder.lastSyncTime = Long.parseLong(String.valueOf(totalAmountInPool));
                 }
             }
