@@ -26,13 +26,18 @@ public class ForecastEvolveUtils {
     // 历史开奖构成的种群
     private static ChromosomePool population = null;
 
+    // latch of the last history load that no caller has yet seen finish (it may be done); else null
+    private static CountDownLatch pending = null;
+
     /**
      * The history is read once on the database thread; later calls reuse it. Null while no draw
      * is stored. The pool's standard is the code's baseline and its current chromosome the latest draw.
      */
     public static synchronized ChromosomePool buildPopulation() {
         if (population == null) {
-            final CountDownLatch latch = new CountDownLatch(1);
+            final CountDownLatch latch = pending != null ? pending : new CountDownLatch(1);
+            if (pending == null) {
+            pending = latch;
             DatabaseManager.getInstance("osssq").submitAction(new DbAction() {
                 @Override
                 public void execute(DbSession db) {
@@ -59,15 +64,23 @@ public class ForecastEvolveUtils {
                     }
                 }
             });
+            }
             // A pending interrupt of the calling (main) thread must not cut the wait short.
             boolean interrupted = Thread.interrupted();
+            boolean done = false;
             try {
-                latch.await(10, TimeUnit.SECONDS);
+                done = latch.await(10, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
+                interrupted = true;
             }
             if (interrupted) {
                 Thread.currentThread().interrupt();
             }
+            if (!done) {
+                // Still loading: the next call waits on the same load instead of queueing another.
+                return null;
+            }
+            pending = null;
         }
         return population;
     }
