@@ -35,9 +35,9 @@ public class ImmersiveStatusBar {
         // A null or empty name falls back to R.color.bg_caption. Otherwise the name is resolved as
         // a resource in this app's package.
         if (!TextUtils.isEmpty(color)) {
-            helper.setStatusBarTintColor(CommonUtils2.getResourceId(color, context.getPackageName()));
+            helper.setStatusBarTintResource(CommonUtils2.getResourceId(color, context.getPackageName()));
         } else {
-            helper.setStatusBarTintColor(R.color.bg_caption);
+            helper.setStatusBarTintResource(R.color.bg_caption);
         }
     }
 
