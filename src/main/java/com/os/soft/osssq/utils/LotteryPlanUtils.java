@@ -199,7 +199,7 @@ public class LotteryPlanUtils {
                 end = tuoSize - (6 - danSize) > 0 ? redHit : 6 - danSize;
                 //复式投注
             } else if (forecast.getPlayCode() == LotteryEnums.BetMode.FuShi) {
-                start = 6 - (tuoSize - redHit) > 0 ? 0 : 6 - (tuoSize - redHit);//拖码命中条件开始值
+                start = (tuoSize - redHit) - 6 > 0 ? 0 : 6 - (tuoSize - redHit);//拖码命中条件开始值
                 end = redHit;
             }
             for (int tuoHit = start; tuoHit <= end; tuoHit++) {
