@@ -169,7 +169,8 @@ public class Chromosome implements Serializable {
 	public Chromosome getLatestChromosome(){
         // Built lazily on first use, without locking.
         if (latestChromosome == null) {
-            latestChromosome = ForecastEvolveUtils.buildPopulation().getLatest();
+            ChromosomePool pool = ForecastEvolveUtils.buildPopulation();
+            latestChromosome = pool == null ? new Chromosome() : pool.getLatest();
         }
         return latestChromosome;
 	}

@@ -64,19 +64,19 @@ public class LotteryScoreBasis {
         }
 
         //当前染色体
-        Chromosome chromosome = chromosomePool.getCurrentChromosome();
+        Chromosome chromosome = chromosomePool == null ? null : chromosomePool.getCurrentChromosome();
 
         // The caller's array is used as passed, not copied.
         Integer redBallsDouble[] = redBalls;
 
         // Every feature is measured on redBalls. minusOne and repeatLast are also measured against
-        // the current chromosome.
+        // the current chromosome, and are 0 when there is no population.
         average = LotteryPlanUtils.average(redBallsDouble) ;
         continuous = LotteryPlanUtils.countConsecutivePairs(redBallsDouble);
         interval = LotteryPlanUtils.countGapTwoPairs(redBallsDouble);
-        minusOne = LotteryPlanUtils.countAdjacentToRed(redBallsDouble,chromosome);
+        minusOne = chromosome == null ? 0 : LotteryPlanUtils.countAdjacentToRed(redBallsDouble,chromosome);
         oddCount = LotteryPlanUtils.countOdd(redBallsDouble);
-        repeatLast = LotteryPlanUtils.countMatchingRed(redBallsDouble,chromosome);
+        repeatLast = chromosome == null ? 0 : LotteryPlanUtils.countMatchingRed(redBallsDouble,chromosome);
         span = LotteryPlanUtils.range(redBallsDouble);
         sum = LotteryPlanUtils.sum(redBallsDouble);
         ac = LotteryPlanUtils.distinctGapExcess(redBallsDouble);
