@@ -178,7 +178,7 @@ public class LotteryViewStyler {
 		btn.setBackgroundResource(R.drawable.lt_btn_heighlight_yellow_bg_selector);
 		btn.setPadding(paddingLeft, paddingTop, paddingLeft, paddingTop);
 		btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
-		btn.setTextColor(context.getResources().getColor(R.color.btn_highlight_selector));
+		btn.setTextColor(context.getResources().getColorStateList(R.color.btn_highlight_selector));
 	}
 	
 	/**
@@ -429,7 +429,7 @@ public class LotteryViewStyler {
 
 	public static String formatDateWithWeekday(String strDate) {
 		// Only the text before the first space is parsed and returned, so any time part is dropped
-		// from the result.
+		// from the result. Text that does not parse is returned unchanged.
 		String[] tmpDate = strDate.split(" ");
 		
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -439,6 +439,7 @@ public class LotteryViewStyler {
 			
 		} catch (ParseException e) {
 			Log.i(strDate, "日期解析错误");
+			return strDate;
 		}
 		
 		String[] myweekday = {"周日","周一","周二","周三","周四","周五","周六"};
@@ -810,6 +811,7 @@ public class LotteryViewStyler {
 		rightShape.getPaint().setStyle(Paint.Style.FILL);
 		rightShape.getPaint().setColor(btn.getContext().getResources().getColor(colorId));
 		rightShape.setBounds(0, 0, width, height);
+		btn.setBackgroundDrawable(rightShape);
 	}
 	
 	public static void styleHelpButton(Button btn){
