@@ -245,7 +245,7 @@ public class LayoutUtils {
 		TextPaint textPaint = button.getPaint();
 		textPaint.setAntiAlias(true);
 
-		button.setShadowLayer(2, 2, 2, 4989184);
+		button.setShadowLayer(2, 2, 2, 0xFF000000 | 4989184);
 	}
 	
 	private static final String TITLE_FONT_COLOR = "title_font_color";
