@@ -67,6 +67,14 @@ public class DataSyncManager {
         return this.idle;
     }
 
+    private synchronized boolean finishOrRerun() {
+        if (this.rerunRequested) {
+            return true;
+        }
+        this.idle = true;
+        return false;
+    }
+
     class SyncTask implements Runnable {
 
         final DataSyncManager manager = DataSyncManager.this;
@@ -86,6 +94,7 @@ public class DataSyncManager {
                     for (int i = 0; (long) i < (DataSyncManager.this.syncIntervalMs / 500L) && !forceSync; ++i) {
                         Thread.sleep(500L);
                     }
+                    forceSync = false;
                     // When logged out or offline, the round is skipped but still counts as
                     // finished.
                     if (OSAuthManager.isLoggedIn() && AppContext.isNetworkAvailable()) {
@@ -100,8 +109,7 @@ public class DataSyncManager {
                             Thread.sleep(500L);
                         }
                     }
-                    forceSync = false;
-                } while (rerunRequested);
+                } while (finishOrRerun());
             } catch (Exception ex) {
                 Log.e(this.getClass().getName(), "上传数据线程报错", ex);
             }
