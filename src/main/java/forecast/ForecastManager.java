@@ -210,8 +210,10 @@ public class ForecastManager implements Runnable {
         if (!running) {
             return;
         }
-        for (ForecastTask task : tasks) {
-            task.pause();
+        synchronized (tasks) {
+            for (ForecastTask task : tasks) {
+                task.pause();
+            }
         }
     }
 
@@ -222,8 +224,10 @@ public class ForecastManager implements Runnable {
         if (!running) {
             return;
         }
-        for (ForecastTask task : tasks) {
-            task.resumeForecast();
+        synchronized (tasks) {
+            for (ForecastTask task : tasks) {
+                task.resumeForecast();
+            }
         }
     }
 
@@ -244,8 +248,10 @@ public class ForecastManager implements Runnable {
         // stopped is set before the tasks are stopped, so run() sees it after they end and skips
         // marking completion.
         this.stopped = true;
-        for (ForecastTask task : tasks) {
-            task.requestStop();
+        synchronized (tasks) {
+            for (ForecastTask task : tasks) {
+                task.requestStop();
+            }
         }
     }
 
@@ -308,26 +314,34 @@ public class ForecastManager implements Runnable {
             ForecastTask compositeTask = new CompositeForecastTask(this.planCount, params, filter, planHandler);
             ForecastTask conclusionTask = new ConcludeForecastTask(this.planCount, params, filter, planHandler);
             ForecastTask natureTask = new NatureForecastTask(this.planCount, params, filter, planHandler);
-            this.tasks.add(compositeTask);
-            this.tasks.add(conclusionTask);
-            this.tasks.add(natureTask);
+            synchronized (this.tasks) {
+                this.tasks.add(compositeTask);
+                this.tasks.add(conclusionTask);
+                this.tasks.add(natureTask);
+            }
             compositeTask.startIfIdle();
             conclusionTask.startIfIdle();
             natureTask.startIfIdle();
 
             while (true) {
                 if (compositeTask != null && !compositeTask.isAlive()) {
-                    this.tasks.remove(compositeTask);
+                    synchronized (this.tasks) {
+                        this.tasks.remove(compositeTask);
+                    }
                     compositeTask.destroy();
                     compositeTask = null;
                 }
                 if (conclusionTask != null && !conclusionTask.isAlive()) {
-                    this.tasks.remove(conclusionTask);
+                    synchronized (this.tasks) {
+                        this.tasks.remove(conclusionTask);
+                    }
                     conclusionTask.destroy();
                     conclusionTask = null;
                 }
                 if (natureTask != null && !natureTask.isAlive()) {
-                    this.tasks.remove(natureTask);
+                    synchronized (this.tasks) {
+                        this.tasks.remove(natureTask);
+                    }
                     natureTask.destroy();
                     natureTask = null;
                 }
@@ -385,13 +399,13 @@ public class ForecastManager implements Runnable {
     public String buildResultText(boolean[] finished) {
         String other = "";
         if (finished != null && !finished[0]) {
-            other = AppContext.appContext.getResources().getString(R.string.algo_0) + "、";
+            other = AppContext.appContext.getResources().getString(R.string.algo_0);
         }
         if (finished != null && !finished[1]) {
-            other = other + AppContext.appContext.getResources().getString(R.string.algo_1) + "、";
+            other = other + (TextUtils.isEmpty(other) ? "" : "、") + AppContext.appContext.getResources().getString(R.string.algo_1);
         }
         if (finished != null && !finished[2]) {
-            other = other + AppContext.appContext.getResources().getString(R.string.algo_2);
+            other = other + (TextUtils.isEmpty(other) ? "" : "、") + AppContext.appContext.getResources().getString(R.string.algo_2);
         }
         return TextUtils.isEmpty(other) ? other : AppContext.appContext.getResources().getString(R.string.forecast_evolve_end_result, other);
     }
