@@ -42,17 +42,17 @@ public class ForecastManager implements Runnable {
     /**
      * 是否正在运行
      */
-    private boolean running = false;
+    private volatile boolean running = false;
 
     /**
      * 标识预测停止
      */
-    private boolean stopped;
+    private volatile boolean stopped;
 
     /**
      * 是否完成了预测
      */
-    private boolean completed = false;
+    private volatile boolean completed = false;
 
     /**
      * 完成预测的时间，重新预测的时候清空，预测没完成的时候为0

@@ -30,7 +30,7 @@ public abstract class ForecastTask extends Thread
 	private ForecastFilter filter;
 	private AlgoType type;
 	private PlanResultHandler callback;
-	private boolean running=false, stopRequested=false, paused=false;
+	private volatile boolean running=false, stopRequested=false, paused=false;
 	
 	private ArrayList<Chromosome> population=new ArrayList<Chromosome>();
 	/**
@@ -178,7 +178,7 @@ public abstract class ForecastTask extends Thread
 	
 	public void startIfIdle()
 	{
-		if(!running){
+		if(!running && getState() == Thread.State.NEW){
 			start();
 		}
 	}
