@@ -42,6 +42,7 @@ public class NatureForecastTask extends ForecastTask
 				// If evolve yields nothing, this falls back to a random chromosome, which gets no
 				// score.
 				newChromosome=new Chromosome("random");
+				model=chromosomePool;
 			} else{
 				newChromosome=model.selectBest();
 				newChromosome.setSrore(ChromosomeScorer.scoreChromosome(newChromosome));
@@ -53,7 +54,7 @@ public class NatureForecastTask extends ForecastTask
 	@Override
 	protected Chromosome selectBest(ArrayList<Chromosome> population, ForecastFilter filter)
 	{
-		// Uses the pool from the most recent evolve.
+		// Uses the pool from the most recent evolve, or the unevolved pool if evolve yielded nothing.
 		return model.applyFilter(population, filter);
 	}
 }
