@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class DrawHistoryList implements DrawHistory, Serializable {
 	
-	private static final long serialVersion = -34834083626965032L;
+	private static final long serialVersionUID = -34834083626965032L;
 	/**
 	 * Shared empty history. count() returns 0, so any per-draw accessor throws
 	 * IndexOutOfBoundsException.
