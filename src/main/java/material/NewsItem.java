@@ -222,6 +222,9 @@ public class NewsItem {
       news.put("title", info.getTitle());
       news.put("link", info.getLink());
       news.put("summary", info.getSummary());
+      if (info.getType() != null) {
+        news.put("type", info.getType().ordinal());
+      }
 
     } catch (JSONException e) {
       Log.w(NewsItem.class.getName() + "::parseToJson", " 格式化时间" + e);
