@@ -110,8 +110,8 @@ public class DraggableTouchListener implements View.OnTouchListener {
                         Log.d(TAG,
                                 "onTouch: after: dx:" + dx + " dy: " + dy
                                         + " left: " + left + " top: " + top);
-                        downX = (int) event.getX();
-                        downY = (int) event.getY();
+                        downX = (int) event.getX() - dx;
+                        downY = (int) event.getY() - dy;
                         lastMoveTime = SystemClock.elapsedRealtime();
                     }
                     break;
