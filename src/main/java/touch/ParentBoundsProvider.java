@@ -16,8 +16,8 @@ class ParentBoundsProvider implements DraggableTouchListener.SizeProvider {
     public
     @NonNull
     Pair<Integer, Integer> getSize() {
-        // The parent's right and bottom edges serve as the drag limits for x and y.
-        return Pair.create(parent.getRight(), parent.getBottom());
+        // The parent's width and height serve as the drag limits for x and y.
+        return Pair.create(parent.getWidth(), parent.getHeight());
 
     }
 }
