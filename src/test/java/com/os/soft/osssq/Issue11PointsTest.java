@@ -43,6 +43,16 @@ public class Issue11PointsTest {
     }
 
     @Test
+    public void aSignInAfterDaysAwayIsKeptSoTheNextDayCountsAgain() throws Exception {
+        Screens.registeredOnMyLottery("13911000005");
+        String key = app.account.OSAuthManager.getCurrentUser().getUserName() + "_SignInDate";
+        app.common2.Prefs.putString(key, "2026-01-01 08:00:00");
+        com.os.soft.osssq.business.AchievementManager.checkSignIn();
+        String today = app.common2.FormatUtil.formatNowDateTime().substring(0, 10);
+        assertEquals(today, app.common2.Prefs.getString(key, "").substring(0, 10));
+    }
+
+    @Test
     public void pointsRecordsAndCouponsShowTheStoredState() throws Exception {
         String phone = "13911000004";
         Activity tabs = Screens.registeredOnMyLottery(phone);

@@ -22,6 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 import app.account.OSAuthManager;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 3, job 2: a user registered on the register screen logs in with phone and password; my lottery shows the user. */
@@ -94,5 +96,10 @@ public class Issue3AccountTest {
         TextView coupons = (TextView) tabs.findViewById(R.id.mylottery_txtCoupon);
         assertTrue(Screens.waitFor(() -> coupons.getText().length() > 0));
         Screens.picture(tabs, "issue3-mylottery");
+        // Logging out leaves no points or balance for the next user.
+        assertNotNull(UserCache.getIntegral());
+        UserCache.clear();
+        assertNull(UserCache.getIntegral());
+        assertNull(UserCache.getWallet());
     }
 }

@@ -1,6 +1,7 @@
 package com.os.soft.osssq;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.content.Context;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -18,6 +19,12 @@ import com.os.soft.osssq.pojo.ForecastParams;
 import com.os.soft.osssq.pojo.LuckyPlan;
 import com.os.soft.osssq.utils.SsqApi;
 import app.config2.AppContext;
+import app.lottery.buy.AiLeTouLotteryBuyAdapter;
+import app.lottery.buy.Cai88LotteryBuyAdapter;
+import app.lottery.buy.YiCaiPiaoBuyAdapter;
+import com.os.soft.osssq.pojo.Plan;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import com.os.soft.osssq.activity.ContentCartActivity;
@@ -166,8 +173,51 @@ public class Issue7BuyTest {
         BoughtPlan plan = (BoughtPlan) bought.getAdapter().getItem(0);
         assertEquals(LotteryEnums.LotteryChannel.Cai88, plan.getChannel());
         assertEquals(1, plan.getCount());
+        // The partner's short callback (numbers and multiple only) records the multiple bought and the cart's follow-ups.
+        Object page = shadowOf((WebView) buy.findViewById(R.id.thirdParty_webview)).getJavascriptInterface("confirm_buy_external");
+        Method shortForm = page.getClass().getDeclaredMethod("showSource", String.class, String.class, String.class, int.class);
+        shortForm.setAccessible(true);
+        shortForm.invoke(page, "", "ssq&" + plan.getIssue(), "02,16,20,26,29,31#12", 3);
+        Issue7CartTest.waitFor(() -> localserver.LocalServer.list("boughtPlans").size() == 3);
+        com.alibaba.fastjson.JSONArray recorded = localserver.LocalServer.list("boughtPlans");
+        assertEquals(recorded.toJSONString(), 1, recorded.stream().filter(o -> ((com.alibaba.fastjson.JSONObject) o).getIntValue("multiple") == 3
+                && ((com.alibaba.fastjson.JSONObject) o).getIntValue("followups") == buy.getIntent().getIntExtra(ContentThirdPartyBuyActivity.EXTRA_FELLOWUPS, 1)).count());
         cart.findViewById(R.id.operationBar_leftButton).performClick();
         cart.onBackPressed();
+    }
+
+    @Test
+    public void partnerRequestsLeaveOutDanPlansWholeAndAnEmptyCartBuildsNoNumbers() throws Exception {
+        Screens.startToTabs();
+        String template = "http://partner/buy?playCode=%s&numbers=%s&multiple=%s&issues=%s";
+        AppContext.ServerConfig.setIletouBuyUrl(template);
+        AppContext.ServerConfig.setCai88BuyUrl(template);
+        AppContext.ServerConfig.setYiCaiBuyUrl(template);
+        Plan dan = Issue7CartTest.plan(9, 1, 2, 3, 4, 5, 6);
+        dan.getPlanNumbers().get(0).setIsDan(true);
+        String url = new AiLeTouLotteryBuyAdapter(Arrays.asList(Issue7CartTest.plan(7, 1, 5, 12, 20, 25, 33), dan), 1, 1).buildRequestBody();
+        assertEquals("01,05,12,20,25,33#07", Uri.parse(url).getQueryParameter("numbers"));
+        assertEquals("", Uri.parse(new Cai88LotteryBuyAdapter(new ArrayList<Plan>(), 1, 1).buildRequestBody()).getQueryParameter("numbers"));
+        assertEquals("", Uri.parse(new YiCaiPiaoBuyAdapter(new ArrayList<Plan>(), 1, 1).buildRequestBody()).getQueryParameter("numbers"));
+    }
+
+    @Test
+    public void channelChooserShowsEachChannelWithItsOwnIcon() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("Ssq_LotteryChannels", "YiCaiPiao,ILeTou").commit();
+        Activity tabs = Screens.startToTabs();
+        Issue7CartTest.login();
+        tabs.findViewById(R.id.tab_mylottery).performClick();
+        Screens.idle(300);
+        tabs.findViewById(R.id.mylottery_boughtAccount).performClick();
+        ListView channels = ShadowDialog.getLatestDialog().findViewById(R.id.lotteryChannel_list);
+        int[] icons = {R.drawable.yicaipiao_icon, R.drawable.ailetou_icon};
+        assertEquals(icons.length, channels.getAdapter().getCount());
+        for (int i = 0; i < icons.length; i++) {
+            TextView name = channels.getAdapter().getView(i, null, channels).findViewById(R.id.channelChooser_channelName);
+            assertEquals(icons[i], shadowOf(name.getCompoundDrawables()[0]).getCreatedFromResId());
+        }
     }
 
     @Test

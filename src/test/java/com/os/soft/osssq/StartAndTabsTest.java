@@ -62,6 +62,16 @@ public class StartAndTabsTest {
     }
 
     @Test
+    public void backOnTheSplashEndsTheAppWithoutOpeningTheTabs() throws Exception {
+        Activity splash = Screens.launch();
+        Screens.idle(1000);
+        splash.onBackPressed();
+        Screens.closeAll();
+        Screens.idle(2500);
+        assertEquals(null, org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity());
+    }
+
+    @Test
     public void eachTabButtonOpensItsOwnTab() throws Exception {
         Activity tabs = startToTabs();
         String[] expected = {"ContentAnalysisChoiceFragment", "ContentExpertRankingFragment",
