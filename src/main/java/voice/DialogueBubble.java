@@ -59,7 +59,7 @@ public class DialogueBubble {
         DebugLog.log(context);
         TextView textView = new TextView(context);
         textView.setText(text);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
         Resources resources = context.getResources();
         textView.setTextColor(resources.getColor(R.color.text_dark));
         return textView;
@@ -70,7 +70,7 @@ public class DialogueBubble {
         DebugLog.log(context);
         TextView textView = new TextView(context);
         textView.setText(strId);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
         textView.setTextColor(context.getResources().getColor(R.color.text_dark));
         textView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -82,7 +82,7 @@ public class DialogueBubble {
         DebugLog.log(context);
         TextView textView = new TextView(context);
         textView.setText(strId);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
         textView.setTextColor(context.getResources().getColor(R.color.text_dark));
         textView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -187,9 +187,9 @@ public abstract class DialogueView {
         trimChildren();
         ViewGroup viewGroup = (ViewGroup) View.inflate(context, R.layout.lt_voice_dialogue_container, null);
         viewGroup.setTag(tag);
-        int minTicket = ConfigIds.getAltMinTicket();
+        int padding16 = ConfigIds.getPadding16();
 
-        viewGroup.setPadding(minTicket, 0, minTicket, ConfigIds.getTicketPrice());
+        viewGroup.setPadding(padding16, 0, padding16, ConfigIds.getPadding24());
         return viewGroup;
     }
 

@@ -11,148 +11,148 @@ public class ConfigIds {
      * Zero marks the value as not yet computed. Every scaled getter in this class follows the same
      * pattern.
      */
-    private static int maxTicketCount = 0;
+    private static int spacing24 = 0;
 
-    public static int getMaxTicketCount() {
+    public static int getSpacing24() {
         // If scaleInt returns 0, this check passes again and the value is recomputed on every
         // call.
-        if (maxTicketCount == 0) {
-            maxTicketCount = ScreenAdapter.getInstanceCached().scaleInt(24);
+        if (spacing24 == 0) {
+            spacing24 = ScreenAdapter.getInstanceCached().scaleInt(24);
         }
         // Once the value is nonzero it is never recomputed, so later changes in ScreenAdapter are
         // not picked up.
-        return maxTicketCount;
+        return spacing24;
     }
 
-    private static int minTicketCount = 0;
+    private static int spacing16 = 0;
 
-    public static int getMinTicketCount() {
-        if (minTicketCount == 0) {
-            minTicketCount = ScreenAdapter.getInstanceCached().scaleInt(16);
+    public static int getSpacing16() {
+        if (spacing16 == 0) {
+            spacing16 = ScreenAdapter.getInstanceCached().scaleInt(16);
         }
-        return minTicketCount;
+        return spacing16;
     }
 
-    private static int ticketPrice = 0;
+    private static int padding24 = 0;
 
-    public static int getTicketPrice() {
-        if (ticketPrice == 0) {
-            ticketPrice = ScreenAdapter.getInstanceCached().scaleInt(24);
+    public static int getPadding24() {
+        if (padding24 == 0) {
+            padding24 = ScreenAdapter.getInstanceCached().scaleInt(24);
         }
-        return ticketPrice;
+        return padding24;
     }
 
-    private static int drawPeriod = 0;
+    private static int margin32 = 0;
 
-    public static int getDrawPeriod() {
-        if (drawPeriod == 0) {
-            drawPeriod = ScreenAdapter.getInstanceCached().scaleInt(32);
+    public static int getMargin32() {
+        if (margin32 == 0) {
+            margin32 = ScreenAdapter.getInstanceCached().scaleInt(32);
         }
-        return drawPeriod;
+        return margin32;
     }
 
-    private static int betTimeout = 0;
+    private static int padding48 = 0;
 
-    public static int getBetTimeout() {
-        if (betTimeout == 0) {
-            betTimeout = ScreenAdapter.getInstanceCached().scaleInt(48);
+    public static int getPadding48() {
+        if (padding48 == 0) {
+            padding48 = ScreenAdapter.getInstanceCached().scaleInt(48);
         }
-        return betTimeout;
+        return padding48;
     }
 
-    private static int prizeTableId = 0;
+    private static int size76 = 0;
 
-    public static int getPrizeTableId() {
-        if (prizeTableId == 0) {
-            prizeTableId = ScreenAdapter.getInstanceCached().scaleInt(76);
+    public static int getSize76() {
+        if (size76 == 0) {
+            size76 = ScreenAdapter.getInstanceCached().scaleInt(76);
         }
-        return prizeTableId;
+        return size76;
     }
 
-    private static int roundLimit = 0;
+    private static int textSize36 = 0;
 
-    public static int getRoundLimit() {
-        if (roundLimit == 0) {
-            roundLimit = ScreenAdapter.getInstanceCached().scaleInt(36);
+    public static int getTextSize36() {
+        if (textSize36 == 0) {
+            textSize36 = ScreenAdapter.getInstanceCached().scaleInt(36);
         }
-        return roundLimit;
+        return textSize36;
     }
 
-    private static int channelId = 0;
+    private static int textSize28 = 0;
 
-    public static int getChannelId() {
-        if (channelId == 0) {
-            channelId = ScreenAdapter.getInstanceCached().scaleInt(28);
+    public static int getTextSize28() {
+        if (textSize28 == 0) {
+            textSize28 = ScreenAdapter.getInstanceCached().scaleInt(28);
         }
-        return channelId;
+        return textSize28;
     }
 
-    private static int rechargeTypeId = 0;
+    private static int textSize21 = 0;
 
-    public static int getRechargeTypeId() {
-        if (rechargeTypeId == 0) {
-            rechargeTypeId = ScreenAdapter.getInstanceCached().scaleInt(21);
+    public static int getTextSize21() {
+        if (textSize21 == 0) {
+            textSize21 = ScreenAdapter.getInstanceCached().scaleInt(21);
         }
-        return rechargeTypeId;
+        return textSize21;
     }
 
-    private static int withdrawLimit = 0;
+    private static int textSize39 = 0;
 
-    public static int getWithdrawLimit() {
-        if (withdrawLimit == 0) {
-            withdrawLimit = ScreenAdapter.getInstanceCached().scaleInt(39);
+    public static int getTextSize39() {
+        if (textSize39 == 0) {
+            textSize39 = ScreenAdapter.getInstanceCached().scaleInt(39);
         }
-        return withdrawLimit;
+        return textSize39;
     }
 
     /**
      * This field starts at 1 and is never scaled, unlike the others.
      */
-    private static int defaultVersion = 1;
+    private static int lineWidth = 1;
 
-    public static int getDefaultVersion() {
-        return defaultVersion;
+    public static int getLineWidth() {
+        return lineWidth;
     }
 
-    private static int agentId = 0;
+    private static int cellTextSize = 0;
 
     /**
-     * Uses the same input as getChannelId but keeps its own cache.
+     * Uses the same input as getTextSize28 but keeps its own cache.
      */
-    public static int getAgentId() {
-        if (agentId == 0) {
-            agentId = ScreenAdapter.getInstanceCached().scaleInt(28);
+    public static int getCellTextSize() {
+        if (cellTextSize == 0) {
+            cellTextSize = ScreenAdapter.getInstanceCached().scaleInt(28);
         }
-        return agentId;
+        return cellTextSize;
     }
 
     /**
-     * 与 getChannelId 取值相同
+     * 与 getTextSize28 取值相同
      */
-    public static int getPrimaryChannelId() {
-        return getChannelId();
+    public static int getButtonTextSize() {
+        return getTextSize28();
     }
 
-    private static int altMinTicket = 0;
+    private static int padding16 = 0;
 
     /**
-     * Uses the same input as getMinTicketCount but keeps its own cache.
+     * Uses the same input as getSpacing16 but keeps its own cache.
      */
-    public static int getAltMinTicket() {
-        if (altMinTicket == 0) {
-            altMinTicket = ScreenAdapter.getInstanceCached().scaleInt(16);
+    public static int getPadding16() {
+        if (padding16 == 0) {
+            padding16 = ScreenAdapter.getInstanceCached().scaleInt(16);
         }
-        return altMinTicket;
+        return padding16;
     }
 
-    private static int legacyDrawPeriod = 0;
+    private static int legacyMargin32 = 0;
 
     @Deprecated
-    public static int getLegacyDrawPeriod() {
-        if (legacyDrawPeriod == 0) {
-            legacyDrawPeriod = ScreenAdapter.getInstanceCached().scaleInt(32);
+    public static int getLegacyMargin32() {
+        if (legacyMargin32 == 0) {
+            legacyMargin32 = ScreenAdapter.getInstanceCached().scaleInt(32);
         }
-        return legacyDrawPeriod;
+        return legacyMargin32;
     }
 
 }

@@ -138,7 +138,7 @@ public class ContentAboutActivity extends OSSsqBaseActivity {
         ((ViewGroup.MarginLayoutParams) logo.getLayoutParams()).topMargin = DimenUtils.getScaledSize(70);
         ((ViewGroup.MarginLayoutParams) logo.getLayoutParams()).bottomMargin = DimenUtils.getScaledSize(20);
 
-        version.setTextSize(0, ConfigIds.getChannelId());
+        version.setTextSize(0, ConfigIds.getTextSize28());
         version.setPadding(0, 0, 0, DimenUtils.getScaledSize(70));
 
         adjustChildLayouts();

@@ -109,12 +109,12 @@ public class ContentAchievementActivity extends OSSsqBaseActivity {
 
         this.titleFragment.setTitle(getString(R.string.achievement));
         this.titleFragment.setRightButtonVisible(true);
-        int padding = ConfigIds.getTicketPrice();
-        int margin = ConfigIds.getMinTicketCount();
+        int padding = ConfigIds.getPadding24();
+        int margin = ConfigIds.getSpacing16();
 
         bannerContainer.getLayoutParams().height = ScreenAdapter.getInstanceCached().scaleInt(385);
 
-        descriptionText.setTextSize(0, ConfigIds.getChannelId());
+        descriptionText.setTextSize(0, ConfigIds.getTextSize28());
         descriptionText.setPadding(padding, margin, padding, margin);
         descriptionText.setTextColor(getResources().getColor(R.color.red_ball));
 

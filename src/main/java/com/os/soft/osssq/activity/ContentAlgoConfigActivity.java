@@ -332,11 +332,11 @@ public class ContentAlgoConfigActivity extends OSSsqBaseActivity {
 	 */
 	private void applyLayoutSizes() {
 		// 字体大小
-		int fontSize = ConfigIds.getChannelId();
+		int fontSize = ConfigIds.getTextSize28();
 		// 填充
-		int padding = ConfigIds.getDrawPeriod();
+		int padding = ConfigIds.getMargin32();
 		// 边距
-		int margin = ConfigIds.getMinTicketCount();
+		int margin = ConfigIds.getSpacing16();
 		// Activity标题
 		titleFragment.setTitle(getString(R.string.algoconfig));
 		titleFragment.setRightButtonVisible(true);
@@ -387,8 +387,8 @@ public class ContentAlgoConfigActivity extends OSSsqBaseActivity {
 		customRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
 		helpTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
 		helpTitleView.setPadding(0,
-				ConfigIds.getTicketPrice(), 0,
-				ConfigIds.getTicketPrice());
+				ConfigIds.getPadding24(), 0,
+				ConfigIds.getPadding24());
 		((ViewGroup.MarginLayoutParams) defaultRadio.getLayoutParams())
 				.setMargins(0, 0, margin, margin);
 		((ViewGroup.MarginLayoutParams) maxAwardRadio.getLayoutParams())
@@ -453,9 +453,9 @@ public class ContentAlgoConfigActivity extends OSSsqBaseActivity {
 	private void styleFilterButton(Context context, Button button,
 			boolean isAdd) {
 		// 按钮间距
-		int padding = ConfigIds.getDrawPeriod();
+		int padding = ConfigIds.getMargin32();
 		// 按钮上下填充
-		int buttonHeight = ConfigIds.getAltMinTicket();
+		int buttonHeight = ConfigIds.getPadding16();
 		// 图片大小
 		int iconSize = ScreenAdapter.getInstanceCached().scaleInt(33);
 		Drawable drawable;
@@ -483,7 +483,7 @@ public class ContentAlgoConfigActivity extends OSSsqBaseActivity {
 		button.setGravity(Gravity.CENTER);
 		button.setTextColor(context.getResources().getColor(
 				R.color.text_button_highlight));
-		button.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+		button.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 		button.getPaint().setAntiAlias(true);
 		button.setShadowLayer(4, 4, 4, 0x4c2100);
 	}
@@ -504,9 +504,9 @@ public class ContentAlgoConfigActivity extends OSSsqBaseActivity {
 			} else if (view instanceof TextView) {
 				// 文本和编辑框控件的字体大小
 				((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						ConfigIds.getChannelId());
+						ConfigIds.getTextSize28());
 				// 间距
-				int m = ConfigIds.getMinTicketCount();
+				int m = ConfigIds.getSpacing16();
 				if (view instanceof EditText) {
 					// 编辑框控件
 					((EditText) view).setPadding(m, m, 0, m);
@@ -563,9 +563,9 @@ public class ContentAlgoConfigActivity extends OSSsqBaseActivity {
 	 */
 	void addFilterRow(ViewGroup itemContainer,
 			final ForecastFilterDetail filterDetail) {
-		int m = ConfigIds.getMinTicketCount();
-		int s = ConfigIds.getChannelId();
-		int p = ConfigIds.getDrawPeriod();
+		int m = ConfigIds.getSpacing16();
+		int s = ConfigIds.getTextSize28();
+		int p = ConfigIds.getMargin32();
 		// Width is scaleInt(218 - 20 - 10) = scaleInt(188) design units, shared by both right-hand
 		// controls of a row.
 		int filterItemWidth = ScreenAdapter.getInstanceCached().scaleInt((218 - 20 - 10));
@@ -733,9 +733,9 @@ public class ContentAlgoConfigActivity extends OSSsqBaseActivity {
 	 */
 	private void addRightSelectRow(ViewGroup itemContainer, String options,
 			final ForecastFilterDetail filterDetail, int itemWidth) {
-		int s = ConfigIds.getChannelId();
-		int m = ConfigIds.getMinTicketCount();
-		int p = ConfigIds.getDrawPeriod();
+		int s = ConfigIds.getTextSize28();
+		int m = ConfigIds.getSpacing16();
+		int p = ConfigIds.getMargin32();
 		LinearLayout rightParamsLayout = new LinearLayout(this);
 		RelativeLayout.LayoutParams rightParamsLayoutLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,

@@ -112,12 +112,12 @@ public class ContentAwardNotifyActivity extends OSSsqBaseActivity {
     }
 
     private void applyLayoutSizes() {
-        int padding = ConfigIds.getTicketPrice();
+        int padding = ConfigIds.getPadding24();
 
         issueText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                ConfigIds.getRoundLimit());
+                ConfigIds.getTextSize36());
         numberLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                ConfigIds.getChannelId());
+                ConfigIds.getTextSize28());
         drawnContainer.setPadding(ScreenAdapter.getInstanceCached().scaleInt(40), padding,
                 ScreenAdapter.getInstanceCached().scaleInt(40), padding);
 
@@ -228,12 +228,12 @@ public class ContentAwardNotifyActivity extends OSSsqBaseActivity {
         lblTotalMoney.setLayoutParams(params);
         lblTotalMoney.getPaint().setFakeBoldText(true);
         lblTotalMoney.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                ConfigIds.getRoundLimit());
+                ConfigIds.getTextSize36());
         lblTotalMoney.setTextColor(getResources().getColor(R.color.text_red));
         lblTotalMoney.setGravity(Gravity.RIGHT);
-        params.rightMargin = ConfigIds.getTicketPrice();
-        params.topMargin = ConfigIds.getTicketPrice();
-        params.bottomMargin = ConfigIds.getTicketPrice();
+        params.rightMargin = ConfigIds.getPadding24();
+        params.topMargin = ConfigIds.getPadding24();
+        params.bottomMargin = ConfigIds.getPadding24();
         int totalMoney=0;
         // 计算获奖总金额
         for (BoughtPlan p : awards) {

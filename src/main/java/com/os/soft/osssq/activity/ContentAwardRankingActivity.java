@@ -103,14 +103,14 @@ public class ContentAwardRankingActivity extends OSSsqBaseActivity {
         tabIndicator.setVisibleTabCount(tabTitles.length);
         tabIndicator.setTabItemTitles(tabTitles);
         tabIndicator.bindViewPager(tabPager, 0);
-        int textSize = ConfigIds.getChannelId();
+        int textSize = ConfigIds.getTextSize28();
 
         // 标题栏
         titleFragment.setTitle(this.getString(R.string.awardRanking));
         titleFragment.setRightButtonVisible(true);
 
         // 未登录提示文字
-        ((ViewGroup.MarginLayoutParams) loginPrompt.getLayoutParams()).bottomMargin = ConfigIds.getBetTimeout();
+        ((ViewGroup.MarginLayoutParams) loginPrompt.getLayoutParams()).bottomMargin = ConfigIds.getPadding48();
         loginPrompt.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         SpannableString loginString = new SpannableString(
                 getString(R.string.awardRanking_txt_login_prompt));

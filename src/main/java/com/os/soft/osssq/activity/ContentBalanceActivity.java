@@ -138,14 +138,14 @@ public class ContentBalanceActivity extends OSSsqBaseActivity {
      * 设置界面尺寸
      */
     private void applyLayoutSizes() {
-        int padding = ConfigIds.getDrawPeriod();
-        int padding2 = ConfigIds.getTicketPrice();
+        int padding = ConfigIds.getMargin32();
+        int padding2 = ConfigIds.getPadding24();
         int balanceDescPadding = ScreenAdapter.getInstanceCached().scaleInt(36);
-        int smallTextSize = ConfigIds.getChannelId();
+        int smallTextSize = ConfigIds.getTextSize28();
 
         balanceContainer.setPadding(padding, balanceDescPadding, padding,
                 padding2);
-        ((ViewGroup.MarginLayoutParams) balanceContainer.getLayoutParams()).bottomMargin = ConfigIds.getAltMinTicket();
+        ((ViewGroup.MarginLayoutParams) balanceContainer.getLayoutParams()).bottomMargin = ConfigIds.getPadding16();
         currentBalanceText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 smallTextSize);
         balanceDescText.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallTextSize);
@@ -167,7 +167,7 @@ public class ContentBalanceActivity extends OSSsqBaseActivity {
         chargeRecordDrawable.setBounds(0, 0, chargeIconSize, chargeIconSize);
         chargeRecordText.setCompoundDrawables(chargeRecordDrawable, null, null,
                 null);
-        chargeRecordText.setCompoundDrawablePadding(ConfigIds.getTicketPrice());
+        chargeRecordText.setCompoundDrawablePadding(ConfigIds.getPadding24());
 
         // 箭头
         int arrowWidth = ScreenAdapter.getInstanceCached().scaleInt(19);
@@ -187,9 +187,9 @@ public class ContentBalanceActivity extends OSSsqBaseActivity {
         findViewById(R.id.balance_btnContainer).setPadding(width, 0, width, 0);
 
         chargeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                ConfigIds.getPrimaryChannelId());
+                ConfigIds.getButtonTextSize());
         withdrawButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                ConfigIds.getPrimaryChannelId());
+                ConfigIds.getButtonTextSize());
 
         LotteryViewStyler.styleLargeProgressBar(progressBar);
 

@@ -99,12 +99,12 @@ public class ContentBetRemaindActivity extends OSSsqBaseActivity {
     private void setupViews() {
         // 设置说明部分
         TextView introTxt = (TextView) findViewById(R.id.betRemained_introduce);
-        // ConfigIds.getChannelId() is used as a pixel text size here and in applyTextSize,
-        // getMinTicketCount() as extra line spacing, getTicketPrice() as padding with none at the
+        // ConfigIds.getTextSize28() is used as a pixel text size here and in applyTextSize,
+        // getSpacing16() as extra line spacing, getPadding24() as padding with none at the
         // bottom.
-        introTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
-        introTxt.setLineSpacing(ConfigIds.getMinTicketCount(), 1.0f);
-        int padding = ConfigIds.getTicketPrice();
+        introTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
+        introTxt.setLineSpacing(ConfigIds.getSpacing16(), 1.0f);
+        int padding = ConfigIds.getPadding24();
         introTxt.setPadding(padding, padding, padding, 0);
 
         // 推送开关部分
@@ -122,7 +122,7 @@ public class ContentBetRemaindActivity extends OSSsqBaseActivity {
 
 
     private void applyTextSize(TextView textView) {
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
     }
 
     private void bindViews() {

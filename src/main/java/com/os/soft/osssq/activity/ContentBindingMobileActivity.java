@@ -117,8 +117,8 @@ public class ContentBindingMobileActivity extends OSSsqBaseActivity {
      * ClassCastException.
      */
     private void setupLayout() {
-        int layoutMargin = ConfigIds.getTicketPrice();
-        int fontSize = ConfigIds.getRoundLimit();
+        int layoutMargin = ConfigIds.getPadding24();
+        int fontSize = ConfigIds.getTextSize36();
         ((ViewGroup.MarginLayoutParams) this.cellphoneContainer.getLayoutParams()).topMargin = layoutMargin;
         ((ViewGroup.MarginLayoutParams) this.verifyCodeContainer.getLayoutParams()).topMargin = layoutMargin;
         ((ViewGroup.MarginLayoutParams) this.bindButton.getLayoutParams()).topMargin = layoutMargin;
@@ -141,9 +141,9 @@ public class ContentBindingMobileActivity extends OSSsqBaseActivity {
         int buttonMargin = ScreenAdapter.getInstanceCached().scaleInt(2);
         ((ViewGroup.MarginLayoutParams) sendCodeButton.getLayoutParams()).rightMargin = buttonMargin;
 
-        cellphoneEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
-        cellphoneEdit.setPadding(ConfigIds.getTicketPrice(), 0,
-                ConfigIds.getTicketPrice(), 0);
+        cellphoneEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
+        cellphoneEdit.setPadding(ConfigIds.getPadding24(), 0,
+                ConfigIds.getPadding24(), 0);
 
         applyEditTextStyles(verifyCodeContainer);
 
@@ -161,8 +161,8 @@ public class ContentBindingMobileActivity extends OSSsqBaseActivity {
      * they are.
      */
     private void applyEditTextStyles(LinearLayout container) {
-        int layoutMargin = ConfigIds.getTicketPrice();
-        int fontSize = ConfigIds.getChannelId();
+        int layoutMargin = ConfigIds.getPadding24();
+        int fontSize = ConfigIds.getTextSize28();
 
         for (int i = 0; i < container.getChildCount(); i++) {
             View view = container.getChildAt(i);

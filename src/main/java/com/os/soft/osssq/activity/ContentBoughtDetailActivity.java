@@ -91,8 +91,8 @@ public class ContentBoughtDetailActivity extends OSSsqBaseActivity {
     }
 
     private void setupViews() {
-        int sideMargin = ConfigIds.getTicketPrice();
-        int textSize = ConfigIds.getAltMinTicket();
+        int sideMargin = ConfigIds.getPadding24();
+        int textSize = ConfigIds.getPadding16();
 
         titleFragment.setTitle(getResources().getString(R.string.page_boughtDetail));
         titleFragment.setRightButtonVisible(true);
@@ -118,8 +118,8 @@ public class ContentBoughtDetailActivity extends OSSsqBaseActivity {
         for (int i = 0; i < row.getChildCount(); i++) {
             View view = row.getChildAt(i);
             if (view instanceof TextView) {
-                int padding = ConfigIds.getTicketPrice();
-                ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+                int padding = ConfigIds.getPadding24();
+                ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
                 ((TextView) view).setPadding(ScreenAdapter.getInstanceCached().scaleInt(56),
                         padding, ScreenAdapter.getInstanceCached().scaleInt(56), padding);
             }

@@ -79,12 +79,12 @@ public class ContentBoughtRecordActivity extends OSSsqBaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         LotteryViewStyler.styleLargeProgressBar(progressBar);
 
-        this.promptContainer.setPadding(ConfigIds.getTicketPrice(), ConfigIds.getTicketPrice(), 0, ConfigIds.getTicketPrice());
+        this.promptContainer.setPadding(ConfigIds.getPadding24(), ConfigIds.getPadding24(), 0, ConfigIds.getPadding24());
         // The icon gets new 22×22 scaled LinearLayout params, which are margin params, so the cast
         // on the next line holds.
         this.promptImage.setLayoutParams(new LinearLayout.LayoutParams(ScreenAdapter.getInstanceCached().scaleInt(22), ScreenAdapter.getInstanceCached().scaleInt(22)));
         ((ViewGroup.MarginLayoutParams) this.promptImage.getLayoutParams()).rightMargin = ScreenAdapter.getInstanceCached().scaleInt(8);
-        this.promptText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+        this.promptText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 
         // The empty placeholder carries one click listener.
         LotteryViewStyler.fillLinearLayout(this, emptyView,

@@ -253,22 +253,22 @@ public class ContentCartActivity extends OSSsqBaseActivity {
         cartListView.setAdapter(cartAdapter);
 
         // 设置操作栏整体控件的内边距
-        new ViewBuilder<>().paddingAll(ConfigIds.getDrawPeriod()).applyChecked(findViewById(R.id.cart_TETContainer));
+        new ViewBuilder<>().paddingAll(ConfigIds.getMargin32()).applyChecked(findViewById(R.id.cart_TETContainer));
 
         // 设置追号右侧的外边距
-        new ViewBuilder<>().marginRight(ConfigIds.getDrawPeriod()).applyChecked(followUpButton);
+        new ViewBuilder<>().marginRight(ConfigIds.getMargin32()).applyChecked(followUpButton);
 
         // 统一设置“添加新方案”两个按钮的间距和内边距。
-        final int paddingHorizontal = ConfigIds.getMaxTicketCount();
-        final int paddingVertical = ConfigIds.getMinTicketCount();
-        new LinearLayoutBuilder<>().spacing(ConfigIds.getMaxTicketCount())
+        final int paddingHorizontal = ConfigIds.getSpacing24();
+        final int paddingVertical = ConfigIds.getSpacing16();
+        new LinearLayoutBuilder<>().spacing(ConfigIds.getSpacing24())
                 .padding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical).applyChecked((LinearLayout) findViewById(R.id.cart_addNewPlanContainer));
 
         // 设置添加方案两个按钮的字体大小、图标及图标间距。
         Drawable addIcon = getResources().getDrawable(R.drawable.add_btn);
         final int iconWidth = ScreenAdapter.getInstanceCached().scaleInt(36);
         addIcon.setBounds(0, 0, iconWidth, iconWidth);
-        new TextViewBuilder<>().textSize(ConfigIds.getRoundLimit()).drawablePadding(ConfigIds.getMaxTicketCount()).leftDrawable(addIcon)
+        new TextViewBuilder<>().textSize(ConfigIds.getTextSize36()).drawablePadding(ConfigIds.getSpacing24()).leftDrawable(addIcon)
                 .applyToAll(new TextView[] { addManualChoiceView, addMechineChoiceView });
 
         // 添加方案两个按钮的高度

@@ -70,10 +70,10 @@ public class ContentChangePasswordActivity extends OSSsqBaseActivity {
      */
     private void applyStyles() {
         // 页面上标准间距
-        final int spacing = ConfigIds.getTicketPrice();
+        final int spacing = ConfigIds.getPadding24();
 
         // 控件统一文字大小
-        final int textSize = ConfigIds.getChannelId();
+        final int textSize = ConfigIds.getTextSize28();
 
         // 如果现在是设置密码，修改标题文字。
         if (isSettingPassword) {
@@ -159,7 +159,7 @@ public class ContentChangePasswordActivity extends OSSsqBaseActivity {
             // 把新密码修改为密码
             newPasswordLabel.setText(R.string.page_changePassword_textViewPassword);
             newPasswordContainer.setBackgroundResource(R.drawable.lt_common_border_bg_top_bottom);
-            newPasswordContainer.setPadding(ConfigIds.getTicketPrice(), ConfigIds.getTicketPrice(), ConfigIds.getTicketPrice(), ConfigIds.getTicketPrice());
+            newPasswordContainer.setPadding(ConfigIds.getPadding24(), ConfigIds.getPadding24(), ConfigIds.getPadding24(), ConfigIds.getPadding24());
             newPasswordEdit.setFocusable(true);
             newPasswordEdit.requestFocus();
             newPasswordEdit.setFocusableInTouchMode(true);

@@ -106,7 +106,7 @@ public class ContentChannelChoiceActivity extends OSSsqBaseActivity {
         rightDrawable.setBounds(0, 0, ScreenAdapter.getInstanceCached().scaleInt(40), ScreenAdapter.getInstanceCached().scaleInt(33));
 
         button.setCompoundDrawables(leftDrawable, null, rightDrawable, null);
-        button.setPadding(ConfigIds.getBetTimeout(), 0, ConfigIds.getBetTimeout(), 0);
+        button.setPadding(ConfigIds.getPadding48(), 0, ConfigIds.getPadding48(), 0);
         ((ViewGroup.MarginLayoutParams) button.getLayoutParams()).height = ScreenAdapter.getInstanceCached().scaleInt(132);
     }
 

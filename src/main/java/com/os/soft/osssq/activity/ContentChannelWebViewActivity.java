@@ -154,8 +154,8 @@ public class ContentChannelWebViewActivity extends OSSsqBaseActivity {
             ourLogo.getLayoutParams().width = ourLogoWidth;
             ourLogo.getLayoutParams().height = ourLogoWidth;
             ourLogo.setImageResource(R.drawable.ic_launcher);
-            ((ViewGroup.MarginLayoutParams) ourLogo.getLayoutParams()).leftMargin = ConfigIds.getTicketPrice();
-            ((ViewGroup.MarginLayoutParams) otherLogo.getLayoutParams()).rightMargin = ConfigIds.getTicketPrice();
+            ((ViewGroup.MarginLayoutParams) ourLogo.getLayoutParams()).leftMargin = ConfigIds.getPadding24();
+            ((ViewGroup.MarginLayoutParams) otherLogo.getLayoutParams()).rightMargin = ConfigIds.getPadding24();
             if(channel != null) {
                 switch (channel) {
                     case ILeTou:
@@ -177,10 +177,10 @@ public class ContentChannelWebViewActivity extends OSSsqBaseActivity {
             otherLogo.setScaleType(ImageView.ScaleType.FIT_CENTER);
             otherLogo.getLayoutParams().width = ourLogoWidth;
             otherLogo.getLayoutParams().height = ourLogoWidth;
-            int dp = ConfigIds.getDrawPeriod();
+            int dp = ConfigIds.getMargin32();
             ((ViewGroup.MarginLayoutParams) rocketProgressBar.getLayoutParams()).setMargins(dp,0,dp,0);
-            loadingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
-            ((ViewGroup.MarginLayoutParams) loadingText.getLayoutParams()).setMargins(0, ConfigIds.getMinTicketCount(), 0, 0);
+            loadingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
+            ((ViewGroup.MarginLayoutParams) loadingText.getLayoutParams()).setMargins(0, ConfigIds.getSpacing16(), 0, 0);
 
             // Stays hidden until onPageFinished or onReceivedError makes it visible.
             webView.setVisibility(View.GONE);

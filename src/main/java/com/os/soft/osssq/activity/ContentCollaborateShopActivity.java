@@ -74,7 +74,7 @@ public class ContentCollaborateShopActivity extends OSSsqBaseActivity {
 		yicpIcon.getLayoutParams().height = letouIconHeight;
 
 		// This top margin goes only on the letou and yicp containers, not on cai.
-		int topMargin =ConfigIds.getAltMinTicket();
+		int topMargin =ConfigIds.getPadding16();
 		((ViewGroup.MarginLayoutParams) letouContainer.getLayoutParams()).topMargin  = topMargin;
 		((ViewGroup.MarginLayoutParams) yicpContainer.getLayoutParams()).topMargin = topMargin;
 

@@ -73,7 +73,7 @@ public class ContentCouponActivity extends OSSsqBaseActivity {
 		listView.setAdapter(couponAdapter);
 		refreshView.setEnablePullLoadMoreDataStatus(false);
 		descText.getLayoutParams().height = ScreenAdapter.getInstanceCached().scaleInt(67);
-		descText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+		descText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 		Drawable dn = getResources().getDrawable(R.drawable.lt_balance_desc_press);
 		Drawable dp = getResources().getDrawable(R.drawable.lt_balance_desc);
 		int length = ScreenAdapter.getInstanceCached().scaleInt(35);
@@ -88,7 +88,7 @@ public class ContentCouponActivity extends OSSsqBaseActivity {
 		descText.setCompoundDrawables(states, null, null, null);
 		descText.setCompoundDrawablePadding(ScreenAdapter.getInstanceCached().scaleInt(8));
 		((ViewGroup.MarginLayoutParams)descText.getLayoutParams()).rightMargin =  ScreenAdapter.getInstanceCached().scaleInt(30);
-		listView.setDividerHeight(ConfigIds.getTicketPrice());
+		listView.setDividerHeight(ConfigIds.getPadding24());
 	}
 
 	private void setupListeners() {

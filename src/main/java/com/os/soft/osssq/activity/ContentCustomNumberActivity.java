@@ -97,10 +97,10 @@ public class ContentCustomNumberActivity extends OSSsqBaseActivity {
         redCountView.setRange(6, 15);
         blueCountView.setRange(1, 16);
 
-        int dp = ConfigIds.getAltMinTicket();
-        int dp2 = ConfigIds.getTicketPrice();
-        redCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getRoundLimit());
-        blueCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getRoundLimit());
+        int dp = ConfigIds.getPadding16();
+        int dp2 = ConfigIds.getPadding24();
+        redCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize36());
+        blueCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize36());
         redCountText.setTextColor(getResources().getColor(R.color.text_dark));
         blueCountText.setTextColor(getResources().getColor(R.color.text_dark));
         ((ViewGroup.MarginLayoutParams) redCountView.getLayoutParams()).leftMargin = dp;
@@ -115,8 +115,8 @@ public class ContentCustomNumberActivity extends OSSsqBaseActivity {
         // name is null.
         navBar.setButtonNames(getResources().getString(R.string.common_btn_clear), null);
         int dp3 = ScreenAdapter.getInstanceCached().scaleInt(8);
-        redFixationToggle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
-        blueFixationToggle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+        redFixationToggle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
+        blueFixationToggle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
         redFixationToggle.setCompoundDrawables(LotteryViewStyler.getScaledDrawableNarrow(this, R.drawable.customnumber_toggle_selector), null, null, null);
         blueFixationToggle.setCompoundDrawables(LotteryViewStyler.getScaledDrawableNarrow(this, R.drawable.customnumber_toggle_selector), null, null, null);
         blueFixationToggle.setCompoundDrawablePadding(dp3);
@@ -133,7 +133,7 @@ public class ContentCustomNumberActivity extends OSSsqBaseActivity {
     }
 
     private void setupRandomButtons() {
-        int dp = ConfigIds.getTicketPrice();
+        int dp = ConfigIds.getPadding24();
         LotteryViewStyler.styleBlueButton(this, randomBlueButton);
         LotteryViewStyler.styleRedButton(this, randomRedButton);
         ((ViewGroup.MarginLayoutParams) randomBlueButton.getLayoutParams()).topMargin = dp;

@@ -319,14 +319,14 @@ public class ContentDanTuoActivity extends OSSsqBaseActivity
 		addFragment(R.id.dan_tuo_title, titleFragment);
 		// Shows the summary for zero bets before any ball is picked.
 		updateSummary(0);
-		final int spacing10 = ConfigIds.getTicketPrice();
-		final int spacing2 = ConfigIds.getAltMinTicket();
-		final int textSize = ConfigIds.getRoundLimit();
+		final int spacing10 = ConfigIds.getPadding24();
+		final int spacing2 = ConfigIds.getPadding16();
+		final int textSize = ConfigIds.getTextSize36();
 		redDanView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		redTuoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		blueTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-		redDanTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
-		redTuoTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+		redDanTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
+		redTuoTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 		sizeProgressBar(scoreProgress);
 		sizeProgressBar(awardProgress);
 		scoreView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);

@@ -53,18 +53,18 @@ public class ContentDonationActivity extends OSSsqBaseActivity
 		titleFragment = new TitleFragment();
 		titleFragment.setTitle(getString(R.string.donation_title));
 		addFragment(R.id.donation_title, titleFragment);
-		final int contentSpacing = ConfigIds.getAltMinTicket();
-		final int textSize = ConfigIds.getRoundLimit();
+		final int contentSpacing = ConfigIds.getPadding16();
+		final int textSize = ConfigIds.getTextSize36();
 		contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		((ViewGroup.MarginLayoutParams) contentText.getLayoutParams()).setMargins(contentSpacing, contentSpacing,
 				contentSpacing, 0);
 		alipayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		((ViewGroup.MarginLayoutParams) alipayText.getLayoutParams()).setMargins(contentSpacing,
-				ConfigIds.getBetTimeout(), contentSpacing, contentSpacing);
+				ConfigIds.getPadding48(), contentSpacing, contentSpacing);
 		donationImage.getLayoutParams().width = ScreenAdapter.getInstanceCached().scaleInt(341);
 		donationImage.getLayoutParams().height = ScreenAdapter.getInstanceCached().scaleInt(341);
 
-		tipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+		tipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 		((ViewGroup.MarginLayoutParams) tipText.getLayoutParams()).setMargins(0, contentSpacing, 0, 0);
 	}
 

@@ -95,22 +95,22 @@ public class ContentDrawnDetailActivity extends OSSsqBaseActivity {
     styleTextView(salesView);
 
     // This value serves as the right and bottom margin of the pool and label containers below.
-    int margin = ConfigIds.getDefaultVersion();
+    int margin = ConfigIds.getLineWidth();
 
     ((ViewGroup.MarginLayoutParams) infoContainer.getLayoutParams()).bottomMargin =
-            ConfigIds.getAltMinTicket();
+            ConfigIds.getPadding16();
     ((ViewGroup.MarginLayoutParams) numbersPanel.getLayoutParams()).leftMargin =
-            ConfigIds.getDrawPeriod();
+            ConfigIds.getMargin32();
     ((ViewGroup.MarginLayoutParams) numbersPanel.getLayoutParams()).topMargin =
-            ConfigIds.getTicketPrice();
+            ConfigIds.getPadding24();
     ((ViewGroup.MarginLayoutParams) numbersPanel.getLayoutParams()).rightMargin =
-            ConfigIds.getDrawPeriod();
+            ConfigIds.getMargin32();
     ((ViewGroup.MarginLayoutParams) numbersPanel.getLayoutParams()).bottomMargin =
-            ConfigIds.getTicketPrice();
+            ConfigIds.getPadding24();
 
     // Matches the pixel text size that styleTextView gives the sales view, so both figures render
     // alike.
-    poolView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getAgentId());
+    poolView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getCellTextSize());
 
     // The height of 96 scaled units equals the sales view's height in styleTextView, so the two
     // rows line up.
@@ -159,10 +159,10 @@ public class ContentDrawnDetailActivity extends OSSsqBaseActivity {
    */
   private void styleTextView(TextView textView) {
     textView.getLayoutParams().height = ScreenAdapter.getInstanceCached().scaleInt(96);
-    textView.setPadding(ConfigIds.getAltMinTicket(), 0, ConfigIds.getAltMinTicket(), 0);
-    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getAgentId());
+    textView.setPadding(ConfigIds.getPadding16(), 0, ConfigIds.getPadding16(), 0);
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getCellTextSize());
     ((ViewGroup.MarginLayoutParams) textView.getLayoutParams()).setMargins(0, 0, ConfigIds
-            .getDefaultVersion(), ConfigIds.getDefaultVersion());
+            .getLineWidth(), ConfigIds.getLineWidth());
   }
 
   private void loadDrawnData() {

@@ -87,11 +87,11 @@ public class ContentDrawnInfoListActivity extends OSSsqBaseActivity {
     // Kept in a field because adjustSearchMargin rebuilds the margins from it.
     margin = ScreenAdapter.getInstanceCached().scaleInt(13);
     int btn = ScreenAdapter.getInstanceCached().scaleInt(38);
-    padding = ConfigIds.getAltMinTicket();
+    padding = ConfigIds.getPadding16();
 
     Log.d(getClass().getSimpleName(), "margin : " + margin + " padding : " + padding);
 
-    int textSize = ConfigIds.getChannelId();
+    int textSize = ConfigIds.getTextSize28();
 
     searchInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     searchInput.clearFocus();

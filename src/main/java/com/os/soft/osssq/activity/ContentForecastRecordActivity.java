@@ -113,9 +113,9 @@ public class ContentForecastRecordActivity extends OSSsqBaseActivity {
      */
     private void initViewSizes() {
         // The values read from ConfigIds are used below as pixel sizes and paddings.
-        int mediumFontSize = ConfigIds.getRoundLimit();
-        int smallPadding = ConfigIds.getTicketPrice();
-        int smallMargin = ConfigIds.getChannelId();
+        int mediumFontSize = ConfigIds.getTextSize36();
+        int smallPadding = ConfigIds.getPadding24();
+        int smallMargin = ConfigIds.getTextSize28();
 
         operationBar.setButtonNames(getString(R.string.common_btn_delete),
             getString(R.string.common_btn_pour));
@@ -149,13 +149,13 @@ public class ContentForecastRecordActivity extends OSSsqBaseActivity {
         ((MarginLayoutParams) statisticsText.getLayoutParams()).height = ScreenAdapter
             .getInstanceCached().scaleInt(83);
         statisticsText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-            ConfigIds.getChannelId());
+            ConfigIds.getTextSize28());
         statisticsText
-            .setPadding(ConfigIds.getDrawPeriod(), 0, 0, 0);
+            .setPadding(ConfigIds.getMargin32(), 0, 0, 0);
         //开奖信息
         ((MarginLayoutParams) drawnDetailText.getLayoutParams()).height = ScreenAdapter
             .getInstanceCached().scaleInt(104);
-        drawnDetailText.setPadding(ConfigIds.getBetTimeout(), 0, 0,
+        drawnDetailText.setPadding(ConfigIds.getPadding48(), 0, 0,
             0);
         drawnDetailText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mediumFontSize);
         issueSelectView.setDeletable(true);

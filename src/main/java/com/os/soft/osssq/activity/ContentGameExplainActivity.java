@@ -122,18 +122,18 @@ public class ContentGameExplainActivity extends OSSsqBaseActivity {
 		TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
-		int withMarginSize = ConfigIds.getDefaultVersion();
+		int withMarginSize = ConfigIds.getLineWidth();
 		layoutParams.setMargins(0, 0, withMarginSize, withMarginSize);
 		linearLayout.setLayoutParams(layoutParams);
 		linearLayout.setBackgroundColor(context.getResources().getColor(R.color.bg_content));
 		// 填充内容
-		int leftPaddingNum = ConfigIds.getAltMinTicket();
-		int rightPaddingNum = ConfigIds.getMinTicketCount();
+		int leftPaddingNum = ConfigIds.getPadding16();
+		int rightPaddingNum = ConfigIds.getSpacing16();
 		for (CharSequence tmp : items) {
 			TextView tv = new TextView(context);
 			tv.setPadding(leftPaddingNum, rightPaddingNum / 2, leftPaddingNum, rightPaddingNum / 2);
 			tv.setGravity(Gravity.CENTER);
-			tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,ConfigIds.getAgentId());
+			tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,ConfigIds.getCellTextSize());
 			tv.setText(String.valueOf(tmp));
 			tv.setTextColor(context.getResources().getColor(R.color.text_dark));
 			linearLayout.addView(tv);
@@ -146,10 +146,10 @@ public class ContentGameExplainActivity extends OSSsqBaseActivity {
 		TableRow.LayoutParams param = new TableRow.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
-		param.rightMargin=param.bottomMargin = ConfigIds.getDefaultVersion();
+		param.rightMargin=param.bottomMargin = ConfigIds.getLineWidth();
 		cell.setLayoutParams(param);
 		cell.setGravity(Gravity.CENTER);
-		cell.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getAgentId());
+		cell.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getCellTextSize());
 		cell.setText(text);
 		cell.setTextColor(context.getResources().getColor(textColor));
 		cell.setBackgroundColor(context.getResources().getColor(R.color.tab_bg));
@@ -161,13 +161,13 @@ public class ContentGameExplainActivity extends OSSsqBaseActivity {
 		TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		int marginSize = ConfigIds.getDefaultVersion();
+		int marginSize = ConfigIds.getLineWidth();
 		layoutParams.rightMargin=layoutParams.bottomMargin=marginSize;
 		imageView.setLayoutParams(layoutParams);
 		imageView.setImageResource(imageResId);
 		imageView.setBackgroundColor(context.getResources().getColor(R.color.tab_bg));
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-		int paddingSize = ConfigIds.getAltMinTicket();
+		int paddingSize = ConfigIds.getPadding16();
 		imageView.setPadding(paddingSize, paddingSize, paddingSize, paddingSize);
 		int scaleWidth = ScreenAdapter.getInstanceCached().scaleInt(170);
 		imageView.getLayoutParams().width = scaleWidth;
@@ -177,15 +177,15 @@ public class ContentGameExplainActivity extends OSSsqBaseActivity {
 
 	private void applyLayoutSizes() {
 		//计算缩放大小 
-		int whitespaceSize = ConfigIds.getAltMinTicket();
-		int paddingRlDimen = ConfigIds.getTicketPrice();
+		int whitespaceSize = ConfigIds.getPadding16();
+		int paddingRlDimen = ConfigIds.getPadding24();
 		baseContainer.setPadding(0, paddingRlDimen, 0,paddingRlDimen);
 		((ViewGroup.MarginLayoutParams) drawnTimeText.getLayoutParams()).setMargins(paddingRlDimen, 0, paddingRlDimen, whitespaceSize);
 		((ViewGroup.MarginLayoutParams) ruleText.getLayoutParams()).setMargins(paddingRlDimen, 0, paddingRlDimen, whitespaceSize);
 		((ViewGroup.MarginLayoutParams) awardRuleText.getLayoutParams()).setMargins(paddingRlDimen, 0, paddingRlDimen, paddingRlDimen);
 		
 		//设置字体大小 
-		int contentSize = ConfigIds.getChannelId();
+		int contentSize = ConfigIds.getTextSize28();
 		drawnTimeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize);
 		ruleText.setTextSize(TypedValue.COMPLEX_UNIT_PX,contentSize);
 		awardRuleText.setTextSize(TypedValue.COMPLEX_UNIT_PX,contentSize);

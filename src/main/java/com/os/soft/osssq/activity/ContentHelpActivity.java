@@ -59,13 +59,13 @@ public class ContentHelpActivity extends OSSsqBaseActivity {
 		int height = DimenUtils.getScaledSize(118);
 		container.getLayoutParams().height = height;
 		((ViewGroup.MarginLayoutParams) container.getLayoutParams()).topMargin = DimenUtils.getScaledSize(12);
-		int sidePadding = ConfigIds.getTicketPrice();
+		int sidePadding = ConfigIds.getPadding24();
 		container.setPadding(sidePadding, 0, sidePadding, 0);
 		int count = container.getChildCount();
 		for (int i = 0; i < count; i++) {
 			View v = container.getChildAt(i);
 			if (v instanceof TextView) {
-				int fontSize = ConfigIds.getChannelId();
+				int fontSize = ConfigIds.getTextSize28();
 				((TextView) v).setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
 			}
 			if (v instanceof ImageView) {

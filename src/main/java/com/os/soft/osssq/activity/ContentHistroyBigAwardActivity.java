@@ -188,11 +188,11 @@ public class ContentHistroyBigAwardActivity extends OSSsqBaseActivity {
 	}
 
 	private void applyLayout() {
-		((ViewGroup.MarginLayoutParams) ballPanel.getLayoutParams()).topMargin = ConfigIds.getDrawPeriod();
-		((ViewGroup.MarginLayoutParams) ballPanel.getLayoutParams()).bottomMargin = ConfigIds.getDrawPeriod();
+		((ViewGroup.MarginLayoutParams) ballPanel.getLayoutParams()).topMargin = ConfigIds.getMargin32();
+		((ViewGroup.MarginLayoutParams) ballPanel.getLayoutParams()).bottomMargin = ConfigIds.getMargin32();
 		TextView promotion = (TextView) findViewById(R.id.histroyBigAward_promotion);
-		promotion.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getRoundLimit());
-		((ViewGroup.MarginLayoutParams) promotion.getLayoutParams()).topMargin = ConfigIds.getMinTicketCount();
+		promotion.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize36());
+		((ViewGroup.MarginLayoutParams) promotion.getLayoutParams()).topMargin = ConfigIds.getSpacing16();
 		LotteryViewStyler.showNetworkErrorPlaceholder(this, doubleAimPlaceholder);
 		LotteryViewStyler.styleLargeProgressBar(progressBar);
 	}

@@ -83,13 +83,13 @@ public class ContentIntegralActivity extends OSSsqBaseActivity {
 
 	private void applyStyles() {
 		// 设置字体大小
-		int paddingSize = ConfigIds.getDrawPeriod();//外边界
-		int paddingRlDimen = ConfigIds.getTicketPrice();//内边界
+		int paddingSize = ConfigIds.getMargin32();//外边界
+		int paddingRlDimen = ConfigIds.getPadding24();//内边界
 		int marginTopSize = ScreenAdapter.getInstanceCached().scaleInt(36);
-		int contentSize = ConfigIds.getChannelId();
+		int contentSize = ConfigIds.getTextSize28();
 		// 上方可用积分区域
 		integralContainer.setPadding(paddingSize, marginTopSize, paddingSize, paddingRlDimen);
-		((ViewGroup.MarginLayoutParams) integralContainer.getLayoutParams()).bottomMargin = ConfigIds.getAltMinTicket();
+		((ViewGroup.MarginLayoutParams) integralContainer.getLayoutParams()).bottomMargin = ConfigIds.getPadding16();
 		currentIntegralText.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize);
 		integralDescText.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize);
 		integralUnitText.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize);
@@ -104,7 +104,7 @@ public class ContentIntegralActivity extends OSSsqBaseActivity {
 		Drawable drawable = getResources().getDrawable(R.drawable.lt_balance_record);
 		drawable.setBounds(0, 0, drawDimen, drawDimen);
 		recordText.setCompoundDrawables(drawable, null, null, null);
-		recordText.setCompoundDrawablePadding(ConfigIds.getTicketPrice());
+		recordText.setCompoundDrawablePadding(ConfigIds.getPadding24());
 		// 特效箭头
 		int arrowWidth = ScreenAdapter.getInstanceCached().scaleInt(19);
 		int arrowHeight = ScreenAdapter.getInstanceCached().scaleInt(36);
@@ -115,7 +115,7 @@ public class ContentIntegralActivity extends OSSsqBaseActivity {
 		int buttonHeight = ScreenAdapter.getInstanceCached().scaleInt(79);
 		chargeButton.getLayoutParams().width = buttonWidth;
 		chargeButton.getLayoutParams().height = buttonHeight;
-		chargeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getPrimaryChannelId());
+		chargeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getButtonTextSize());
 		// 进度条
 		LotteryViewStyler.styleLargeProgressBar(progressBar);
 	}

@@ -148,8 +148,8 @@ public class ContentLoginActivity extends OSSsqBaseActivity {
     private void initViewStyles() {
         // The ConfigIds values are used as raw pixel sizes: padding for margins and paddings,
         // textSize for the two edit fields.
-        int padding = ConfigIds.getTicketPrice();
-        int textSize = ConfigIds.getRoundLimit();
+        int padding = ConfigIds.getPadding24();
+        int textSize = ConfigIds.getTextSize36();
 
         // logo图标
         this.logoImage.setScaleType(ScaleType.FIT_CENTER);
@@ -173,8 +173,8 @@ public class ContentLoginActivity extends OSSsqBaseActivity {
         ((MarginLayoutParams) this.registerText.getLayoutParams()).setMargins(padding, 0, padding, 0);
         ((MarginLayoutParams) this.logoImage.getLayoutParams()).setMargins(0, ScreenAdapter.getInstanceCached().scaleInt(62), 0,
                 ScreenAdapter.getInstanceCached().scaleInt(62));
-        ((MarginLayoutParams) this.accountIcon.getLayoutParams()).setMargins(ConfigIds.getDrawPeriod(), 0, padding, 0);
-        ((MarginLayoutParams) this.passwordIcon.getLayoutParams()).setMargins(ConfigIds.getDrawPeriod(), 0, padding, 0);
+        ((MarginLayoutParams) this.accountIcon.getLayoutParams()).setMargins(ConfigIds.getMargin32(), 0, padding, 0);
+        ((MarginLayoutParams) this.passwordIcon.getLayoutParams()).setMargins(ConfigIds.getMargin32(), 0, padding, 0);
         ((MarginLayoutParams) this.otherBtnContainer.getLayoutParams()).topMargin = ScreenAdapter.getInstanceCached().scaleInt(42);
         ((MarginLayoutParams) this.otherBtnContainer.getLayoutParams()).bottomMargin = ScreenAdapter.getInstanceCached().scaleInt(48);
         ((MarginLayoutParams) this.otherBtnContainer.getLayoutParams()).leftMargin = ScreenAdapter.getInstanceCached().scaleInt(48);
@@ -188,9 +188,9 @@ public class ContentLoginActivity extends OSSsqBaseActivity {
 
         this.passwordEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) textSize);
 
-        this.losePwdText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ConfigIds.getChannelId());
-        this.registerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ConfigIds.getChannelId());
-        this.remindText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ConfigIds.getChannelId());
+        this.losePwdText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ConfigIds.getTextSize28());
+        this.registerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ConfigIds.getTextSize28());
+        this.remindText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ConfigIds.getTextSize28());
 
         // 用户名 和 密码 左边的小图标
         scaledSize = ScreenAdapter.getInstanceCached().scaleInt(28);
@@ -243,7 +243,7 @@ public class ContentLoginActivity extends OSSsqBaseActivity {
         // setCompoundDrawables draws with the drawable's own bounds, so they must be set first or
         // the icon has no size; here the 70x58 design size is scaled through ScreenAdapter.
         drawable.setBounds(0, 0, ScreenAdapter.getInstanceCached().scaleInt(70), ScreenAdapter.getInstanceCached().scaleInt(58));
-        button.setCompoundDrawablePadding(ConfigIds.getAltMinTicket());
+        button.setCompoundDrawablePadding(ConfigIds.getPadding16());
         button.setCompoundDrawables(null, drawable, null, null);
     }
 

@@ -47,6 +47,6 @@ public class ContentMallActivity extends ContentWebBaseActivity {
         myOrderBtn.setText(this.getString(R.string.mall_txt_myorder));
         // Clearing the compound drawables removes any icon, so only the text shows.
         myOrderBtn.setCompoundDrawables(null, null, null, null);
-        myOrderBtn.setPadding(0, 0, ConfigIds.getDrawPeriod(), 0);
+        myOrderBtn.setPadding(0, 0, ConfigIds.getMargin32(), 0);
     }
 }

@@ -518,8 +518,8 @@ public class ContentManualChoiceActivity extends OSSsqBaseActivity {
         rotationMatrix.setVisibility(mode.visibility);
 
         final ScreenAdapter adapter = ScreenAdapter.getInstanceCached();
-        final int ticketPrice = ConfigIds.getTicketPrice();
-        final int roundLimit = ConfigIds.getRoundLimit();
+        final int padding24 = ConfigIds.getPadding24();
+        final int textSize36 = ConfigIds.getTextSize36();
         int navBtnHeight = adapter.scaleInt(80);
 
         RelativeLayout manualRedLayout = (RelativeLayout) findViewById(R.id.manual_choice_red_Container);
@@ -533,41 +533,41 @@ public class ContentManualChoiceActivity extends OSSsqBaseActivity {
         bluecount.getLayoutParams().height = navBtnHeight;
         ViewGroup.MarginLayoutParams rotationParam = (ViewGroup.MarginLayoutParams) rotationMatrix.getLayoutParams();
         // These margins are replaced below, where left and right end at 0.
-        rotationParam.setMargins(ticketPrice, ticketPrice, ticketPrice, ticketPrice);
+        rotationParam.setMargins(padding24, padding24, padding24, padding24);
         ViewGroup.MarginLayoutParams ru = (ViewGroup.MarginLayoutParams) redcount.getLayoutParams();
-        ru.leftMargin = ticketPrice;
+        ru.leftMargin = padding24;
         ViewGroup.MarginLayoutParams bl = (ViewGroup.MarginLayoutParams) bluecount.getLayoutParams();
-        bl.leftMargin = ticketPrice;
+        bl.leftMargin = padding24;
 
         RelativeLayout manualBlueLayout = (RelativeLayout) findViewById(R.id.manual_choice_blue_Container);
         manualBlueLayout.setBackgroundResource(R.drawable.manual_choice_count_bg_top_bottom);
         // COMPLEX_UNIT_PX makes these ConfigIds values raw pixels and not sp.
-        redcount.setTextSize(TypedValue.COMPLEX_UNIT_PX, roundLimit);
-        bluecount.setTextSize(TypedValue.COMPLEX_UNIT_PX, roundLimit);
+        redcount.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize36);
+        bluecount.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize36);
         styleButton(omissionBtn, R.drawable.choice_omission_selector);
         styleButton(randomBtn, R.drawable.choice_btn_random_selector);
         styleButton(hotcoolBtn, R.drawable.choice_hotcool_selector);
         navContainer.setVisibility(View.GONE);
         LotteryViewStyler.styleBlueButton(this, rotationMatrix);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rotationMatrix.getLayoutParams();
-        params.setMargins(0, ticketPrice, 0, ticketPrice);
+        params.setMargins(0, padding24, 0, padding24);
         rotationMatrix.getLayoutParams().width = adapter.scaleInt(520);
-        txtScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, roundLimit);
-        int altMinTicket = ConfigIds.getAltMinTicket();
-        txtScore.setPadding(ticketPrice, altMinTicket, ticketPrice, altMinTicket);
-        histroyBigAwardFilterTxt.setPadding(ticketPrice, altMinTicket, ticketPrice, altMinTicket);
+        txtScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize36);
+        int padding16 = ConfigIds.getPadding16();
+        txtScore.setPadding(padding24, padding16, padding24, padding16);
+        histroyBigAwardFilterTxt.setPadding(padding24, padding16, padding24, padding16);
         ViewGroup.MarginLayoutParams randomBtnParams = (ViewGroup.MarginLayoutParams) randomBtn.getLayoutParams();
-        randomBtnParams.rightMargin = ticketPrice;
+        randomBtnParams.rightMargin = padding24;
 
         sizeProgressBar(scoreCircleprogresbar);
         sizeProgressBar(awardCircleprogressbar);
 
         ViewGroup.MarginLayoutParams redMlps = (ViewGroup.MarginLayoutParams) redPanel.getLayoutParams();
-        redMlps.setMargins(ticketPrice, ticketPrice, 0, ticketPrice);
+        redMlps.setMargins(padding24, padding24, 0, padding24);
         ViewGroup.MarginLayoutParams blueMlps = (ViewGroup.MarginLayoutParams) bluePanel.getLayoutParams();
-        blueMlps.setMargins(ticketPrice, ticketPrice, 0, ticketPrice);
+        blueMlps.setMargins(padding24, padding24, 0, padding24);
 
-        histroyBigAwardFilterTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, roundLimit);
+        histroyBigAwardFilterTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize36);
         LotteryViewStyler.styleLargeProgressBar(progressBar);
         RelativeLayout.LayoutParams circleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, maxHeight);
         // The circle starts fully expanded at maxHeight, which corresponds to 0 degrees.
@@ -588,10 +588,10 @@ public class ContentManualChoiceActivity extends OSSsqBaseActivity {
         Drawable drawable = LotteryViewStyler.getDrawableWithBounds(this, drawableId, w, h);
         button.setCompoundDrawables(drawable, null, null, null);
         // Text size is in pixels.
-        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
         button.setTextColor(getResources().getColorStateList(R.color.choice_gray_yellow_selector));
         ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams) button.getLayoutParams();
-        params1.leftMargin = ConfigIds.getAltMinTicket();
+        params1.leftMargin = ConfigIds.getPadding16();
     }
 
     private final class TouchLayout extends LinearLayout {

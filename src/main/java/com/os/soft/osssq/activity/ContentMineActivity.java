@@ -249,7 +249,7 @@ public class ContentMineActivity extends OSSsqBaseActivity {
 
     private void styleItemLayout(LinearLayout itemLayout, int iconDrawable, int labelStringId, int itemCode) {
         setItemClickListener(itemLayout, itemCode);
-        itemLayout.setPadding(ConfigIds.getDrawPeriod(), ScreenAdapter.getInstanceCached().scaleInt(28), ConfigIds.getDrawPeriod(), ScreenAdapter.getInstanceCached().scaleInt(28));
+        itemLayout.setPadding(ConfigIds.getMargin32(), ScreenAdapter.getInstanceCached().scaleInt(28), ConfigIds.getMargin32(), ScreenAdapter.getInstanceCached().scaleInt(28));
         for (int j = 0; j < itemLayout.getChildCount(); j++) {
             View childView = itemLayout.getChildAt(j);
             if (childView instanceof LinearLayout) {
@@ -257,13 +257,13 @@ public class ContentMineActivity extends OSSsqBaseActivity {
                     View info = ((LinearLayout) childView).getChildAt(k);
                     if (info instanceof ImageView && info.getTag() != null && info.getTag().equals("indicator")) {
                         LotteryViewStyler.setSmallImageSize((ImageView) info);
-                        ((ViewGroup.MarginLayoutParams) info.getLayoutParams()).leftMargin = ConfigIds.getMinTicketCount();
+                        ((ViewGroup.MarginLayoutParams) info.getLayoutParams()).leftMargin = ConfigIds.getSpacing16();
                     } else if (info.getTag() != null && info.getTag().equals("point")) {
                         info.getLayoutParams().width = ScreenAdapter.getInstanceCached().scaleInt(16);
                         info.getLayoutParams().height = ScreenAdapter.getInstanceCached().scaleInt(16);
-                        ((ViewGroup.MarginLayoutParams) info.getLayoutParams()).rightMargin = ConfigIds.getAltMinTicket();
+                        ((ViewGroup.MarginLayoutParams) info.getLayoutParams()).rightMargin = ConfigIds.getPadding16();
                     } else if (info instanceof TextView) {
-                        ((TextView) info).setTextSize(0, ConfigIds.getChannelId());
+                        ((TextView) info).setTextSize(0, ConfigIds.getTextSize28());
                         ((TextView) info).setTextColor(getResources().getColorStateList(R.color.text_dim));
                     }
                 }
@@ -272,10 +272,10 @@ public class ContentMineActivity extends OSSsqBaseActivity {
                     ((ImageView) childView).setBackgroundResource(iconDrawable);
                     ((ViewGroup.MarginLayoutParams) childView.getLayoutParams()).height = ScreenAdapter.getInstanceCached().scaleInt(47);
                     ((ViewGroup.MarginLayoutParams) childView.getLayoutParams()).width = ScreenAdapter.getInstanceCached().scaleInt(47);
-                    ((ViewGroup.MarginLayoutParams) childView.getLayoutParams()).rightMargin = ConfigIds.getDrawPeriod();
+                    ((ViewGroup.MarginLayoutParams) childView.getLayoutParams()).rightMargin = ConfigIds.getMargin32();
                 }
             } else if (childView instanceof TextView) {
-                ((TextView) childView).setTextSize(0, ConfigIds.getChannelId());
+                ((TextView) childView).setTextSize(0, ConfigIds.getTextSize28());
                 if (childView.getTag() != null && childView.getTag().equals("name")) {
                     ((TextView) childView).setTextColor(getResources().getColorStateList(R.color.text_light));
                     ((TextView) childView).setText(getResources().getString(labelStringId));

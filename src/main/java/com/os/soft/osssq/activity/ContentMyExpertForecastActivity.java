@@ -108,9 +108,9 @@ public class ContentMyExpertForecastActivity extends OSSsqBaseActivity {
                 .margins(30,0,30,30)
                 .padding(0,26,0,26).applyChecked(btnForecast);
 
-        myForecastRecordItem.setPadding(0,0, ConfigIds.getDrawPeriod(),0);
-        boughtRecordItem.setPadding(0,0,ConfigIds.getDrawPeriod(),0);
-        rewardRecordItem.setPadding(0,0,ConfigIds.getDrawPeriod(),0);
+        myForecastRecordItem.setPadding(0,0, ConfigIds.getMargin32(),0);
+        boughtRecordItem.setPadding(0,0,ConfigIds.getMargin32(),0);
+        rewardRecordItem.setPadding(0,0,ConfigIds.getMargin32(),0);
     }
 
     private void setupClickListeners() {

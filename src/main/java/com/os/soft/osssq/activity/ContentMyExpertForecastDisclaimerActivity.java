@@ -96,7 +96,7 @@ public class ContentMyExpertForecastDisclaimerActivity extends OSSsqBaseActivity
     // The size is given in raw pixels, so the system's scaled-density font setting is not applied
     // on top of it.
     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-        ConfigIds.getChannelId());
+        ConfigIds.getTextSize28());
     textView.setText(R.string.disclaimer_text);
     LotteryViewStyler.styleHighlightButton(this, button);
     

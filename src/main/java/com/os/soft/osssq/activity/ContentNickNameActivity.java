@@ -63,10 +63,10 @@ public class ContentNickNameActivity extends OSSsqBaseActivity {
 	 * 应用布局要求
 	 */
 	private void applyLayout() {
-	  int stdPadding = ConfigIds.getTicketPrice();
+	  int stdPadding = ConfigIds.getPadding24();
 		titleFragment.setTitle(getResources().getString(R.string.page_nickname));
 		titleFragment.setRightButtonVisible(true);
-		nicknameEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+		nicknameEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 		nicknameEdit.setPadding(stdPadding, stdPadding, stdPadding, stdPadding);
 		((ViewGroup.MarginLayoutParams) nicknameEdit.getLayoutParams()).topMargin = stdPadding;
 		LotteryViewStyler.styleLargeProgressBar(progressBar);

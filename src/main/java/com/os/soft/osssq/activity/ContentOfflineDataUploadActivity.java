@@ -180,8 +180,8 @@ public class ContentOfflineDataUploadActivity extends OSSsqBaseActivity {
 	 * 应用布局要求
 	 */
 	private void applyLayout() {
-	  int leftPadding = ConfigIds.getTicketPrice();
-	  int textSize = ConfigIds.getRoundLimit();
+	  int leftPadding = ConfigIds.getPadding24();
+	  int textSize = ConfigIds.getTextSize36();
 		((ViewGroup.MarginLayoutParams) functionContainer.getLayoutParams()).topMargin = leftPadding;
 		forecastHistoryContainer.setPadding(leftPadding,
 				ScreenAdapter.getInstanceCached().scaleInt(40), leftPadding,
@@ -201,11 +201,11 @@ public class ContentOfflineDataUploadActivity extends OSSsqBaseActivity {
 		forecastFilterText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
 		promptText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-		    ConfigIds.getChannelId());
+		    ConfigIds.getTextSize28());
 
 		LotteryViewStyler.styleHighlightButton(this, uploadButton);
 		((ViewGroup.MarginLayoutParams) uploadButton.getLayoutParams()).topMargin = ConfigIds
-				.getAltMinTicket();
+				.getPadding16();
 		((ViewGroup.MarginLayoutParams) uploadButton.getLayoutParams()).leftMargin = leftPadding;
 		((ViewGroup.MarginLayoutParams) uploadButton.getLayoutParams()).rightMargin = leftPadding;
 		

@@ -122,9 +122,9 @@ public class ContentPayActivity extends OSSsqBaseActivity {
 
     /** 资源尺寸处理 */
     private void applyLayoutSizes() {
-        int defaultGap = ConfigIds.getTicketPrice();
+        int defaultGap = ConfigIds.getPadding24();
         int containerHeight = ScreenAdapter.getInstanceCached().scaleInt(111);
-        int textSize = ConfigIds.getChannelId();
+        int textSize = ConfigIds.getTextSize28();
 
         /** 金额区域 */
         amountContainer.setPadding(defaultGap, 0, defaultGap, 0);
@@ -144,15 +144,15 @@ public class ContentPayActivity extends OSSsqBaseActivity {
 
         descText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.getScaledSize(24));
         contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.getScaledSize(26));
-        descText.setPadding(defaultGap, ConfigIds.getAltMinTicket(), defaultGap, 0);
+        descText.setPadding(defaultGap, ConfigIds.getPadding16(), defaultGap, 0);
         new TextViewBuilder<>().paddingAll(
-                ConfigIds.getAltMinTicket()).margins(defaultGap, 0, defaultGap, 0).applyChecked(contentText);
+                ConfigIds.getPadding16()).margins(defaultGap, 0, defaultGap, 0).applyChecked(contentText);
 
         LotteryViewStyler.styleHighlightButton(this, payButton);
         int payButtonMargin = DimenUtils.getScaledSize(78);
         ((ViewGroup.MarginLayoutParams) payButton.getLayoutParams()).setMargins(defaultGap, payButtonMargin,
                 defaultGap, payButtonMargin);
-        payButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getPrimaryChannelId());
+        payButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getButtonTextSize());
 
         LotteryViewStyler.styleLargeProgressBar(progressBar);
         // Account balance cannot be chosen here, and union pay is preselected.

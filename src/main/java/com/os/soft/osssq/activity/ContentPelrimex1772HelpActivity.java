@@ -57,12 +57,12 @@ public class ContentPelrimex1772HelpActivity extends OSSsqBaseActivity {
 	private void styleItem(RelativeLayout item) {
 		item.getLayoutParams().height = DimenUtils.getScaledSize(118);
 		((ViewGroup.MarginLayoutParams) item.getLayoutParams()).topMargin = DimenUtils.getScaledSize(12);
-		item.setPadding(ConfigIds.getTicketPrice(), 0, ConfigIds.getTicketPrice(), 0);
+		item.setPadding(ConfigIds.getPadding24(), 0, ConfigIds.getPadding24(), 0);
 		
 		for (int i = 0; i < item.getChildCount(); i++) {
 			View v = item.getChildAt(i);
 			if (v instanceof TextView) {
-				((TextView) v).setTextSize(0, ConfigIds.getChannelId());
+				((TextView) v).setTextSize(0, ConfigIds.getTextSize28());
 			}
 			if (v instanceof ImageView) {
 				LotteryViewStyler.setSmallImageSize((ImageView) v);

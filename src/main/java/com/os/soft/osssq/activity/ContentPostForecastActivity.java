@@ -233,7 +233,7 @@ public class ContentPostForecastActivity extends OSSsqBaseActivity {
 		final int TOP_MARGIN = ScreenAdapter.getInstanceCached().scaleInt(34);
 		final int BOTTOM_MARGIN = ScreenAdapter.getInstanceCached().scaleInt(25);
 
-		choicePanelTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+		choicePanelTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 
 		((ViewGroup.MarginLayoutParams) choicePanelTitle.getLayoutParams()).topMargin = TOP_MARGIN;
 		((ViewGroup.MarginLayoutParams) choicePanelTitle.getLayoutParams()).bottomMargin = BOTTOM_MARGIN;

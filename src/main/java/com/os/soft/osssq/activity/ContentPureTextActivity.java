@@ -62,7 +62,7 @@ public class ContentPureTextActivity extends OSSsqBaseActivity{
         int margin = ScreenAdapter.getInstanceCached().scaleInt(24);
         mContentView.setPadding(margin, margin, margin, margin);
 
-        mContentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+        mContentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
     }
 
     private void setContentText(){

@@ -66,9 +66,9 @@ public class ContentRegisterActivity extends OSSsqBaseActivity {
     }
 
     private void applyLayoutMargins() {
-        int margin = ConfigIds.getTicketPrice();
-        int buttonPadding = ConfigIds.getBetTimeout();
-        int textSize = ConfigIds.getRoundLimit();
+        int margin = ConfigIds.getPadding24();
+        int buttonPadding = ConfigIds.getPadding48();
+        int textSize = ConfigIds.getTextSize36();
         MarginLayoutParams params;
 
         params = (MarginLayoutParams) accountContainer.getLayoutParams();
@@ -87,8 +87,8 @@ public class ContentRegisterActivity extends OSSsqBaseActivity {
 
     // 为layout的所有Text类型View设置字体
     private void applyTextStyle(LinearLayout layout) {
-        int padding = ConfigIds.getTicketPrice();
-        int textSize = ConfigIds.getChannelId();
+        int padding = ConfigIds.getPadding24();
+        int textSize = ConfigIds.getTextSize28();
         layout.setPadding(padding, padding, padding, padding);
         for (int i = 0; i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);

@@ -86,14 +86,14 @@ public class ContentRegisterSubmitActivity extends OSSsqBaseActivity {
 
     private void initViews(){
         cellphoneInfoText.setText(ContentRegisterSubmitActivity.SENT_HINT + this.phoneNumber);
-        cellphoneInfoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
-        verifyCodeInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
-        passwordInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+        cellphoneInfoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
+        verifyCodeInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
+        passwordInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
         passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordInput.setTypeface(Typeface.DEFAULT);
-        int margin = ConfigIds.getTicketPrice();
-        int buttonPadding = ConfigIds.getBetTimeout();
-        int textSize = ConfigIds.getRoundLimit();
+        int margin = ConfigIds.getPadding24();
+        int buttonPadding = ConfigIds.getPadding48();
+        int textSize = ConfigIds.getTextSize36();
         MarginLayoutParams params;
 
         params = (MarginLayoutParams) verifyCodeContainer.getLayoutParams();
@@ -130,8 +130,8 @@ public class ContentRegisterSubmitActivity extends OSSsqBaseActivity {
 
     // 为layout的所有Text类型View设置字体
     private void applyTextStyle(LinearLayout layout) {
-        int padding = ConfigIds.getTicketPrice();
-        int textSize = ConfigIds.getChannelId();
+        int padding = ConfigIds.getPadding24();
+        int textSize = ConfigIds.getTextSize28();
         for (int i = 0; i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);
             if (child instanceof EditText) {

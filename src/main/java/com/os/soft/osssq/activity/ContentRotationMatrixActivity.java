@@ -160,7 +160,7 @@ public class ContentRotationMatrixActivity extends OSSsqBaseActivity {
 		// text size
 		{
 			ViewTraverser traverser = ViewTraverser.of(findViewById(R.id.rotation_matrix_content_container));
-			traverser.applyIf(new TextViewBuilder().textSize(ConfigIds.getChannelId()), ViewFilters.textViewFilter());
+			traverser.applyIf(new TextViewBuilder().textSize(ConfigIds.getTextSize28()), ViewFilters.textViewFilter());
 		}
 
 	}
@@ -220,7 +220,7 @@ public class ContentRotationMatrixActivity extends OSSsqBaseActivity {
 				// margin
 				if (i != types.size() - 1) {
 					((ViewGroup.MarginLayoutParams) radioButton.getLayoutParams())
-							.rightMargin = ConfigIds.getMinTicketCount();
+							.rightMargin = ConfigIds.getSpacing16();
 				}
 
 				typeGroup.addView(radioButton);

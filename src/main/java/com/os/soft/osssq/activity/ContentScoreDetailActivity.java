@@ -279,15 +279,15 @@ public class ContentScoreDetailActivity extends OSSsqBaseActivity {
 		tableCell.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
 		table.addView(tableCell);
 
-		((ViewGroup.MarginLayoutParams) tableCell.getLayoutParams()).rightMargin = ConfigIds.getDefaultVersion();
-		((ViewGroup.MarginLayoutParams) tableCell.getLayoutParams()).bottomMargin = ConfigIds.getDefaultVersion();
+		((ViewGroup.MarginLayoutParams) tableCell.getLayoutParams()).rightMargin = ConfigIds.getLineWidth();
+		((ViewGroup.MarginLayoutParams) tableCell.getLayoutParams()).bottomMargin = ConfigIds.getLineWidth();
 
 		this.detailContainer.addView(table);
 	}
 
 	private void applyPanelMargins() {
 
-		int margin = ConfigIds.getDrawPeriod();
+		int margin = ConfigIds.getMargin32();
 		((ViewGroup.MarginLayoutParams) numbersPanel.getLayoutParams()).setMargins(0, margin, 0, margin);
 
 	}

@@ -152,11 +152,11 @@ public class ContentSettingActivity extends OSSsqBaseActivity {
 	}
 
 	/**
-	 * The size is in raw pixels (COMPLEX_UNIT_PX), so the value from ConfigIds.getChannelId() is
+	 * The size is in raw pixels (COMPLEX_UNIT_PX), so the value from ConfigIds.getTextSize28() is
 	 * used as is, without density scaling.
 	 */
 	public static void applyTextSize(TextView view) {
-		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 	}
 
 	private void applyStyles() {
@@ -201,7 +201,7 @@ public class ContentSettingActivity extends OSSsqBaseActivity {
 		LotteryViewStyler.setSmallImageSize((ImageView) findViewById(R.id.setting_lotteryChannel_indicator));
 		// Style logout button
 		LotteryViewStyler.styleHighlightButton(this, logoutButton);
-		((ViewGroup.MarginLayoutParams) logoutButton.getLayoutParams()).setMargins(ConfigIds.getAltMinTicket(), ConfigIds.getDrawPeriod(), ConfigIds.getAltMinTicket(), ConfigIds.getDrawPeriod());
+		((ViewGroup.MarginLayoutParams) logoutButton.getLayoutParams()).setMargins(ConfigIds.getPadding16(), ConfigIds.getMargin32(), ConfigIds.getPadding16(), ConfigIds.getMargin32());
 		// Visibility is decided once at creation and is not refreshed later in this class.
 		logoutButton.setVisibility(OSAuthManager.isLoggedIn() ? View.VISIBLE : View.GONE);
 	}
@@ -210,8 +210,8 @@ public class ContentSettingActivity extends OSSsqBaseActivity {
 	 * The same ConfigIds value is used for all four sides.
 	 */
 	private void applyPadding(View view) {
-		int hPadding = ConfigIds.getTicketPrice();
-		int vPadding = ConfigIds.getTicketPrice();
+		int hPadding = ConfigIds.getPadding24();
+		int vPadding = ConfigIds.getPadding24();
 		view.setPadding(hPadding, vPadding, hPadding, vPadding);
 	}
 

@@ -136,7 +136,7 @@ public class ContentSpecialInvitedExpertDetailActivity extends OSSsqBaseActivity
 	private TextView createArticleView(final ExpertArticle expertArticle) {
 		TextView textView = (TextView) View.inflate(ContentSpecialInvitedExpertDetailActivity.this, R.layout.view_expert_artical, null);
 		textView.setText(expertArticle.getName());
-		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 		textView.setOnClickListener(new ArticleClickListener(this, expertArticle));
 		int padding = DimenUtils.getScaledSize(30);
 		textView.setPadding(padding, padding, padding, padding);

@@ -67,7 +67,7 @@ public class ContentSystemNotificationActivity extends OSSsqBaseActivity {
      * 渲染每条通知.
      */
     private void renderNotices() {
-		int padding = ConfigIds.getTicketPrice();
+		int padding = ConfigIds.getPadding24();
 		container.setPadding(padding, padding, padding, padding);
 
 		scrollView.setFadingEdgeLength(0);
@@ -148,7 +148,7 @@ public class ContentSystemNotificationActivity extends OSSsqBaseActivity {
                     textView.setTypeface(Typeface.DEFAULT_BOLD);
                     textView.setTextColor(darkColor);
                 }
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
             }
         }
     }
@@ -157,7 +157,7 @@ public class ContentSystemNotificationActivity extends OSSsqBaseActivity {
      * 创建一条系统通知的View
      */
     private LinearLayout createNoticeView(String name, int i) {
-		int padding = ConfigIds.getAltMinTicket();
+		int padding = ConfigIds.getPadding16();
 
 		LinearLayout l = new LinearLayout(this);
 		l.setOrientation(LinearLayout.VERTICAL);

@@ -81,9 +81,9 @@ public class ContentThanksActivity extends OSSsqBaseActivity {
         indicator.setTabItemTitles(tabTitles);
         indicator.bindViewPager(viewPager, 0);
 
-        int t3 = ConfigIds.getTicketPrice();
+        int t3 = ConfigIds.getPadding24();
         titleFragment.setTitle(getResources().getString(R.string.system_config_thanks));
-        netErrorText.setTextSize(0, ConfigIds.getChannelId());
+        netErrorText.setTextSize(0, ConfigIds.getTextSize28());
         ((ViewGroup.MarginLayoutParams) netErrorText.getLayoutParams()).setMargins(t3, t3, t3, t3);
         LotteryViewStyler.styleHighlightButton(this, netErrorButton);
         ((ViewGroup.MarginLayoutParams) netErrorButton.getLayoutParams()).leftMargin = t3;

@@ -152,8 +152,8 @@ public class ContentThirdPartyBuyActivity extends OSSsqBaseActivity {
         ourLogo.getLayoutParams().width = imgWidth;
         ourLogo.getLayoutParams().height = imgWidth;
         ourLogo.setImageResource(R.drawable.ic_launcher);
-        ((ViewGroup.MarginLayoutParams) ourLogo.getLayoutParams()).leftMargin = ConfigIds.getTicketPrice();
-        ((ViewGroup.MarginLayoutParams) otherLogo.getLayoutParams()).rightMargin = ConfigIds.getTicketPrice();
+        ((ViewGroup.MarginLayoutParams) ourLogo.getLayoutParams()).leftMargin = ConfigIds.getPadding24();
+        ((ViewGroup.MarginLayoutParams) otherLogo.getLayoutParams()).rightMargin = ConfigIds.getPadding24();
 
         if (channel != null) {
             switch (channel) {
@@ -176,11 +176,11 @@ public class ContentThirdPartyBuyActivity extends OSSsqBaseActivity {
         otherLogo.getLayoutParams().width = imgWidth;
         otherLogo.getLayoutParams().height = imgWidth;
 
-        int margin2 = ConfigIds.getDrawPeriod();
+        int margin2 = ConfigIds.getMargin32();
         ((ViewGroup.MarginLayoutParams) rocketProgressBar.getLayoutParams()).setMargins(margin2, 0, margin2, 0);
 
-        progressText.setTextSize(0, ConfigIds.getChannelId());
-        ((ViewGroup.MarginLayoutParams) progressText.getLayoutParams()).setMargins(0, ConfigIds.getMinTicketCount(), 0, 0);
+        progressText.setTextSize(0, ConfigIds.getTextSize28());
+        ((ViewGroup.MarginLayoutParams) progressText.getLayoutParams()).setMargins(0, ConfigIds.getSpacing16(), 0, 0);
         webView.setVisibility(View.GONE);
 
     }

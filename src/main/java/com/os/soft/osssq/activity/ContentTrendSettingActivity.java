@@ -121,17 +121,17 @@ public class ContentTrendSettingActivity extends OSSsqBaseActivity {
 
     private void applyLayoutStyles() {
         View parent = findViewById(R.id.trend_setting_base_container);
-        ViewTraverser.of(parent).applyIf(new TextViewBuilder<>().textSize(ConfigIds.getChannelId()), ViewFilters.<TextView>textViewFilter());
-        new ViewBuilder<>().paddingAll(ConfigIds.getAltMinTicket()).applyToAll(findViewById(R.id.trend_setting_issue_indicator_tv), findViewById(R.id.trend_setting_partition_indicator_tv));
+        ViewTraverser.of(parent).applyIf(new TextViewBuilder<>().textSize(ConfigIds.getTextSize28()), ViewFilters.<TextView>textViewFilter());
+        new ViewBuilder<>().paddingAll(ConfigIds.getPadding16()).applyToAll(findViewById(R.id.trend_setting_issue_indicator_tv), findViewById(R.id.trend_setting_partition_indicator_tv));
         ViewBuilder radioButtonBuilder = new ViewBuilder<>()
                 .addAction(new RadioButtonColorizer(this))
                 .widthRes(ScreenAdapter.getInstanceCached().scaleInt(140));
         RadioButtonPredicate filter = new RadioButtonPredicate(this);
         ChildViews.of(partitionChooser).applyIf(radioButtonBuilder, filter);
-        new LinearLayoutBuilder<RadioGroup>().spacing(ConfigIds.getDrawPeriod()).applyChecked(partitionChooser);
-        new ViewBuilder<>().heightRes(ConfigIds.getMinTicketCount()).applyToAll(findViewById(R.id.trend_setting_divider_1), findViewById(R.id.trend_setting_divider_2));
+        new LinearLayoutBuilder<RadioGroup>().spacing(ConfigIds.getMargin32()).applyChecked(partitionChooser);
+        new ViewBuilder<>().heightRes(ConfigIds.getSpacing16()).applyToAll(findViewById(R.id.trend_setting_divider_1), findViewById(R.id.trend_setting_divider_2));
         int horizontalSpacing = com.os.soft.osssq.adapters.DimensionUtils.getItemPadding();
-        int spacing = ConfigIds.getTicketPrice();
+        int spacing = ConfigIds.getPadding24();
         new ViewBuilder<>().padding(horizontalSpacing, spacing, horizontalSpacing, spacing).applyToAll(
                 findViewById(R.id.chartSetting_drawn_number_container),
                 findViewById(R.id.trend_setting_omission_container),
@@ -139,12 +139,12 @@ public class ContentTrendSettingActivity extends OSSsqBaseActivity {
                 findViewById(R.id.chartSetting_statisticsContainer));
         new ViewBuilder<>().padding(0, spacing, 0, spacing).applyToAll(partitionChooser, issueChooser);
         Drawable d = getResources().getDrawable(R.drawable.help_btn);
-        int imgLen = ConfigIds.getRoundLimit();
+        int imgLen = ConfigIds.getTextSize36();
         d.setBounds(0, 0, imgLen, imgLen);
-        int t2 = ConfigIds.getMinTicketCount();
-        int t3 = ConfigIds.getMinTicketCount();
+        int t2 = ConfigIds.getSpacing16();
+        int t3 = ConfigIds.getSpacing16();
         new TextViewBuilder<TextView>()
-                .drawablePadding(ConfigIds.getAltMinTicket())
+                .drawablePadding(ConfigIds.getPadding16())
                 .compoundDrawables(d, null, null, null)
                 .marginLeft(t2)
                 .marginTop(t3)

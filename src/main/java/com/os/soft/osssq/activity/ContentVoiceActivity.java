@@ -119,19 +119,19 @@ public class ContentVoiceActivity extends OSSsqBaseActivity implements VoiceReco
         TextView poweredByView = (TextView) findViewById(R.id.voice_poweredByWeiXin);
         // The ConfigIds values are used as raw pixels, with COMPLEX_UNIT_PX, so no further scaling
         // is applied.
-        poweredByView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getRechargeTypeId());
+        poweredByView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize21());
         ViewGroup.MarginLayoutParams params
                 = (ViewGroup.MarginLayoutParams) poweredByView.getLayoutParams();
-        params.bottomMargin = ConfigIds.getTicketPrice();
+        params.bottomMargin = ConfigIds.getPadding24();
 
         TextView promotionText1 = (TextView) findViewById(R.id.voice_promotion_text1);
-        promotionText1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getRoundLimit());
+        promotionText1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize36());
         params = (ViewGroup.MarginLayoutParams) promotionText1.getLayoutParams();
-        params.bottomMargin = ConfigIds.getDrawPeriod();
+        params.bottomMargin = ConfigIds.getMargin32();
 
         TextView promotionText2 = (TextView) findViewById(R.id.voice_promotion_text2);
-        promotionText2.setLineSpacing(ConfigIds.getAltMinTicket(), 1);
-        promotionText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+        promotionText2.setLineSpacing(ConfigIds.getPadding16(), 1);
+        promotionText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
         params = (ViewGroup.MarginLayoutParams) speekBtnContainer.getLayoutParams();
         params.bottomMargin = ScreenAdapter.getInstanceCached().scaleInt(8);
         speekBtnContainer.getLayoutParams().height = ScreenAdapter.getInstanceCached()

@@ -80,7 +80,7 @@ public class ContentWithdrewActivity extends OSSsqBaseActivity {
 
         ViewFinders.textView().textSize(28).applyToAll(new TextView[] { (TextView) findViewById(R.id.withdrew_txtBalance), (TextView) findViewById(R.id.withdrew_txtPayAccount), (TextView) findViewById(R.id.withdrew_txtPayAmount) });
 
-        ViewFinders.textView().textSize(28).lineSpacing(ConfigIds.getAltMinTicket()).margins(36, 0, 36, 0).apply((TextView) findViewById(R.id.withdrew_txtContent));
+        ViewFinders.textView().textSize(28).lineSpacing(ConfigIds.getPadding16()).margins(36, 0, 36, 0).apply((TextView) findViewById(R.id.withdrew_txtContent));
 
         DimenUtils.getScaledSize(76);
         ViewFinders.textView().textSize(36).width(402).height(80).paddingLeft(76).paddingRight(76).apply((TextView) findViewById(R.id.withdrew_btnWithdrew));

@@ -150,7 +150,7 @@ public class OSSplashActivity extends OSSsqBaseActivity {
         txtShouFa.setCompoundDrawables(null, shoufa, null, null);
 
         ViewGroup.MarginLayoutParams mLp = (ViewGroup.MarginLayoutParams) txtShouFa.getLayoutParams();
-        mLp.bottomMargin = ConfigIds.getBetTimeout();
+        mLp.bottomMargin = ConfigIds.getPadding48();
         txtShouFa.setVisibility(View.GONE);
     }
 

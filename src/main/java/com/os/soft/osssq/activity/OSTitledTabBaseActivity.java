@@ -263,12 +263,12 @@ public class OSTitledTabBaseActivity extends OSSsqBaseActivity {
     private void setupMenuLayout() {
         RadioGroup tabGroup = (RadioGroup) findViewById(R.id.tab_menuContainer);
         new ViewBuilder<>().heightRes(ScreenAdapter.getInstanceCached().scaleInt(94)).applyChecked(tabGroup);
-        ViewBuilder paddingBottom = new TextViewBuilder<>().textSize(ConfigIds.getRechargeTypeId()).
+        ViewBuilder paddingBottom = new TextViewBuilder<>().textSize(ConfigIds.getTextSize21()).
                 padding(0, 0, 0, ScreenAdapter.getInstanceCached().scaleInt(10));
         ChildViews.of(tabGroup).applyIf(paddingBottom, ViewFilters.radioButtonFilter());
         new ViewBuilder<>().widthRes(DimenUtils.getScaledSize(45))
                 .heightRes(DimenUtils.getScaledSize(131))
-                .paddingAll(ConfigIds.getAltMinTicket())
+                .paddingAll(ConfigIds.getPadding16())
                 .applyChecked(mCartShortcut);
         new ViewBuilder<>().widthRes(ScreenAdapter.getInstanceCached().scaleInt(31)).heightRes(ScreenAdapter.getInstanceCached().scaleInt(25))
                 .marginTop(ScreenAdapter.getInstanceCached().scaleInt(6))

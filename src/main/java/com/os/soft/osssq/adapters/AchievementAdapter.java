@@ -141,19 +141,19 @@ public class AchievementAdapter extends BaseAdapter {
 		}
 
 		private View createView() {
-			int padding = ConfigIds.getTicketPrice();
+			int padding = ConfigIds.getPadding24();
 			this.itemLayout.setPadding(padding, padding, padding, padding);
 
-			int btnPadding = ConfigIds.getAltMinTicket();
+			int btnPadding = ConfigIds.getPadding16();
 			int hPadding = ScreenAdapter
 					.getInstanceCached().scaleInt(4);
 			ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.levelImage
 					.getLayoutParams();
 			marginLayoutParams.rightMargin = padding;
 			this.nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					ConfigIds.getRoundLimit());
+					ConfigIds.getTextSize36());
 			this.shareButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					ConfigIds.getChannelId());
+					ConfigIds.getTextSize28());
 			this.shareButton.setTextColor(activity.getResources().getColor(R.color.border_btn_yellow));
 			this.shareButton.setPadding(btnPadding, hPadding, btnPadding, hPadding);
 
@@ -161,7 +161,7 @@ public class AchievementAdapter extends BaseAdapter {
 					.getLayoutParams()).topMargin = hPadding;
 
 			this.valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					ConfigIds.getChannelId());
+					ConfigIds.getTextSize28());
 			this.progressBar.setTextColor(activity.getResources().getColor(R.color.text_navigation));
 			this.progressBar.getLayoutParams().height = ScreenAdapter
 					.getInstanceCached().scaleInt(36);

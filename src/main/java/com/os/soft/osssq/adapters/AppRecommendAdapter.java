@@ -246,19 +246,19 @@ public class AppRecommendAdapter extends BaseAdapter {
 			cover.getLayoutParams().height = PADDING;
 			cover.getLayoutParams().width = PADDING;
 			((MarginLayoutParams) cover.getLayoutParams()).topMargin = ConfigIds
-					.getTicketPrice();
+					.getPadding24();
 			((MarginLayoutParams) cover.getLayoutParams()).bottomMargin = ConfigIds
-					.getTicketPrice();
+					.getPadding24();
 			((MarginLayoutParams) cover.getLayoutParams()).leftMargin = ConfigIds
-					.getDrawPeriod();
+					.getMargin32();
 			((MarginLayoutParams) cover.getLayoutParams()).rightMargin = ConfigIds
-					.getDrawPeriod();
+					.getMargin32();
 
 			descriptionContainer.setPadding(
 					0,
 					ScreenAdapter
 							.getInstanceCached().scaleInt(40),
-					ConfigIds.getDrawPeriod(), 0);
+					ConfigIds.getMargin32(), 0);
 
 			nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					ScreenAdapter.getInstanceCached()
@@ -266,8 +266,8 @@ public class AppRecommendAdapter extends BaseAdapter {
 			infoView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					ScreenAdapter.getInstanceCached()
 							.scaleInt(24));
-			infoView.setPadding(0, ConfigIds.getAltMinTicket(), 0,
-					ConfigIds.getAltMinTicket());
+			infoView.setPadding(0, ConfigIds.getPadding16(), 0,
+					ConfigIds.getPadding16());
 
 			downloadButton
 					.getLayoutParams().height = ScreenAdapter
@@ -275,9 +275,9 @@ public class AppRecommendAdapter extends BaseAdapter {
 			downloadButton.getLayoutParams().width = ScreenAdapter
 					.getInstanceCached().scaleInt(140);
 			((MarginLayoutParams) downloadButton.getLayoutParams()).rightMargin = ConfigIds
-					.getDrawPeriod();
+					.getMargin32();
 			downloadButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					ConfigIds.getChannelId());
+					ConfigIds.getTextSize28());
 		}
 
 		public void bind(final PromotObject po, final ADSStatistics stat,

@@ -136,7 +136,7 @@ public class BoughtRecordAdapter extends BaseAdapter {
 
 			bindViews(itemView);
 			// 添加距离
-			int gutterWidth = ConfigIds.getTicketPrice();
+			int gutterWidth = ConfigIds.getPadding24();
 			container.setPadding(0, gutterWidth, 0, gutterWidth);
 			
 			// Every child of container must have MarginLayoutParams, or this cast throws
@@ -149,7 +149,7 @@ public class BoughtRecordAdapter extends BaseAdapter {
 			applyTextSize(createdDateView);
 			applyTextSize(awardInfoView);
 
-			boughtNumberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getRoundLimit());
+			boughtNumberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize36());
 
 			ViewGroup.MarginLayoutParams createdDateLayoutParams = (MarginLayoutParams) createdDateView.getLayoutParams();
 
@@ -162,13 +162,13 @@ public class BoughtRecordAdapter extends BaseAdapter {
 			LotteryViewStyler.setSmallImageSize(detailView);
 
 			ViewGroup.MarginLayoutParams detailLayoutParams = (MarginLayoutParams) detailView.getLayoutParams();
-			detailLayoutParams.leftMargin = ConfigIds.getTicketPrice();
+			detailLayoutParams.leftMargin = ConfigIds.getPadding24();
 			
 			return itemView;
 		}
 		
 		private void applyTextSize(TextView view) {
-			view.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+			view.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 		}
 		
 		private void fillData(int position) {

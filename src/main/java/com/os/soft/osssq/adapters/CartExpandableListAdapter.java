@@ -402,21 +402,21 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 		private void applyPlanStyle() {
 			// Styling runs once, when the view is inflated, not on every bind.
 			LotteryViewStyler.styleCheckBox(context, this.checkBox);
-			((MarginLayoutParams) this.checkBox.getLayoutParams()).leftMargin = ConfigIds.getTicketPrice();
-			((MarginLayoutParams) this.checkBox.getLayoutParams()).topMargin = ConfigIds.getTicketPrice();
-			((MarginLayoutParams) this.checkBox.getLayoutParams()).bottomMargin = ConfigIds.getTicketPrice();
+			((MarginLayoutParams) this.checkBox.getLayoutParams()).leftMargin = ConfigIds.getPadding24();
+			((MarginLayoutParams) this.checkBox.getLayoutParams()).topMargin = ConfigIds.getPadding24();
+			((MarginLayoutParams) this.checkBox.getLayoutParams()).bottomMargin = ConfigIds.getPadding24();
 
 			this.numberTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					ConfigIds.getRoundLimit());
+					ConfigIds.getTextSize36());
 			this.numberTxt.setMaxEms(MAX_EMS);
 			this.betInfoTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					ConfigIds.getChannelId());
+					ConfigIds.getTextSize28());
 
-			((MarginLayoutParams) this.betInfoTxt.getLayoutParams()).bottomMargin = ConfigIds.getTicketPrice();
-			((MarginLayoutParams) this.numberTxt.getLayoutParams()).topMargin = ConfigIds.getTicketPrice();
-			((MarginLayoutParams) this.numberTxt.getLayoutParams()).bottomMargin = ConfigIds.getTicketPrice();
+			((MarginLayoutParams) this.betInfoTxt.getLayoutParams()).bottomMargin = ConfigIds.getPadding24();
+			((MarginLayoutParams) this.numberTxt.getLayoutParams()).topMargin = ConfigIds.getPadding24();
+			((MarginLayoutParams) this.numberTxt.getLayoutParams()).bottomMargin = ConfigIds.getPadding24();
 
-			((MarginLayoutParams) this.indicatorImg.getLayoutParams()).rightMargin = ConfigIds.getDrawPeriod();
+			((MarginLayoutParams) this.indicatorImg.getLayoutParams()).rightMargin = ConfigIds.getMargin32();
 			((MarginLayoutParams) this.indicatorImg.getLayoutParams()).width = ScreenAdapter.getInstanceCached(
 					).scaleInt(19);
 			((MarginLayoutParams) this.indicatorImg.getLayoutParams()).height = ScreenAdapter.getInstanceCached(
@@ -757,19 +757,19 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 			ButterKnife.bind(this, view);
 			((TextView) view.findViewById(R.id.cartlist_group2_text))
 					.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-							ConfigIds.getRoundLimit());
+							ConfigIds.getTextSize36());
 		}
 
 		private void applyMatrixStyle() {
-			betInfo.setPadding(ConfigIds.getMaxTicketCount(), 0, 0, 0);
+			betInfo.setPadding(ConfigIds.getSpacing24(), 0, 0, 0);
 			betInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					ConfigIds.getChannelId());
+					ConfigIds.getTextSize28());
 
 			LotteryViewStyler.styleCheckBox(context, checkBox);
-			checkBox.setPadding(ConfigIds.getMaxTicketCount(),
-					ConfigIds.getMaxTicketCount(), 0, ConfigIds.getMaxTicketCount());
+			checkBox.setPadding(ConfigIds.getSpacing24(),
+					ConfigIds.getSpacing24(), 0, ConfigIds.getSpacing24());
 
-			int size = ConfigIds.getBetTimeout();
+			int size = ConfigIds.getPadding48();
 			int indicatorWidth = ScreenAdapter.getInstanceCached().scaleInt(36);
 			int indicatorHeight = ScreenAdapter.getInstanceCached().scaleInt(21);
 
@@ -779,10 +779,10 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 			// The size is split: half goes to the image's left padding and half to the text's
 			// right padding.
 			indicatorImg.setPadding(size / 2, 0, 0, 0);
-			((MarginLayoutParams) indicatorImg.getLayoutParams()).rightMargin = ConfigIds.getDrawPeriod();
+			((MarginLayoutParams) indicatorImg.getLayoutParams()).rightMargin = ConfigIds.getMargin32();
 			indicatorText.setPadding(0, 0, size / 2, 0);
 			indicatorText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					ConfigIds.getChannelId());
+					ConfigIds.getTextSize28());
 		}
 
 		public void bindMatrix(final MatrixResultGroup groupItem,
@@ -843,15 +843,15 @@ public class CartExpandableListAdapter extends BaseExpandableListAdapter {
 
 		private void applyChildStyle() {
 			numberTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					ConfigIds.getRoundLimit());
+					ConfigIds.getTextSize36());
 			numberTxt.setMaxEms(MAX_EMS);
-			((MarginLayoutParams) numberTxt.getLayoutParams()).topMargin = ConfigIds.getMinTicketCount();
-			((MarginLayoutParams) numberTxt.getLayoutParams()).bottomMargin = ConfigIds.getMinTicketCount();
+			((MarginLayoutParams) numberTxt.getLayoutParams()).topMargin = ConfigIds.getSpacing16();
+			((MarginLayoutParams) numberTxt.getLayoutParams()).bottomMargin = ConfigIds.getSpacing16();
 
 			LotteryViewStyler.styleCheckBox(context, checkBox);
-			((MarginLayoutParams) checkBox.getLayoutParams()).leftMargin = ConfigIds.getTicketPrice();
-			((MarginLayoutParams) checkBox.getLayoutParams()).topMargin  = ConfigIds.getTicketPrice();
-			((MarginLayoutParams) checkBox.getLayoutParams()).bottomMargin  = ConfigIds.getTicketPrice();
+			((MarginLayoutParams) checkBox.getLayoutParams()).leftMargin = ConfigIds.getPadding24();
+			((MarginLayoutParams) checkBox.getLayoutParams()).topMargin  = ConfigIds.getPadding24();
+			((MarginLayoutParams) checkBox.getLayoutParams()).bottomMargin  = ConfigIds.getPadding24();
 		}
 
 		public void bindChild(Plan plan, ItemState state, MatrixResultGroup groupItem) {

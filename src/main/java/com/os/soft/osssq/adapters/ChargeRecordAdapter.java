@@ -108,8 +108,8 @@ public class ChargeRecordAdapter extends BaseAdapter {
 		private View createView() {
 			itemLayout = (LinearLayout) activity
 					.inflateView(R.layout.lt_page_cash_record_item);
-			int padding = ConfigIds.getTicketPrice();
-			itemLayout.setPadding(padding, ConfigIds.getAltMinTicket(), padding, ConfigIds.getAltMinTicket());
+			int padding = ConfigIds.getPadding24();
+			itemLayout.setPadding(padding, ConfigIds.getPadding16(), padding, ConfigIds.getPadding16());
 			this.typeText = (TextView) itemLayout
 					.findViewById(R.id.cashRecord_item_txtType);
 			this.dateText = (TextView) itemLayout
@@ -124,10 +124,10 @@ public class ChargeRecordAdapter extends BaseAdapter {
 					32);
 			this.typeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, padding);
 			this.dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					ConfigIds.getChannelId());
+					ConfigIds.getTextSize28());
 			this.amountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, padding);
 			this.statusText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					ConfigIds.getChannelId());
+					ConfigIds.getTextSize28());
 			return itemLayout;
 		}
 

@@ -116,11 +116,11 @@ public class CouponAdapter extends BaseAdapter {
 
 			// hPadding first pads the outer row, then is reassigned for the inner container's
 			// sides.
-			int hPadding = ConfigIds.getTicketPrice();
+			int hPadding = ConfigIds.getPadding24();
 			itemLayout.setPadding(hPadding, 0, hPadding, 0);
 			container.setLayoutParams(new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT, ScreenAdapter.getInstanceCached().scaleInt(250)));
-			hPadding = ConfigIds.getBetTimeout();
+			hPadding = ConfigIds.getPadding48();
 			int vPadding = ScreenAdapter.getInstanceCached().scaleInt(44);
 			container.setPadding(hPadding, vPadding, hPadding, ScreenAdapter.getInstanceCached().scaleInt(
 					14));
@@ -140,16 +140,16 @@ public class CouponAdapter extends BaseAdapter {
 
 			// Used only for the expiry text size.
 			int size = ScreenAdapter.getInstanceCached().scaleInt(23);
-			nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+			nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 			((MarginLayoutParams) nameText.getLayoutParams()).leftMargin = ScreenAdapter.getInstanceCached().scaleInt(40);
-			((MarginLayoutParams) nameText.getLayoutParams()).topMargin = ConfigIds.getAltMinTicket();
+			((MarginLayoutParams) nameText.getLayoutParams()).topMargin = ConfigIds.getPadding16();
 
 			descText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					ScreenAdapter.getInstanceCached().scaleInt(23));
 			((MarginLayoutParams) descText.getLayoutParams()).leftMargin = ScreenAdapter.getInstanceCached().scaleInt(40);
 			((MarginLayoutParams) descText.getLayoutParams()).topMargin = ScreenAdapter.getInstanceCached().scaleInt(12);
 			statusText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					ConfigIds.getChannelId());
+					ConfigIds.getTextSize28());
 
 			priceText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					ScreenAdapter.getInstanceCached().scaleInt(35));
@@ -227,11 +227,11 @@ public class CouponAdapter extends BaseAdapter {
 			// The first row gets a top margin and the last row a bottom margin. In a single-row
 			// list, position 0 is matched first, so it gets only the top margin.
 			if (position == 0) {
-				((MarginLayoutParams) container.getLayoutParams()).topMargin = ConfigIds.getTicketPrice();
+				((MarginLayoutParams) container.getLayoutParams()).topMargin = ConfigIds.getPadding24();
 				((MarginLayoutParams) container.getLayoutParams()).bottomMargin = 0;
 			} else if (position == getCount() - 1) {
 				((MarginLayoutParams) container.getLayoutParams()).topMargin = 0;
-				((MarginLayoutParams) container.getLayoutParams()).bottomMargin = ConfigIds.getTicketPrice();
+				((MarginLayoutParams) container.getLayoutParams()).bottomMargin = ConfigIds.getPadding24();
 			} else {
 				((MarginLayoutParams) container.getLayoutParams()).topMargin = 0;
 				((MarginLayoutParams) container.getLayoutParams()).bottomMargin = 0;

@@ -127,7 +127,7 @@ public class DeletableTextAdapter extends BaseAdapter {
 			this.container.setOrientation(LinearLayout.HORIZONTAL);
 			this.container.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 			this.titleView = new TextView(context);
-			this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+			this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 			this.titleView.setTextColor(context.getResources().getColor(R.color.text_dark));
 			int padding = ScreenAdapter.getInstanceCached().scaleInt(20);
 			this.titleView.setPadding(0, padding, 0, padding);

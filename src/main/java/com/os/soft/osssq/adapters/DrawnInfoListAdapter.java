@@ -269,9 +269,9 @@ public class DrawnInfoListAdapter extends BaseAdapter {
          * the issue text and on the right of the date text.
          */
         private void applySizes() {
-            int textSizeInSp = ConfigIds.getWithdrawLimit();
-            int sIssueTextSize = ConfigIds.getChannelId();
-            int topBottomPadding = ConfigIds.getTicketPrice();
+            int textSizeInSp = ConfigIds.getTextSize39();
+            int sIssueTextSize = ConfigIds.getTextSize28();
+            int topBottomPadding = ConfigIds.getPadding24();
             int outsideLeftRightPadding = ScreenAdapter.getInstanceCached().scaleInt(45);
 
             issueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sIssueTextSize);

@@ -345,7 +345,7 @@ public class ForecastRecordAdapter extends BaseExpandableListAdapter {
 
         //***** 以下方法为视图相关方法 ****///
         private View createSummaryView() {
-            int pad = ConfigIds.getTicketPrice();
+            int pad = ConfigIds.getPadding24();
             int padVer = ScreenAdapter.getInstanceCached().scaleInt(18);
             RelativeLayout container = new RelativeLayout(activity);
             container.setBackgroundResource(R.drawable.lt_common_list_item_selector);
@@ -354,14 +354,14 @@ public class ForecastRecordAdapter extends BaseExpandableListAdapter {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             this.awardCountView.setLayoutParams(layoutParams);
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is taken in raw pixels.
-            this.awardCountView.setTextSize(0, ConfigIds.getChannelId());
+            this.awardCountView.setTextSize(0, ConfigIds.getTextSize28());
             this.awardCountView.setTextColor(activity.getResources().getColor(R.color.text_dark));
             container.addView(this.awardCountView);
             this.awardMoneyView = new TextView(activity);
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             this.awardMoneyView.setLayoutParams(layoutParams2);
-            this.awardMoneyView.setTextSize(0, ConfigIds.getChannelId());
+            this.awardMoneyView.setTextSize(0, ConfigIds.getTextSize28());
             this.awardMoneyView.setGravity(Gravity.CENTER);
             this.awardMoneyView.setTextColor(activity.getResources().getColor(R.color.text_red));
             container.addView(this.awardMoneyView);
@@ -371,10 +371,10 @@ public class ForecastRecordAdapter extends BaseExpandableListAdapter {
         private View createRecordView() {
             View recordView = activity.inflateView(R.layout.lt_page_forecast_record_item);
             bindViews(recordView);
-            int padding = ConfigIds.getTicketPrice();
+            int padding = ConfigIds.getPadding24();
 
-            this.scoreView.setTextSize(0, ConfigIds.getChannelId());
-            this.issueView.setTextSize(0, ConfigIds.getChannelId());
+            this.scoreView.setTextSize(0, ConfigIds.getTextSize28());
+            this.issueView.setTextSize(0, ConfigIds.getTextSize28());
             ((ViewGroup.MarginLayoutParams) this.scoreView.getLayoutParams()).topMargin = padding;
             ((ViewGroup.MarginLayoutParams) this.dateView.getLayoutParams()).topMargin = padding;
             this.container.setBackgroundResource(R.drawable.lt_common_list_item_selector);
@@ -502,12 +502,12 @@ public class ForecastRecordAdapter extends BaseExpandableListAdapter {
 
         private void styleViews() {
             ViewGroup.MarginLayoutParams indicatorLayoutParams = (ViewGroup.MarginLayoutParams) this.indicator.getLayoutParams();
-            this.algoLabel.setTextSize(0, ConfigIds.getRoundLimit());
+            this.algoLabel.setTextSize(0, ConfigIds.getTextSize36());
             indicatorLayoutParams.width = ScreenAdapter.getInstanceCached().scaleInt(39);
             indicatorLayoutParams.height = ScreenAdapter.getInstanceCached().scaleInt(21);
-            indicatorLayoutParams.rightMargin = ConfigIds.getDrawPeriod();
-            ((ViewGroup.MarginLayoutParams) this.algoLabel.getLayoutParams()).bottomMargin = ConfigIds.getDefaultVersion();
-            ((ViewGroup.MarginLayoutParams) this.indicator.getLayoutParams()).bottomMargin = ConfigIds.getDefaultVersion();
+            indicatorLayoutParams.rightMargin = ConfigIds.getMargin32();
+            ((ViewGroup.MarginLayoutParams) this.algoLabel.getLayoutParams()).bottomMargin = ConfigIds.getLineWidth();
+            ((ViewGroup.MarginLayoutParams) this.indicator.getLayoutParams()).bottomMargin = ConfigIds.getLineWidth();
         }
 
         private void bindGroup(int groupPosition, boolean isExpanded) {
@@ -545,7 +545,7 @@ public class ForecastRecordAdapter extends BaseExpandableListAdapter {
                 this.textLine.setBackgroundColor(activity.getResources().getColor(bedge));
                 ((ViewGroup.MarginLayoutParams) this.textLine.getLayoutParams()).height = ScreenAdapter.getInstanceCached().scaleInt(5);
                 ((ViewGroup.MarginLayoutParams) this.textLine.getLayoutParams()).width = ScreenAdapter.getInstanceCached().scaleInt(230);
-                ((ViewGroup.MarginLayoutParams) this.line.getLayoutParams()).height = ConfigIds.getDefaultVersion();
+                ((ViewGroup.MarginLayoutParams) this.line.getLayoutParams()).height = ConfigIds.getLineWidth();
                 this.algoLabel.setText(algo.getDescription());
 
                 this.line.setBackgroundColor(activity.getResources().getColor(bedge));

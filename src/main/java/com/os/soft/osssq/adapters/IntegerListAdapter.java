@@ -90,7 +90,7 @@ public class IntegerListAdapter extends BaseAdapter {
 			// screen.
 			final int sixteen = ScreenAdapter
 					.getInstanceCached().scaleInt(24);
-			final int keyTextSize = ConfigIds.getAgentId();
+			final int keyTextSize = ConfigIds.getCellTextSize();
 			label.setPadding(0, sixteen, 0, sixteen);
 			label.setTextSize(TypedValue.COMPLEX_UNIT_PX, keyTextSize);
 		}

@@ -95,15 +95,15 @@ public class IntegralRecordAdapter extends BaseAdapter {
 
 		private View createView() {
 			this.container = (LinearLayout) IntegralRecordAdapter.this.activity.inflateView(R.layout.lt_page_integral_record_item);
-			int padding = ConfigIds.getTicketPrice();
-			this.container.setPadding(padding, ConfigIds.getAltMinTicket(), padding, ConfigIds.getAltMinTicket());
+			int padding = ConfigIds.getPadding24();
+			this.container.setPadding(padding, ConfigIds.getPadding16(), padding, ConfigIds.getPadding16());
 			this.memoView = (TextView) this.container.findViewById(R.id.integralRecord_item_txtIntegralMeno);
 			this.dateView = (TextView) this.container.findViewById(R.id.integralRecord_item_txtDate);
 			this.integralView = (TextView) this.container.findViewById(R.id.integralRecord_item_txtIntegral);
 			int textorgScale = ScreenAdapter.getInstanceCached().scaleInt(32);
 			// Sizes are in raw pixels.
 			memoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textorgScale);
-			dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+			dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 			integralView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textorgScale);
 			return this.container;
 		}

@@ -109,8 +109,8 @@ public class MemberWalletLineAdapter extends BaseAdapter {
         private View createRowView() {
             rowLayout = (LinearLayout) activity.inflateView(R.layout.lt_page_cash_record_item);
 
-            int padding = ConfigIds.getTicketPrice();
-            rowLayout.setPadding(padding, ConfigIds.getAltMinTicket(), padding, ConfigIds.getAltMinTicket());
+            int padding = ConfigIds.getPadding24();
+            rowLayout.setPadding(padding, ConfigIds.getPadding16(), padding, ConfigIds.getPadding16());
 
             memoText = (TextView) rowLayout.findViewById(R.id.cashRecord_item_txtType);
             dateText = (TextView) rowLayout.findViewById(R.id.cashRecord_item_txtDate);
@@ -118,7 +118,7 @@ public class MemberWalletLineAdapter extends BaseAdapter {
             statusText = (TextView) rowLayout.findViewById(R.id.cashRecord_item_txtStatus);
 
             int textSizeInSp = ScreenAdapter.getInstanceCached().scaleInt(32);
-            int statusTextSizeInSp = ConfigIds.getChannelId();
+            int statusTextSizeInSp = ConfigIds.getTextSize28();
 
             memoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeInSp);
             dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, statusTextSizeInSp);

@@ -216,13 +216,13 @@ public class OmissionHotCoolAdapter extends BaseAdapter {
 			styleContainer(hotTenView, 3);
 
 			omissionView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					ConfigIds.getAgentId());
+					ConfigIds.getCellTextSize());
 			hotFiveView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					ConfigIds.getAgentId());
+					ConfigIds.getCellTextSize());
 			hotThreeView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					ConfigIds.getAgentId());
+					ConfigIds.getCellTextSize());
 			hotTenView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					ConfigIds.getAgentId());
+					ConfigIds.getCellTextSize());
 
 			final int circle = ScreenAdapter.getInstanceCached()
 					.scaleInt(50);
@@ -232,7 +232,7 @@ public class OmissionHotCoolAdapter extends BaseAdapter {
 			numberView.getLayoutParams().width = circle;
 
 			numberView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-					ConfigIds.getAgentId());
+					ConfigIds.getCellTextSize());
 
 			// The background is read when the holder is built, so recycled rows keep the resource
 			// current at that time.
@@ -272,7 +272,7 @@ public class OmissionHotCoolAdapter extends BaseAdapter {
 		 */
 		private void styleContainer(View view, int index) {
 			// Every styled view gets the same top and bottom padding and the tab_bg background.
-			final int top = ConfigIds.getAltMinTicket();
+			final int top = ConfigIds.getPadding16();
 			view.setPadding(0, top, 0, top);
 			final int color0 = view.getResources().getColor(R.color.tab_bg);
 			view.setBackgroundColor(color0);

@@ -74,7 +74,7 @@ public class StringListAdapter extends BaseAdapter {
 
 		private View createView() {
 			container = new LinearLayout(context);
-			int padding = ConfigIds.getAltMinTicket();
+			int padding = ConfigIds.getPadding16();
 			container.setPadding(padding, padding, padding, padding);
 			// Gravity 1 is Gravity.CENTER_HORIZONTAL.
 			container.setGravity(1);
@@ -83,7 +83,7 @@ public class StringListAdapter extends BaseAdapter {
 			// Fixed scaled width of 180, so longer text wraps inside it.
 			textView.setLayoutParams(new LinearLayout.LayoutParams(ScreenAdapter.getInstanceCached().scaleInt(180),
 					LinearLayout.LayoutParams.WRAP_CONTENT));
-			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 			container.addView(textView);
 
 			return container;

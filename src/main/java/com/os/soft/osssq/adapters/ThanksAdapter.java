@@ -115,7 +115,7 @@ public class ThanksAdapter extends BaseAdapter {
 				// throws.
 				textView.setBackgroundResource(colorBackgrounds[new Random().nextInt(colorBackgrounds.length)]);
 				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						ConfigIds.getChannelId());
+						ConfigIds.getTextSize28());
 				textView.setPadding(padding, padding, padding, padding);
 				textView.getLayoutParams().height = ScreenAdapter
 						.getInstanceCached().scaleInt(36 * 3);

@@ -116,12 +116,12 @@ public class WithdrewRecordAdapter extends BaseAdapter {
 			remarkContainer = (LinearLayout) itemContainer
 					.findViewById(R.id.cashRecord_item_remark_container);
 
-			final int lf = ConfigIds.getTicketPrice();
-			final int tp = ConfigIds.getAltMinTicket();
+			final int lf = ConfigIds.getPadding24();
+			final int tp = ConfigIds.getPadding16();
 			final int rt = lf;
-			// Left and right padding come from getTicketPrice(), and top and bottom padding from
-			// getAltMinTicket().
-			itemContainer.setPadding(lf, tp, rt, ConfigIds.getAltMinTicket());
+			// Left and right padding come from getPadding24(), and top and bottom padding from
+			// getPadding16().
+			itemContainer.setPadding(lf, tp, rt, ConfigIds.getPadding16());
 
 			typeView = (TextView) itemContainer
 					.findViewById(R.id.cashRecord_item_txtType);
@@ -137,11 +137,11 @@ public class WithdrewRecordAdapter extends BaseAdapter {
 			final int bigTextSize = ScreenAdapter
 					.getInstanceCached().scaleInt(32);
 			typeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bigTextSize);
-			dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+			dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 			amountView.setTextSize(TypedValue.COMPLEX_UNIT_PX, bigTextSize);
-			statusView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+			statusView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 
-			remarkView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+			remarkView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 
 			imageView = (ImageView) itemContainer.findViewById(R.id.cashRecord_item_image);
 			// 调整图片大小以适应屏幕放大或缩小的比例

@@ -40,9 +40,9 @@ public class CircleProgressBar extends View {
 
 	ProgressStopListener progressStopListener;
 	//线条宽度
-	private int borderWidth=ConfigIds.getDefaultVersion()*3;
+	private int borderWidth=ConfigIds.getLineWidth()*3;
 	//文字大小
-	private int textSize=ConfigIds.getChannelId();
+	private int textSize=ConfigIds.getTextSize28();
 	//弧形距离外围边距大小
 	private int padding=ScreenAdapter.getInstanceCached().scaleInt(25);
 	//是否启用显示文字

@@ -53,14 +53,14 @@ public class DrawnNumbersPanel extends LinearLayout {
 
 	private void applyDimensions() {
 		// Padding and text sizes are raw pixel values from ConfigIds, not sp or dp.
-		int screenScale = ConfigIds.getTicketPrice();
+		int screenScale = ConfigIds.getPadding24();
 		numbersContainer.setPadding(0, screenScale, 0, 0);
 		issueText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				ConfigIds.getChannelId());
+				ConfigIds.getTextSize28());
 		dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				ConfigIds.getChannelId());
+				ConfigIds.getTextSize28());
 		progressText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				ConfigIds.getChannelId());
+				ConfigIds.getTextSize28());
 
 	}
 

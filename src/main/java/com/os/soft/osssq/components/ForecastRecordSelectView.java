@@ -99,7 +99,7 @@ public class ForecastRecordSelectView extends RelativeLayout {
 
     private void setupViews() {
 
-        int textSize = ConfigIds.getChannelId();
+        int textSize = ConfigIds.getTextSize28();
         int padding = ScreenAdapter.getInstanceCached().scaleInt(18);
         int leftMargin = ScreenAdapter.getInstanceCached().scaleInt(32);
         // 文字样式
@@ -109,9 +109,9 @@ public class ForecastRecordSelectView extends RelativeLayout {
 
         allText.setPadding(padding, padding, padding, padding);
         ((MarginLayoutParams) allText.getLayoutParams()).leftMargin = leftMargin;
-        // The right padding comes from ConfigIds.getDrawPeriod() rather than the shared padding
+        // The right padding comes from ConfigIds.getMargin32() rather than the shared padding
         // value.
-        editText.setPadding(padding, padding, ConfigIds.getDrawPeriod(), padding);
+        editText.setPadding(padding, padding, ConfigIds.getMargin32(), padding);
 
         adapter = new DeletableTextAdapter(getContext());
         gridView.setAdapter(adapter);

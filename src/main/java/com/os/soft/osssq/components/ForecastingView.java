@@ -59,9 +59,9 @@ public class ForecastingView extends LinearLayout {
 
     private void styleViews() {
 
-        // The value from ConfigIds.getDrawPeriod() is used as the side margin throughout this
+        // The value from ConfigIds.getMargin32() is used as the side margin throughout this
         // method.
-        int padding = ConfigIds.getDrawPeriod();
+        int padding = ConfigIds.getMargin32();
 
         updateContainer.getLayoutParams().height = (int) ScreenAdapter.getInstanceCached().scaleInt(70);
         ((MarginLayoutParams) updateContainer.getLayoutParams()).setMargins(padding, padding, padding, padding);
@@ -73,18 +73,18 @@ public class ForecastingView extends LinearLayout {
         newsImage.setDefaultImageResId(R.drawable.forecast_news_img_placeholder);
         newsImage.setErrorImageResId(R.drawable.forecast_news_img_placeholder);
 
-        progressText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+        progressText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
         progressBar.setTextColor(getResources().getColor(R.color.text_navigation));
         // A maximum of 300 matches the stage thresholds of 60, 120 and 240 in setProgress.
         progressBar.setMaxProgress(300);
 
         int paddingLeft = (int) ScreenAdapter.getInstanceCached().scaleInt(30);
-        int paddingVer = ConfigIds.getTicketPrice();
-        newsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getRoundLimit());
+        int paddingVer = ConfigIds.getPadding24();
+        newsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize36());
         newsTitle.setPadding(0, paddingVer, 0, paddingVer);
         newsThumb.getLayoutParams().height = (int) ScreenAdapter.getInstanceCached().scaleInt(208);
         newsThumb.setDefaultImageResId(R.drawable.forecast_news_img_placeholder);
-        newsContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+        newsContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
         ((MarginLayoutParams) newsContent.getLayoutParams()).topMargin = padding;
 
         ((MarginLayoutParams) newsContainer.getLayoutParams()).setMargins(padding, 0, padding, 0);

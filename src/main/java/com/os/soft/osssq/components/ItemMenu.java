@@ -97,7 +97,7 @@ public class ItemMenu extends LinearLayout {
         textLayoutParams.leftMargin = ScreenAdapter.getInstanceCached().scaleInt(titleMarginLeft);
         titleText.setGravity(Gravity.CENTER);
         titleText.setLayoutParams(textLayoutParams);
-        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 
         // 副标题文字
         subtitleText = new TextView(context);

@@ -130,7 +130,7 @@ public class ManualChoicePanel extends View {
         // The omission-mode row gap scales with screen width. For example, 1080 px wide with 8
         // columns gives 1080 / 14 = 77.
         verticalGap = (int) (sWidth / (columnCount + 6));
-        textSize = ConfigIds.getAgentId();
+        textSize = ConfigIds.getCellTextSize();
         padding = ScreenAdapter.getInstanceCached().scaleInt(10);
         horizontalGap = ScreenAdapter.getInstanceCached().scaleInt(28);
         totalBallCount = getTotalBallCount();

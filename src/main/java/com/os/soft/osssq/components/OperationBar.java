@@ -113,7 +113,7 @@ public class OperationBar extends LinearLayout {
      * The buttons and the info text share one text size and the same scaled padding.
      */
     private void initButtons() {
-        int textSize = ConfigIds.getChannelId();
+        int textSize = ConfigIds.getTextSize28();
         new TextViewBuilder<TextView>().textSize(textSize)
                 .paddingAll(ScreenAdapter.getInstanceCached().scaleInt(28))
                 .applyToAll(new TextView[]{mNegativeBtn, mPositiveBtn, mBetInfoView});

@@ -57,7 +57,7 @@ public class OptionPickerDialog {
         builder.setSize(size);
         builder.setDialogGravity(Gravity.BOTTOM);
 
-        int minTicketCount = ConfigIds.getMinTicketCount();
+        int spacing16 = ConfigIds.getSpacing16();
         rootLayout = new LinearLayout(context);
         rootLayout.setOrientation(LinearLayout.VERTICAL);
         rootLayout.setGravity(Gravity.CENTER);
@@ -67,7 +67,7 @@ public class OptionPickerDialog {
             buttonBar.setOrientation(LinearLayout.VERTICAL);
             buttonBar.setGravity(Gravity.RIGHT);
             buttonBar.setBackgroundResource(R.drawable.lt_common_border_bg_bottom);
-            buttonBar.setPadding(minTicketCount, minTicketCount, ConfigIds.getDrawPeriod(), minTicketCount);
+            buttonBar.setPadding(spacing16, spacing16, ConfigIds.getMargin32(), spacing16);
         }
         rootLayout.addView(buttonBar);
         buttonBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -84,7 +84,7 @@ public class OptionPickerDialog {
                 }
             }
         });
-        text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+        text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
         buttonBar.addView(text2);
 
         if (wheelContainer == null) {

@@ -75,8 +75,8 @@ public class PullDownView extends LinearLayout {
 
     private void bindValues() {
         valueText.setText(String.valueOf(count));
-        int padding = ConfigIds.getTicketPrice();
-        valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+        int padding = ConfigIds.getPadding24();
+        valueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
         arrowImage.getLayoutParams().height = ScreenAdapter.getInstanceCached().scaleInt(12);
         arrowImage.getLayoutParams().width = ScreenAdapter.getInstanceCached().scaleInt(24);
         MarginLayoutParams textLayoutParams = (MarginLayoutParams) arrowImage.getLayoutParams();

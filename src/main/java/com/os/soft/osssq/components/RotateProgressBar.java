@@ -34,7 +34,7 @@ public class RotateProgressBar extends View {
 	/**
 	 * 进度条的宽度
 	 */
-	private int borderWidth = 8 * ConfigIds.getDefaultVersion();
+	private int borderWidth = 8 * ConfigIds.getLineWidth();
 	private int startColor = 0;
 	private int endColor = 0;
 	private int bgColor = 0;

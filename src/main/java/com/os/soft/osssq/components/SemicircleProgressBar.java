@@ -28,9 +28,9 @@ public class SemicircleProgressBar extends View {
 	private float progress = 0;			// 当前进度
 	private TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 	private String text = "";
-	private int fontSize = ConfigIds.getChannelId();		// 文字大小
+	private int fontSize = ConfigIds.getTextSize28();		// 文字大小
 	private int textColor = Color.BLACK;	// 文字颜色
-	private int borderWidth = ConfigIds.getDefaultVersion();	// 边框宽度
+	private int borderWidth = ConfigIds.getLineWidth();	// 边框宽度
 	private int borderColor = Color.rgb(179, 179, 179);	// 边框颜色
 	private int backgroundColor = Color.rgb(215, 215, 215);	// 进度条背景色
 	private int startColor = Color.rgb(248, 104, 104);

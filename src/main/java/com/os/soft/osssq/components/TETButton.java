@@ -48,8 +48,8 @@ public class TETButton extends LinearLayout {
     }
 
     private void applyLayout() {
-        leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
-        rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+        leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
+        rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 
         ((MarginLayoutParams)centerEditText.getLayoutParams()).leftMargin = ScreenAdapter.getInstanceCached().scaleInt(16);
         ((MarginLayoutParams)centerEditText.getLayoutParams()).rightMargin = ScreenAdapter.getInstanceCached().scaleInt(16);

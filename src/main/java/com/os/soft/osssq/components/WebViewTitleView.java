@@ -63,7 +63,7 @@ public class WebViewTitleView extends RelativeLayout {
 
         titleView.getLayoutParams().width = ScreenAdapter.getInstanceCached().scaleInt(320);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                ConfigIds.getWithdrawLimit());
+                ConfigIds.getTextSize39());
 
         // cache
         final int _51 = ScreenAdapter.getInstanceCached().scaleInt(51);
@@ -74,7 +74,7 @@ public class WebViewTitleView extends RelativeLayout {
         leftBtnDrawable.setBounds(0, 0, _51, _96);
         leftButton.setCompoundDrawables(leftBtnDrawable, null, null, null);
         leftButton.setCompoundDrawablePadding(c8);
-        ((MarginLayoutParams) leftButton.getLayoutParams()).rightMargin = ConfigIds.getMinTicketCount();
+        ((MarginLayoutParams) leftButton.getLayoutParams()).rightMargin = ConfigIds.getSpacing16();
         leftButton.getLayoutParams().height = _96;
 
         Drawable closeDrawable = getResources().getDrawable(R.drawable.common_webview_close_button);

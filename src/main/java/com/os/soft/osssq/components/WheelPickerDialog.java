@@ -112,7 +112,7 @@ public class WheelPickerDialog {
 		balanceDialog.setDialogGravity(Gravity.BOTTOM);
 		balanceDialog.setMaskalpha(0.6f);
 		
-		final int fourDp = ConfigIds.getMinTicketCount();
+		final int fourDp = ConfigIds.getSpacing16();
 		
 		rootLayout = new LinearLayout(context);
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
@@ -123,7 +123,7 @@ public class WheelPickerDialog {
 			buttonLayout.setOrientation(LinearLayout.VERTICAL);
 			buttonLayout.setGravity(Gravity.RIGHT);
 			buttonLayout.setBackgroundResource(R.drawable.lt_common_border_bg_bottom);
-			buttonLayout.setPadding(fourDp, fourDp, ConfigIds.getDrawPeriod(), fourDp);
+			buttonLayout.setPadding(fourDp, fourDp, ConfigIds.getMargin32(), fourDp);
 		}
 		rootLayout.addView(buttonLayout);
 		buttonLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -134,7 +134,7 @@ public class WheelPickerDialog {
 		// The listener is read here once; a later setClickListener call does not reach the button.
 		// PAIR_MODE swaps it for OkClickListener in createTimeLayout.
 		okButton.setOnClickListener(clickListener);
-		okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+		okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 		buttonLayout.addView(okButton);
 		
 		if(contentLayout == null){

@@ -108,7 +108,7 @@ public class ChannelChooserDialog extends BaseDialog {
         }
 
         private void setupStyle() {
-            channelNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getRoundLimit());
+            channelNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize36());
             channelNameView.setGravity(Gravity.CENTER);
         }
 

@@ -91,7 +91,7 @@ public class ConfigurableDialog extends BaseDialog {
     }
 
     private void applyStyle() {
-        mContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+        mContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
         // 0 means no icon. Otherwise a square icon of 100 ScreenAdapter units goes to the left of
         // the text.
         if (iconRes != 0) {
@@ -99,12 +99,12 @@ public class ConfigurableDialog extends BaseDialog {
             int size = ScreenAdapter.getInstanceCached().scaleInt(100);
             d.setBounds(0, 0, size, size);
             mContent.setCompoundDrawables(d, null, null, null);
-            mContent.setCompoundDrawablePadding(ConfigIds.getAltMinTicket());
+            mContent.setCompoundDrawablePadding(ConfigIds.getPadding16());
         }
         ((ViewGroup.MarginLayoutParams) mContent.getLayoutParams()).topMargin = ScreenAdapter.getInstanceCached().scaleInt(56);
         ((ViewGroup.MarginLayoutParams) mContent.getLayoutParams()).bottomMargin = ScreenAdapter.getInstanceCached().scaleInt(56);
-        ((ViewGroup.MarginLayoutParams) mContent.getLayoutParams()).leftMargin = ConfigIds.getMaxTicketCount();
-        ((ViewGroup.MarginLayoutParams) mContent.getLayoutParams()).rightMargin = ConfigIds.getMaxTicketCount();
+        ((ViewGroup.MarginLayoutParams) mContent.getLayoutParams()).leftMargin = ConfigIds.getSpacing24();
+        ((ViewGroup.MarginLayoutParams) mContent.getLayoutParams()).rightMargin = ConfigIds.getSpacing24();
         LotteryViewStyler.styleDialogPositiveButton(activity, mNegativeBtn);
         LotteryViewStyler.styleDialogPositiveButton(activity, mPositiveBtn);
     }

@@ -138,18 +138,18 @@ public class FavoriteNumberDialog extends BaseDialog {
     * */
     private void applyStyles() {
         //小球和文字大小
-        int padding = ConfigIds.getTicketPrice();
+        int padding = ConfigIds.getPadding24();
         // The top padding comes from a different value than the other three sides.
-        this.numberView.setPadding(padding, ConfigIds.getDrawPeriod(), padding, padding);
+        this.numberView.setPadding(padding, ConfigIds.getMargin32(), padding, padding);
         // Sizes are in raw pixels, so the values must already be scaled to the screen.
-        this.numberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getRoundLimit());
+        this.numberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize36());
 
         // Horizontal padding of 154 units, scaled by ScreenAdapter; no vertical padding.
         awardView.setPadding(ScreenAdapter.getInstanceCached().scaleInt(154), 0, ScreenAdapter.getInstanceCached().scaleInt(154), 0);
-        awardView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+        awardView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 
-        issueView.setPadding(padding, ConfigIds.getBetTimeout(), padding, 0);
-        issueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getRoundLimit());
+        issueView.setPadding(padding, ConfigIds.getPadding48(), padding, 0);
+        issueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize36());
 
         LotteryViewStyler.styleDialogPositiveButton(this.activity, this.confirmButton);
 

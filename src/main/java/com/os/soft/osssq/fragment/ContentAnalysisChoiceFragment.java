@@ -87,8 +87,8 @@ public class ContentAnalysisChoiceFragment extends OSSsqBaseFragment  {
 		// Half padding plus half margin makes the outer gap equal the gap between buttons. For
 		// example, a value of 20 gives padding 10 and margin 10, so both gaps are 20. Odd values
 		// truncate: 21 gives 10.
-		rootView.setPadding(ConfigIds.getAltMinTicket()/2, ConfigIds.getAltMinTicket()/2,
-				ConfigIds.getAltMinTicket()/2, ConfigIds.getAltMinTicket()/2);
+		rootView.setPadding(ConfigIds.getPadding16()/2, ConfigIds.getPadding16()/2,
+				ConfigIds.getPadding16()/2, ConfigIds.getPadding16()/2);
 
 		styleLayout(layoutData);
 		styleLayout(layoutTrend);
@@ -140,10 +140,10 @@ public class ContentAnalysisChoiceFragment extends OSSsqBaseFragment  {
 	 */
 	private void styleLayout(RelativeLayout layout) {
 		layout.setBackgroundResource(R.drawable.lt_page_analysis_btn_bg);
-		((ViewGroup.MarginLayoutParams) layout.getLayoutParams()).leftMargin = ConfigIds.getAltMinTicket()/2;
-		((ViewGroup.MarginLayoutParams) layout.getLayoutParams()).topMargin = ConfigIds.getAltMinTicket()/2;
-		((ViewGroup.MarginLayoutParams) layout.getLayoutParams()).rightMargin = ConfigIds.getAltMinTicket()/2;
-		((ViewGroup.MarginLayoutParams) layout.getLayoutParams()).bottomMargin = ConfigIds.getAltMinTicket()/2;
+		((ViewGroup.MarginLayoutParams) layout.getLayoutParams()).leftMargin = ConfigIds.getPadding16()/2;
+		((ViewGroup.MarginLayoutParams) layout.getLayoutParams()).topMargin = ConfigIds.getPadding16()/2;
+		((ViewGroup.MarginLayoutParams) layout.getLayoutParams()).rightMargin = ConfigIds.getPadding16()/2;
+		((ViewGroup.MarginLayoutParams) layout.getLayoutParams()).bottomMargin = ConfigIds.getPadding16()/2;
 		// Walks only two levels: direct children, and the children of a nested RelativeLayout.
 		// Deeper views are left untouched.
 		for (int i = 0; i < layout.getChildCount(); i++) {
@@ -159,7 +159,7 @@ public class ContentAnalysisChoiceFragment extends OSSsqBaseFragment  {
 					} else if (childView instanceof TextView) {
 						((TextView) childView).setTextColor(getResources().getColor(R.color.text_dark));
 						((TextView) childView).setTextSize(TypedValue.COMPLEX_UNIT_PX,
-								ConfigIds.getChannelId());
+								ConfigIds.getTextSize28());
 					}
 				}
 			} else if (view instanceof ImageView) {

@@ -104,9 +104,9 @@ public class ContentAwardInfoFragment extends OSSsqBaseFragment {
 	 * final pixel sizes with no further scaling here.
 	 */
 	private void applyStyles() {
-		int mainPadding = ConfigIds.getDrawPeriod();
-		int subPadding = ConfigIds.getMinTicketCount();
-		int rankingTextAreaSize = ConfigIds.getChannelId();
+		int mainPadding = ConfigIds.getMargin32();
+		int subPadding = ConfigIds.getSpacing16();
+		int rankingTextAreaSize = ConfigIds.getTextSize28();
 
 		amountRankingText.setPadding(mainPadding, subPadding, subPadding,
 				subPadding);
@@ -166,9 +166,9 @@ public class ContentAwardInfoFragment extends OSSsqBaseFragment {
 				applyTableStyle((ViewGroup) v);
 			} else if (v instanceof TextView) {
 				((TextView) v).setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						ConfigIds.getChannelId());
-				v.setPadding(0, ConfigIds.getAltMinTicket(), 0,
-						ConfigIds.getAltMinTicket());
+						ConfigIds.getTextSize28());
+				v.setPadding(0, ConfigIds.getPadding16(), 0,
+						ConfigIds.getPadding16());
 				if (v.getTag() == null
 						|| !v.getTag().toString().equals("ranking")) {
 					((TextView) v).setText(R.string.awardRanking_txt_nodata);

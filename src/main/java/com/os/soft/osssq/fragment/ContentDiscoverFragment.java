@@ -97,15 +97,15 @@ public class ContentDiscoverFragment extends OSSsqBaseFragment {
 			if (v instanceof ItemMenu) {
 				if (v.getId() == R.id.discover_feeds) {
 					v.setPadding(
-							ConfigIds.getDrawPeriod(),
+							ConfigIds.getMargin32(),
 							ScreenAdapter.getInstanceCached().scaleInt(28),
-							ConfigIds.getDrawPeriod(),
+							ConfigIds.getMargin32(),
 							ScreenAdapter.getInstanceCached().scaleInt(28));
 				} else {
 					v.setPadding(
-							ConfigIds.getDrawPeriod(),
+							ConfigIds.getMargin32(),
 							ScreenAdapter.getInstanceCached().scaleInt(30),
-							ConfigIds.getDrawPeriod(),
+							ConfigIds.getMargin32(),
 							ScreenAdapter.getInstanceCached().scaleInt(30));
 				}
 			}

@@ -101,7 +101,7 @@ public class ContentFavoriteListFragment extends OSSsqBaseFragment {
 
 	private void setupViews() {
 
-		int defaultpadding = ConfigIds.getAltMinTicket();
+		int defaultpadding = ConfigIds.getPadding16();
 		// A null or empty intent extra falls back to the default string resource.
 		String positiveButtonName = TextUtils.isEmpty(betButtonName) ? getResources().getString(R.string.fragment_luckyFavorite_bought) : betButtonName;
 		operationBar.setButtonNames(getResources().getString(R.string.fragment_luckyFavorite_delete), positiveButtonName);

@@ -251,11 +251,11 @@ public class ContentForecastFragment extends OSSsqBaseFragment implements WebVie
     }
 
     private void adjustLayout() {
-        int cfgDouble = ConfigIds.getChannelId();
-        int cfgMinreg = ConfigIds.getAltMinTicket();
-        int cfgFontsize = ConfigIds.getRoundLimit();
-        int cfgJoin = ConfigIds.getTicketPrice();
-        int cfgjoinTitle = ConfigIds.getDrawPeriod();
+        int cfgDouble = ConfigIds.getTextSize28();
+        int cfgMinreg = ConfigIds.getPadding16();
+        int cfgFontsize = ConfigIds.getTextSize36();
+        int cfgJoin = ConfigIds.getPadding24();
+        int cfgjoinTitle = ConfigIds.getMargin32();
 
         {
             // Header height is the scaled 96 units plus the device's actual status bar height.
@@ -385,7 +385,7 @@ public class ContentForecastFragment extends OSSsqBaseFragment implements WebVie
             // The animation view starts after its 500 ms delay.
             forecastAnimation.startAnimation(false);
 
-            ((ViewGroup.MarginLayoutParams) forecastContainer.getLayoutParams()).topMargin = ConfigIds.getDefaultVersion();
+            ((ViewGroup.MarginLayoutParams) forecastContainer.getLayoutParams()).topMargin = ConfigIds.getLineWidth();
 
             forecastPanel.setContainer(forecastContainer);
         }
@@ -400,9 +400,9 @@ public class ContentForecastFragment extends OSSsqBaseFragment implements WebVie
         int height = ScreenAdapter.getInstanceCached().scaleInt(206);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
         button.setLayoutParams(layoutParams);
-        ((ViewGroup.MarginLayoutParams) button.getLayoutParams()).topMargin = ConfigIds.getDefaultVersion();
+        ((ViewGroup.MarginLayoutParams) button.getLayoutParams()).topMargin = ConfigIds.getLineWidth();
     }
 
     private void bindListeners() {

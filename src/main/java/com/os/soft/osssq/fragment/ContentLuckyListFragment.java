@@ -98,7 +98,7 @@ public class ContentLuckyListFragment extends OSSsqBaseFragment {
     }
 
     private void setupViews() {
-        int cfgNoteUnselTxtsize20 = ConfigIds.getAltMinTicket();
+        int cfgNoteUnselTxtsize20 = ConfigIds.getPadding16();
 
         // 设置底栏按钮文字
         operationBar.setButtonNames(getResources().getString(R.string.fragment_luckyFavorite_delete), getResources().getString(R.string.fragment_luckyFavorite_bought));

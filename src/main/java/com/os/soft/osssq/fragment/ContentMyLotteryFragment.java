@@ -250,21 +250,21 @@ public class ContentMyLotteryFragment extends OSSsqBaseFragment {
         ((ViewGroup.MarginLayoutParams) userImage.getLayoutParams()).height = ScreenAdapter.getInstanceCached().scaleInt(120);
         ((ViewGroup.MarginLayoutParams) userImage.getLayoutParams()).width = ScreenAdapter.getInstanceCached().scaleInt(120);
 
-        userInfoContainer.setPadding(ConfigIds.getDrawPeriod(), 0, ConfigIds.getDrawPeriod(), 0);
+        userInfoContainer.setPadding(ConfigIds.getMargin32(), 0, ConfigIds.getMargin32(), 0);
 
-        userName.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getRoundLimit());// 主用户名称
+        userName.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize36());// 主用户名称
         userName.setPadding( ScreenAdapter.getInstanceCached().scaleInt(20), ScreenAdapter.getInstanceCached().scaleInt(4),  ScreenAdapter.getInstanceCached().scaleInt(20),  ScreenAdapter.getInstanceCached().scaleInt(4));
 
-        loginButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
-        loginButton.setPadding(ConfigIds.getTicketPrice(), ConfigIds.getAltMinTicket(), ConfigIds.getTicketPrice(), ConfigIds.getAltMinTicket());
+        loginButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
+        loginButton.setPadding(ConfigIds.getPadding24(), ConfigIds.getPadding16(), ConfigIds.getPadding24(), ConfigIds.getPadding16());
 
         LotteryViewStyler.setSmallImageSize(loginIndicator);
-        ((ViewGroup.MarginLayoutParams) loginIndicator.getLayoutParams()).rightMargin = ConfigIds.getTicketPrice();
+        ((ViewGroup.MarginLayoutParams) loginIndicator.getLayoutParams()).rightMargin = ConfigIds.getPadding24();
 
         ((ViewGroup.MarginLayoutParams) userImagePlaceHolder.getLayoutParams()).height =  ScreenAdapter.getInstanceCached().scaleInt(120);
         ((ViewGroup.MarginLayoutParams) userImagePlaceHolder.getLayoutParams()).width =  ScreenAdapter.getInstanceCached().scaleInt(120);
 
-        ((ViewGroup.MarginLayoutParams) userImagePlaceHolder.getLayoutParams()).leftMargin = ConfigIds.getDrawPeriod();
+        ((ViewGroup.MarginLayoutParams) userImagePlaceHolder.getLayoutParams()).leftMargin = ConfigIds.getMargin32();
         userImagePlaceHolder.setErrorImageResId(R.drawable.lt_user_img);
         userImagePlaceHolder.setDefaultImageResId(R.drawable.lt_user_img);
 
@@ -275,7 +275,7 @@ public class ContentMyLotteryFragment extends OSSsqBaseFragment {
 
         ((ViewGroup.MarginLayoutParams) pointImage.getLayoutParams()).width =  ScreenAdapter.getInstanceCached().scaleInt(16);
         ((ViewGroup.MarginLayoutParams) pointImage.getLayoutParams()).height =  ScreenAdapter.getInstanceCached().scaleInt(16);
-        ((ViewGroup.MarginLayoutParams) pointImage.getLayoutParams()).leftMargin = ConfigIds.getAltMinTicket();
+        ((ViewGroup.MarginLayoutParams) pointImage.getLayoutParams()).leftMargin = ConfigIds.getPadding16();
 
         LotteryViewStyler.styleLargeProgressBar(progressBar);
         LotteryViewStyler.setSmallImageSize(userInfoIndicator);
@@ -359,7 +359,7 @@ public class ContentMyLotteryFragment extends OSSsqBaseFragment {
             View child = itemMenuContainer.getChildAt(i);
             if (child instanceof ItemMenu) {
                 // Padding is applied before the tag check, so untagged menus get it too.
-                child.setPadding(0, 0, ConfigIds.getDrawPeriod(), 0);
+                child.setPadding(0, 0, ConfigIds.getMargin32(), 0);
 
                 try {
                     // The tag must be a String. Any other type throws ClassCastException, which
@@ -400,10 +400,10 @@ public class ContentMyLotteryFragment extends OSSsqBaseFragment {
     /**
      * Styles one item group. The first child of each nested LinearLayout gets the small image size
      * if tagged "indicator". An ImageView tagged "ico" becomes scaled 96 by 92. A TextView gets
-     * dark text at the getChannelId size.
+     * dark text at the getTextSize28 size.
      */
     private void styleItemContainer(LinearLayout linearLayout) {
-        linearLayout.setPadding(0, 0, ConfigIds.getDrawPeriod(), 0);
+        linearLayout.setPadding(0, 0, ConfigIds.getMargin32(), 0);
         for (int i = 0; i < linearLayout.getChildCount(); i++) {
             View view = linearLayout.getChildAt(i);
             if (view instanceof LinearLayout) {
@@ -423,7 +423,7 @@ public class ContentMyLotteryFragment extends OSSsqBaseFragment {
             // 标题处理。
             else if (view instanceof TextView) {
                 ((TextView) view).setTextColor(getResources().getColorStateList(R.color.text_dark));
-                ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+                ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
             }
         }
     }

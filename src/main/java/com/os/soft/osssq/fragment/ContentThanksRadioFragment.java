@@ -93,9 +93,9 @@ public class ContentThanksRadioFragment extends OSSsqBaseFragment {
     private void applyLayout() {
         // One spacing value is used for every margin. The container's bottom margin is twice that
         // value.
-        int sideMargin = ConfigIds.getTicketPrice();
+        int sideMargin = ConfigIds.getPadding24();
 
-        donationInstruction.setTextSize( TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId() );
+        donationInstruction.setTextSize( TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28() );
         ( (ViewGroup.MarginLayoutParams) donationInstruction.getLayoutParams() ).setMargins( sideMargin, sideMargin, sideMargin, sideMargin );
 
         LotteryViewStyler.styleHighlightButton( getActivity(), donationButton );

@@ -58,7 +58,7 @@ public class TitleFragment extends OSSsqBaseFragment {
         leftButton = (Button)view.findViewById(R.id.commontitle_btnLeftBaseButton);
         rightButton = (Button)view.findViewById(R.id.commontitle_btnRightBaseButton);
         titleView.setText(title);
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getWithdrawLimit());
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize39());
         leftButton.setText(null);
         // The same scaled 96 is used as both button widths and as the back icon's bounds, so the
         // buttons are square at the bar's height.

@@ -89,9 +89,9 @@ public class LotteryViewStyler {
 					MarginLayoutParams layoutParams = (MarginLayoutParams) textView.getLayoutParams();
 					layoutParams.topMargin = ScreenAdapter.getInstanceCached().scaleInt(20);
 					textView.setGravity(Gravity.CENTER_VERTICAL);
-		            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+		            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 		            textView.setTextColor(context.getResources().getColor(R.color.text_light));
-			        int padding = ConfigIds.getAltMinTicket();
+			        int padding = ConfigIds.getPadding16();
 			        textView.setPadding(padding, padding, padding, padding);
 	
 					textView.setText(msg);
@@ -124,9 +124,9 @@ public class LotteryViewStyler {
 					MarginLayoutParams layoutParams = (MarginLayoutParams) textView.getLayoutParams();
 					layoutParams.topMargin = ScreenAdapter.getInstanceCached().scaleInt(20);
 					textView.setGravity(Gravity.CENTER_VERTICAL);
-					textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+					textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 					textView.setTextColor(context.getResources().getColor(R.color.text_light));
-					int padding = ConfigIds.getAltMinTicket();
+					int padding = ConfigIds.getPadding16();
 			        textView.setPadding(padding, padding, padding, padding);
 				} else if(View instanceof ImageView){
 					ImageView imageView = (ImageView)View;
@@ -148,7 +148,7 @@ public class LotteryViewStyler {
 	 * @param view
 	 */
 	public static void setSmallVerticalPadding(View view){
-		int paddingLeft = ConfigIds.getTicketPrice();
+		int paddingLeft = ConfigIds.getPadding24();
 		int paddingTop = ScreenAdapter.getInstanceCached().scaleInt(32);
 		
 		view.setPadding(paddingLeft, paddingTop, paddingLeft, paddingTop);
@@ -160,7 +160,7 @@ public class LotteryViewStyler {
 	 * @param view
 	 */
 	public static void setLargeVerticalPadding(View view){
-		int paddingLeft = ConfigIds.getTicketPrice();
+		int paddingLeft = ConfigIds.getPadding24();
 		int paddingTop = ScreenAdapter.getInstanceCached().scaleInt(40);
 		
 		view.setPadding(paddingLeft, paddingTop, paddingLeft, paddingTop);
@@ -177,7 +177,7 @@ public class LotteryViewStyler {
 		int paddingTop = ScreenAdapter.getInstanceCached().scaleInt(26);
 		btn.setBackgroundResource(R.drawable.lt_btn_heighlight_yellow_bg_selector);
 		btn.setPadding(paddingLeft, paddingTop, paddingLeft, paddingTop);
-		btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+		btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 		btn.setTextColor(context.getResources().getColorStateList(R.color.btn_highlight_selector));
 	}
 	
@@ -191,7 +191,7 @@ public class LotteryViewStyler {
 		int paddingTop = ScreenAdapter.getInstanceCached().scaleInt(26);
 		btn.setBackgroundResource(R.drawable.lt_btn_heighlight_bg_selector);
 		btn.setPadding(paddingLeft, paddingTop, paddingLeft, paddingTop);
-		btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+		btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 		btn.setTextColor(context.getResources().getColorStateList(R.color.btn_highlight_selector));
 	}
 	
@@ -199,7 +199,7 @@ public class LotteryViewStyler {
 		int padding = ScreenAdapter.getInstanceCached().scaleInt(20);
 		btn.setBackgroundResource(R.drawable.lt_btn_edt_right_bg);
 		btn.setPadding(padding, padding, padding, padding);
-		btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+		btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 		btn.setTextColor(context.getResources().getColorStateList(R.color.lt_btn_edt_right_txt_color));
 	}
 	
@@ -207,7 +207,7 @@ public class LotteryViewStyler {
 		int padding = ScreenAdapter.getInstanceCached().scaleInt(20);
 		btn.setBackgroundResource(R.drawable.lt_btn_red_bg_selector);
 		btn.setPadding(padding, padding, padding, padding);
-		btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+		btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 		btn.setTextColor(context.getResources().getColor(R.color.btn_highlight_selector));
 	}
 	
@@ -215,7 +215,7 @@ public class LotteryViewStyler {
 		int padding = ScreenAdapter.getInstanceCached().scaleInt(20);
 		btn.setBackgroundResource(R.drawable.lt_btn_blue_bg_selector);
 		btn.setPadding(padding, padding, padding, padding);
-		btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+		btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 		btn.setTextColor(context.getResources().getColor(R.color.btn_highlight_selector));
 	}
 	
@@ -227,13 +227,13 @@ public class LotteryViewStyler {
         // Needs layout params already present, either from inflation or from setLayoutParams;
         // otherwise getLayoutParams returns null here.
         btn.getLayoutParams().width = LayoutParams.MATCH_PARENT;
-        int padding = ConfigIds.getMinTicketCount();
+        int padding = ConfigIds.getSpacing16();
         btn.setBackgroundResource(R.drawable.lt_common_dialog_btn_bg_selector);
         // Vertical padding is twice the horizontal. For a value of 10 that gives 10 on the sides
         // and 20 top and bottom.
         btn.setPadding(padding, padding * 2, padding, padding * 2);
         btn.setTextColor(context.getResources().getColor(R.color.text_button_dialog));
-        btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getPrimaryChannelId());
+        btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getButtonTextSize());
         btn.getPaint().setAntiAlias(true);
     }
     
@@ -242,23 +242,23 @@ public class LotteryViewStyler {
      * @param btn
      */
     public static void styleDialogButton(Context context, Button btn) {
-        int btnWidth = ConfigIds.getBetTimeout();
-        int btnHeight = ConfigIds.getMinTicketCount();
+        int btnWidth = ConfigIds.getPadding48();
+        int btnHeight = ConfigIds.getSpacing16();
         btn.setBackgroundResource(R.drawable.lt_dialog_btn_selector);
         btn.setTextColor(context.getResources().getColor(R.color.text_button_dialog));
         // Here the horizontal padding is doubled instead.
         btn.setPadding(btnWidth * 2, btnHeight, btnWidth * 2, btnHeight);
-        btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getRoundLimit());
+        btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize36());
     }
     
     /**
      * 样式风格为暗色的文本按钮。
      */
     public static void styleDarkTextView(Context context, TextView tv) {
-        int paddingLR = ConfigIds.getBetTimeout();
-        int paddingTB = ConfigIds.getMinTicketCount();
+        int paddingLR = ConfigIds.getPadding48();
+        int paddingTB = ConfigIds.getSpacing16();
         tv.setPadding(paddingLR, paddingTB * 2, paddingLR, paddingTB * 2);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getRoundLimit());
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize36());
         tv.setGravity(Gravity.CENTER);
         tv.setTextColor(context.getResources().getColor(R.color.text_dark));
     }
@@ -273,7 +273,7 @@ public class LotteryViewStyler {
         // below replaces MATCH_PARENT.
         RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(0, LayoutParams.MATCH_PARENT, 1);
         cBtn.setLayoutParams(lp);
-        cBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getRoundLimit());
+        cBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize36());
         // Hides the default radio mark. The selector background alone shows the checked tab.
         cBtn.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
         cBtn.setBackgroundResource(R.drawable.lt_common_tab_button_selector);
@@ -287,8 +287,8 @@ public class LotteryViewStyler {
     	RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         cBtn.setLayoutParams(lp);
         
-        int padding = ConfigIds.getMinTicketCount();
-        cBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+        int padding = ConfigIds.getSpacing16();
+        cBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
         cBtn.setTextColor(colorSL);
         cBtn.setPadding(padding, padding, padding, padding);
         cBtn.setBackgroundResource(R.drawable.rotation_matrix_type_selector);
@@ -317,9 +317,9 @@ public class LotteryViewStyler {
         final TextView voiceChoiceTXT = (TextView) contentView.findViewById(R.id.title_popup_voice);
         final RelativeLayout popupWindow_other = (RelativeLayout) contentView.findViewById(R.id.title_popup_other);
         
-        int popupTextPaddingTop = ConfigIds.getDrawPeriod();
-        int popupTextPadding = ConfigIds.getTicketPrice();
-        int popuTextFontSize = ConfigIds.getChannelId();
+        int popupTextPaddingTop = ConfigIds.getMargin32();
+        int popupTextPadding = ConfigIds.getPadding24();
+        int popuTextFontSize = ConfigIds.getTextSize28();
 
         manualChoiceTXT.setPadding(0, popupTextPaddingTop, 0, popupTextPadding);
         trendChart.setPadding(0, popupTextPaddingTop, 0, popupTextPadding);
@@ -462,7 +462,7 @@ public class LotteryViewStyler {
 		if(table.getLayoutParams() == null){
 			LayoutParams layoutParams = new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			table.setLayoutParams(layoutParams);
-			table.setPadding(0, ConfigIds.getDefaultVersion(), 0, 0);
+			table.setPadding(0, ConfigIds.getLineWidth(), 0, 0);
 		}
 		// Cells below have right and bottom margins, so this color shows through between them as
 		// grid lines. The top padding adds the line above the first row.
@@ -471,7 +471,7 @@ public class LotteryViewStyler {
 
 	public static TextView createTableCell(Context context, CharSequence text, int textColor,
 	    int... cellBackgroundColor) {
-		int margin = ConfigIds.getDefaultVersion();
+		int margin = ConfigIds.getLineWidth();
 		TextView cell = new TextView(context);
 		TableRow.LayoutParams lp = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, ScreenAdapter.getInstanceCached()
 		    .scaleInt(80));
@@ -479,7 +479,7 @@ public class LotteryViewStyler {
 		lp.rightMargin = margin;
 		cell.setLayoutParams(lp);
 		cell.setGravity(Gravity.CENTER);
-		cell.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getAgentId());
+		cell.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getCellTextSize());
 		cell.setText(text);
 		cell.setTextColor(context.getResources().getColor(textColor));
 		// Colors are resource ids, not ARGB values. Only the first extra argument is used, and
@@ -493,8 +493,8 @@ public class LotteryViewStyler {
     }
  
     public static TextView createWeightedTableCell(Context context, SpannableStringBuilder ssb, int textColor, int bgColor, int gravity, float weight){
-	    int margin = ConfigIds.getDefaultVersion();
-	    int padding = ConfigIds.getMinTicketCount();
+	    int margin = ConfigIds.getLineWidth();
+	    int padding = ConfigIds.getSpacing16();
 	    
 	    TextView cell = new TextView(context);
 	    
@@ -503,10 +503,10 @@ public class LotteryViewStyler {
 	    lp.bottomMargin = margin;
 	    lp.rightMargin = margin;
 	    cell.setLayoutParams(lp);
-	    cell.setPadding(padding, ConfigIds.getMinTicketCount(), padding, ConfigIds.getMinTicketCount());
+	    cell.setPadding(padding, ConfigIds.getSpacing16(), padding, ConfigIds.getSpacing16());
 	    
 	    cell.setGravity(gravity);
-	    cell.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getAgentId());
+	    cell.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getCellTextSize());
 	    cell.setText(ssb);
 	    cell.setTextColor(context.getResources().getColor(textColor));
 	    
@@ -631,7 +631,7 @@ public class LotteryViewStyler {
 		// before it is attached. A drawable with no bounds set has an empty rectangle.
 		sld.setBounds(0, 0, widthAndHeight, widthAndHeight);
 
-		int paddingTop = ConfigIds.getMinTicketCount();
+		int paddingTop = ConfigIds.getSpacing16();
 
 		cb.setBackgroundColor(Color.TRANSPARENT);
 		// A transparent button drawable hides the default check mark, so only the compound
@@ -646,7 +646,7 @@ public class LotteryViewStyler {
 		cb.setGravity(Gravity.CENTER);
 		
 		cb.setTextColor(context.getResources().getColor(R.color.text_dark));
-		cb.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+		cb.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 	}
 	
 	public static void styleCheckBoxNoDisabled(Context context, CheckBox cb){
@@ -668,7 +668,7 @@ public class LotteryViewStyler {
 		sld.addState(new int[] { }, unCheckedDrawable); // 空状态
 		sld.setBounds(0, 0, widthAndHeight, widthAndHeight);
 
-		int paddingTop = ConfigIds.getMinTicketCount();
+		int paddingTop = ConfigIds.getSpacing16();
 
 		cb.setBackgroundColor(Color.TRANSPARENT);
 		cb.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -681,7 +681,7 @@ public class LotteryViewStyler {
 		cb.setGravity(Gravity.CENTER);
 		
 		cb.setTextColor(context.getResources().getColor(R.color.text_dark));
-		cb.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+		cb.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 	}
 	
 	public static enum NameCheckResult {
@@ -775,19 +775,19 @@ public class LotteryViewStyler {
 		textView.setCompoundDrawables(img, null, null, null); // 设置button左上右下的图片（也就是上下左右的效果）
 		textView.setCompoundDrawablePadding(compoundDrawablePadding);
 		textView.setGravity(Gravity.CENTER_VERTICAL);
-		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getRoundLimit());
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize36());
 		
 		int left = compoundDrawablePadding;
 		// Top and bottom padding are equal. A scaled height of 40 with a margin value of 1 gives
 		// 40 / 2 - 1 * 2 = 18.
-		int top = height / 2 - ConfigIds.getDefaultVersion() * 2;
+		int top = height / 2 - ConfigIds.getLineWidth() * 2;
 		int right = 0;
 		int bottom = top;
 		
 		ShapeDrawable leftPart = new ShapeDrawable();
 		leftPart.getPaint().setColor(textView.getResources().getColor(leftPartColorId));
-		leftPart.getPaint().setStrokeWidth(ConfigIds.getDefaultVersion() * 4);
-		leftPart.setPadding(0, 0, 0, ConfigIds.getDefaultVersion() * 4);
+		leftPart.getPaint().setStrokeWidth(ConfigIds.getLineWidth() * 4);
+		leftPart.setPadding(0, 0, 0, ConfigIds.getLineWidth() * 4);
 		leftPart.setBounds(0, 0, ScreenAdapter.getInstanceCached().scaleInt(71), height);
 
 		ShapeDrawable rightShape = new ShapeDrawable();
@@ -855,12 +855,12 @@ public class LotteryViewStyler {
 		sld.addState(new int[] { }, drawableUp); // 空状态
 		sld.setBounds(0, 0, width, height);
 
-		int paddingTop = ConfigIds.getMinTicketCount();
+		int paddingTop = ConfigIds.getSpacing16();
 
 		textView.setCompoundDrawables(null, null, sld, null); // 设置button左上右下的图片（也就是上下左右的效果）
 		
 		textView.setTextColor(textView.getContext().getResources().getColor(R.color.text_dark));
-		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getChannelId());
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 		// Hides the caret so the field looks like a dropdown rather than editable text.
 		textView.setCursorVisible(false);
 		textView.setPadding(paddingTop, paddingTop, paddingTop, paddingTop);
@@ -941,7 +941,7 @@ public class LotteryViewStyler {
 	
 	public static void styleBottomDialogItem(Button buttonItem, Context context){
 		int textPadding = ScreenAdapter.getInstanceCached().scaleInt(28);
-		buttonItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getDrawPeriod());
+		buttonItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getMargin32());
 		buttonItem.setTextColor(context.getResources().getColor(R.color.bottom_dialog_item_text));
 		buttonItem.setBackgroundResource(R.drawable.common_bottom_dialog_item_selector);
 		buttonItem.setPadding(textPadding, textPadding, textPadding, textPadding);

@@ -78,7 +78,7 @@ public class ForecastResultRecommandView extends LinearLayout {
         int paddingVertical = DimenUtils.getScaledSize(20);
         int paddingHorizontal = DimenUtils.getScaledSize(200);
         TextViewBuilder<Button> textBuilder = new TextViewBuilder<>();
-        textBuilder.textSize(ConfigIds.getChannelId()).marginTop(DimenUtils.getScaledSize(42)).padding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical).applyChecked(bet);
+        textBuilder.textSize(ConfigIds.getTextSize28()).marginTop(DimenUtils.getScaledSize(42)).padding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical).applyChecked(bet);
 
         natureView.setIndicator(R.drawable.forecast_result_nature);
         concludeView.setIndicator(R.drawable.forecast_result_conclude);

@@ -59,7 +59,7 @@ public class ForecastResultScreenView extends LinearLayout {
         int paddingHorizontal = DimenUtils.getScaledSize(200);
         TextViewBuilder<Button> textBuilder = new TextViewBuilder<>();
         textBuilder
-                .textSize(ConfigIds.getChannelId())
+                .textSize(ConfigIds.getTextSize28())
                 .marginBottom(DimenUtils.getScaledSize(45))
                 .padding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
                 .applyChecked(bet);

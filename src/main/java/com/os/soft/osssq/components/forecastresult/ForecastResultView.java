@@ -60,7 +60,7 @@ public class ForecastResultView extends LinearLayout {
     private void setupViews() {
         int tagPadding = DimenUtils.getScaledSize(18);
         int horizontalPadding = DimenUtils.getScaledSize(20);
-        new TextViewBuilder<TextView>().textSize(ConfigIds.getChannelId()).padding(horizontalPadding, tagPadding, horizontalPadding, tagPadding).applyToAll(
+        new TextViewBuilder<TextView>().textSize(ConfigIds.getTextSize28()).padding(horizontalPadding, tagPadding, horizontalPadding, tagPadding).applyToAll(
                 new TextView[]{(TextView) findViewById(R.id.forecast_result__indicator_1),
                 (TextView) findViewById(R.id.forecast_result__indicator_2)});
 

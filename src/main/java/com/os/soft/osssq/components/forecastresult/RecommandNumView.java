@@ -75,7 +75,7 @@ public class RecommandNumView extends LinearLayout {
     }
 
     private void setupLayouts() {
-        new TextViewBuilder<>().textSize(ConfigIds.getRoundLimit())
+        new TextViewBuilder<>().textSize(ConfigIds.getTextSize36())
                 .padding(0, 0, DimenUtils.getScaledSize(8), 0)
                 .applyChecked(gradeText);
 
@@ -87,7 +87,7 @@ public class RecommandNumView extends LinearLayout {
         new ViewBuilder<>().padding(DimenUtils.getScaledSize(12), 0, DimenUtils.getScaledSize(12), 0)
                 .applyChecked(findViewById(R.id.forecast_end_grade_container));
 
-        ViewBuilder builder = new TextViewBuilder<>().textSize(ConfigIds.getChannelId())
+        ViewBuilder builder = new TextViewBuilder<>().textSize(ConfigIds.getTextSize28())
                 .width(DimenUtils.getScaledSize(60))
                 .height(DimenUtils.getScaledSize(60));
 

@@ -112,7 +112,7 @@ public class BallPanel extends LinearLayout {
         int padT = DimenUtils.getScaledSize(28);
 
         new TextViewBuilder<>()
-                .textSize(ConfigIds.getChannelId())
+                .textSize(ConfigIds.getTextSize28())
                 .padding(padL, padT, padL, DimenUtils.getScaledSize(16))
                 .applyToAll(new TextView[]{
                         (TextView) findViewWithTag("indicator_red"),

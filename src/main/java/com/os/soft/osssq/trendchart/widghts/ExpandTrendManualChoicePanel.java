@@ -112,11 +112,11 @@ public class ExpandTrendManualChoicePanel extends LinearLayout {
         int padding = ScreenAdapter.getInstanceCached().scaleInt(20);
         titleText.setPadding(padding, padding, padding, padding);
 
-        ((MarginLayoutParams) rotateButton.getLayoutParams()).topMargin = ConfigIds.getTicketPrice();
-        ((MarginLayoutParams) rotateButton.getLayoutParams()).bottomMargin = ConfigIds.getTicketPrice();
+        ((MarginLayoutParams) rotateButton.getLayoutParams()).topMargin = ConfigIds.getPadding24();
+        ((MarginLayoutParams) rotateButton.getLayoutParams()).bottomMargin = ConfigIds.getPadding24();
         rotateButton.getLayoutParams().width = ScreenAdapter.getInstanceCached().scaleInt(520);
         rotateButton.getLayoutParams().height = ScreenAdapter.getInstanceCached().scaleInt(68);
-        rotateButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getPrimaryChannelId());
+        rotateButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getButtonTextSize());
     }
 
     final void hidePanel() {

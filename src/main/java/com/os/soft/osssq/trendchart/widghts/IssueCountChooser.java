@@ -67,14 +67,14 @@ public class IssueCountChooser extends LinearLayout {
     }
 
     private void setupLayout() {
-        new ViewBuilder<View>().paddingAll(ConfigIds.getAltMinTicket()).applyToAll(startIssueField, endIssueField);
+        new ViewBuilder<View>().paddingAll(ConfigIds.getPadding16()).applyToAll(startIssueField, endIssueField);
 
-        final int margin = ConfigIds.getTicketPrice();
+        final int margin = ConfigIds.getPadding24();
         ViewBuilder<View> iconsPaddingAndSize = new ViewBuilder<View>()
                 .marginTop(margin).marginBottom(margin);
         iconsPaddingAndSize.applyChecked(findViewById(R.id.trend_setting_issue_container_2));
 
-        final int padding = ConfigIds.getMaxTicketCount();
+        final int padding = ConfigIds.getSpacing24();
         new ViewBuilder<View>().padding(padding, 0, padding, 0).applyChecked(findViewById(R.id.trend_setting_issue_chooser_custom_container));
 
         ViewBuilder<RadioButton> rdIssueSizeR = new ViewBuilder<RadioButton>().addAction(
@@ -82,7 +82,7 @@ public class IssueCountChooser extends LinearLayout {
                 ScreenAdapter.getInstanceCached().scaleInt(140));
         ChildViews.fromView(this, R.id.trend_setting_issue_container_1).applyAll(rdIssueSizeR);
         ChildViews.fromView(this, R.id.trend_setting_issue_container_2).applyAll(rdIssueSizeR);
-        new LinearLayoutBuilder<LinearLayout>().spacing(ConfigIds.getDrawPeriod()).applyToAll(
+        new LinearLayoutBuilder<LinearLayout>().spacing(ConfigIds.getMargin32()).applyToAll(
                 (LinearLayout) findViewById(R.id.trend_setting_issue_container_2),
                 (LinearLayout) findViewById(R.id.trend_setting_issue_container_1));
     }
