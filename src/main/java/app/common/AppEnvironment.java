@@ -17,8 +17,8 @@ import java.util.HashMap;
 import java.util.UUID;
 
 public class AppEnvironment {
-	public static float screenWidth = -1;
-	public static float screenHeight = -1;
+	public static float scaleFactor = -1;
+	public static float density = -1;
 	
 	public static Context appContext = null;
 	public static Activity currentActivity = null;

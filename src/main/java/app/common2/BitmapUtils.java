@@ -360,9 +360,9 @@ public class BitmapUtils {
 			Bitmap resizedImage = Bitmap
 					.createBitmap(origin, 0, 0, w, h, matrix, true);
 			//根据实际的像素密度比率调整图片的像素密度
-			if (AppEnvironment.screenHeight > 1.0f) {
+			if (AppEnvironment.density > 1.0f) {
 				resizedImage
-						.setDensity((int) (resizedImage.getDensity() / AppEnvironment.screenHeight));
+						.setDensity((int) (resizedImage.getDensity() / AppEnvironment.density));
 			}
 			return resizedImage;
 		} catch (Exception e) {

@@ -104,9 +104,8 @@ public final class ScreenAdapter {
 				: 0;
 
 		//计算当前的缩放因子：以720像素宽度为基准
-		AppEnvironment.screenWidth = this.screenWidth / 720.0f;
-		// This field holds the display density, not a height. BitmapUtils.scaleBitmap reads it.
-		AppEnvironment.screenHeight = displayMetrics.density;
+		AppEnvironment.scaleFactor = this.screenWidth / 720.0f;
+		AppEnvironment.density = displayMetrics.density;
 		if (initLog) {
 			Log.i("UniversalAndroidCommon", "Device density\uff1a" + displayMetrics.density);
 			Log.i("UniversalAndroidCommon",
@@ -123,10 +122,10 @@ public final class ScreenAdapter {
 	 * @return Number 缩放结果不大于0时返回原值
 	 */
 	public Number scaleNumber(Number origin) {
-		if (AppEnvironment.screenWidth < 0) {
+		if (AppEnvironment.scaleFactor < 0) {
 			return origin;
 		}
-		Number scaled = origin.floatValue() * AppEnvironment.screenWidth;
+		Number scaled = origin.floatValue() * AppEnvironment.scaleFactor;
 		// A result that is not positive returns the input unchanged. This covers zero and negative
 		// inputs, and a zero factor before metrics are read.
 		return scaled.floatValue() > 0 ? scaled : origin;
