@@ -278,7 +278,7 @@ public class CommonUtils2 {
 	 * 
 	 * @param context
 	 */
-	public static void vibrate2(Context context) {
+	public static void vibrate(Context context) {
 		Vibrator vib = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 		if (vib == null) {
 			// If the given context returns no vibrator service, the application context is tried

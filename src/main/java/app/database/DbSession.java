@@ -87,7 +87,7 @@ public class DbSession {
 	 *            需要插入的键值对
 	 * @return 插入成功返回记录ID
 	 */
-	public long insert2(String table, String nullColumnHack,
+	public long insert(String table, String nullColumnHack,
 			ContentValues values) {
 		// SQLiteDatabase.insert returns -1 on failure instead of throwing.
 		return helper.getWritableDatabase().insert(table, nullColumnHack,
@@ -105,7 +105,7 @@ public class DbSession {
 	 *            上面where的参数
 	 * @return 被修改的行数
 	 */
-	public long delete2(String table, String whereClause, String... whereArgs) {
+	public long delete(String table, String whereClause, String... whereArgs) {
 		long rs = helper.getWritableDatabase().delete(table, whereClause,
 				whereArgs);
 		return rs;
@@ -124,7 +124,7 @@ public class DbSession {
 	 *            上面Where的参数
 	 * @return 被修改的行数
 	 */
-	public long update2(String table, ContentValues values, String whereClause,
+	public long update(String table, ContentValues values, String whereClause,
 			String... whereArgs) {
 		long rs = helper.getWritableDatabase().update(table, values,
 				whereClause, whereArgs);
@@ -153,7 +153,7 @@ public class DbSession {
 	/**
 	 * 启动事务
 	 */
-	public void beginTransaction2() {
+	public void beginTransaction() {
 		// With transactions disabled, begin, success and end all become no-ops together, so they
 		// stay paired.
 		if (!transactionsDisabled)
@@ -163,7 +163,7 @@ public class DbSession {
 	/**
 	 * 设置事务成功
 	 */
-	public void setTransactionSuccessful2() {
+	public void setTransactionSuccessful() {
 		if (!transactionsDisabled)
 			helper.getWritableDatabase().setTransactionSuccessful();
 	}
@@ -171,7 +171,7 @@ public class DbSession {
 	/**
 	 * 结束事务
 	 */
-	public void endTransaction2() {
+	public void endTransaction() {
 		if (!transactionsDisabled)
 			helper.getWritableDatabase().endTransaction();
 	}

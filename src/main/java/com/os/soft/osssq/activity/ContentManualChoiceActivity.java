@@ -349,7 +349,7 @@ public class ContentManualChoiceActivity extends OSSsqBaseActivity {
     }
 
     final void randomPick() {
-        CommonUtils2.vibrate2(this);
+        CommonUtils2.vibrate(this);
         redPanel.quickPick(6);
         bluePanel.quickPick(1);
         randomMode = true;

@@ -22,7 +22,7 @@ class CustomNumberRefreshCallback implements AutoRefresher.ActionCallback {
         }
         lastClickTime = System.currentTimeMillis();
 
-        CommonUtils2.vibrate2(activity);
+        CommonUtils2.vibrate(activity);
 
         // After a vibration, blue is filled before red, each with its own random count.
         activity.fillFixedBalls(activity.bluePanel, activity.getBlueRandomCount());

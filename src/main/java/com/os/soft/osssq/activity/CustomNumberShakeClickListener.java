@@ -16,7 +16,7 @@ class CustomNumberShakeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same refill as the refresh callback: vibrate, then blue, then red; repeat taps are
         // limited by the wrapper.
-        CommonUtils2.vibrate2(owner.activity);
+        CommonUtils2.vibrate(owner.activity);
 
         owner.activity.fillFixedBalls(owner.activity.bluePanel, owner.activity.getBlueRandomCount());
         owner.activity.fillFixedBalls(owner.activity.redPanel, owner.activity.getRedRandomCount());

@@ -76,7 +76,7 @@ public class DrawnDataRepository {
 
     public static void deleteNotInForecast(DbSession session) {
         // Removes drawn rows whose issue no forecast plan references.
-        session.delete2(drawnDataTable, "issue NOT IN (SELECT issue From tbl_forecast_plan)", new String[0]);
+        session.delete(drawnDataTable, "issue NOT IN (SELECT issue From tbl_forecast_plan)", new String[0]);
     }
 
     public static List<DrawnData> loadAll(DbSession session) {
@@ -294,7 +294,7 @@ public class DrawnDataRepository {
                 result.put(drawnData.getIssue(), 2);
             }
         }
-        // Inserts run after the loop. Keys are row ids, from insert2 for new rows or the stored id
+        // Inserts run after the loop. Keys are row ids, from insert() for new rows or the stored id
         // for existing ones.
         insertDetails(session, drawnDetails);
         insertNumbers(session, drawnNumbers);
@@ -307,7 +307,7 @@ public class DrawnDataRepository {
         values2.put("date", drawnData.getDate());
         values2.put("sales", drawnData.getSales());
         values2.put("pool", drawnData.getPool());
-        long number = session.insert2(drawnDataTable, null, values2);
+        long number = session.insert(drawnDataTable, null, values2);
         return number;
     }
 
@@ -324,7 +324,7 @@ public class DrawnDataRepository {
                 values.put("color", number.getColor().getCode());
                 values.put("number", number.getNumber());
                 values.put("[order]", number.getOrder());
-                session.insert2("tbl_drawn_number", null, values);
+                session.insert("tbl_drawn_number", null, values);
             }
         }
     }
@@ -341,7 +341,7 @@ public class DrawnDataRepository {
                 values.put("amount", detail.getAmount());
                 values.put("count", detail.getCount());
                 values.put("level", detail.getLevel());
-                session.insert2("tbl_drawn_detail", null, values);
+                session.insert("tbl_drawn_detail", null, values);
             }
         }
     }

@@ -72,12 +72,12 @@ public class ForecastFilterDao {
 	 */
 	public static void claimAnonymousFilters(DbSession db) {
 		if (OSAuthManager.isLoggedIn()) {
-			db.delete2(TABLE_FILTER, " " + COLUMN_USERNAME + "=?",
+			db.delete(TABLE_FILTER, " " + COLUMN_USERNAME + "=?",
 					new String[] { OSAuthManager.getCurrentUser().getUserName() });
 
 			ContentValues values = new ContentValues();
 			values.put(COLUMN_USERNAME, OSAuthManager.getCurrentUser().getUserName());
-			db.update2(TABLE_FILTER, values, "(" + COLUMN_USERNAME
+			db.update(TABLE_FILTER, values, "(" + COLUMN_USERNAME
 					+ " ISNULL OR " + COLUMN_USERNAME + "=''" + ")",
 					new String[] {});
 		}
@@ -101,7 +101,7 @@ public class ForecastFilterDao {
 		ContentValues values = new ContentValues();
 		values.put(COLUMN_IS_UPLOAD, 1);
 
-		db.update2(TABLE_FILTER, values, " " + COLUMN_ID + " = ?", new String[] { String.valueOf(filterId) });
+		db.update(TABLE_FILTER, values, " " + COLUMN_ID + " = ?", new String[] { String.valueOf(filterId) });
 	}
 
 	/**
@@ -122,14 +122,14 @@ public class ForecastFilterDao {
 				StringUtils.isEmpty(filter.getLastUpdate()) ? FormatUtil
 						.formatNowDateTime() : filter.getLastUpdate());
 
-		// setTransactionSuccessful2 is reached only if the delete and every insert return.
-		// endTransaction2 runs in finally either way.
-		db.beginTransaction2();
+		// setTransactionSuccessful is reached only if the delete and every insert return.
+		// endTransaction runs in finally either way.
+		db.beginTransaction();
 
 		try {
 			deleteFilterForUser(db, filter.getUserName());
 
-			long filterId = db.insert2(TABLE_FILTER, null, values);
+			long filterId = db.insert(TABLE_FILTER, null, values);
 			filter.setId(filterId);
 
 			if (filter.getForecastFilterDetails() != null
@@ -144,15 +144,15 @@ public class ForecastFilterDao {
 					values.put(COLUMN_OPERATOR, detail.getOpeartor().getCode());
 					values.put(COLUMN_RIGHT, detail.getRight());
 
-					db.insert2("tbl_forecast_filter_detail",
+					db.insert("tbl_forecast_filter_detail",
 							null, values);
 				}
 			}
 
-			db.setTransactionSuccessful2();
+			db.setTransactionSuccessful();
 
 		} finally {
-			db.endTransaction2();
+			db.endTransaction();
 		}
 	}
 
@@ -160,7 +160,7 @@ public class ForecastFilterDao {
 	 * Only header rows are deleted here. Detail rows are not touched by this call.
 	 */
 	public static void deleteFilterForUser(DbSession db, String username) {
-		db.delete2(
+		db.delete(
 				TABLE_FILTER,
 				StringUtils.isEmpty(username) ? "("
 						+ COLUMN_USERNAME + " ISNULL OR " + COLUMN_USERNAME

@@ -139,9 +139,9 @@ public class ForecastParamsDao {
 		ContentValues values = new ContentValues(1);
 		values.put(COLUMN_USERNAME, OSAuthManager.getCurrentUser().getUserName());
 
-		db.delete2(TABLE_PARAMS, COLUMN_USERNAME + " = ? AND " + COLUMN_TYPE
+		db.delete(TABLE_PARAMS, COLUMN_USERNAME + " = ? AND " + COLUMN_TYPE
 				+ "=0", new String[] { OSAuthManager.getCurrentUser().getUserName() });
-		db.update2(TABLE_PARAMS, values, " (" + COLUMN_USERNAME
+		db.update(TABLE_PARAMS, values, " (" + COLUMN_USERNAME
 				+ " ISNULL OR " + COLUMN_USERNAME + " = '') AND " + COLUMN_TYPE
 				+ "=0", new String[] {});
 	}
@@ -265,7 +265,7 @@ public class ForecastParamsDao {
 
 				params.setId(id);
 
-				db.update2(TABLE_PARAMS, values, " " + COLUMN_ID + " = " + id,
+				db.update(TABLE_PARAMS, values, " " + COLUMN_ID + " = " + id,
 						new String[] {});
 
 				return;
@@ -276,15 +276,15 @@ public class ForecastParamsDao {
 		values.put(COLUMN_IS_UPLOAD, params.getIsUpload());
 		values.put(COLUMN_CREATED_DATE, FormatUtil.formatNowDateTime());
 
-		// username is the null-column hack passed to insert2.
-		params.setId(db.insert2(TABLE_PARAMS, COLUMN_USERNAME, values));
+		// username is the null-column hack passed to insert.
+		params.setId(db.insert(TABLE_PARAMS, COLUMN_USERNAME, values));
 	}
 
 	public static void markParamsUploaded(DbSession db, long id) {
 		ContentValues values = new ContentValues();
 		values.put(COLUMN_IS_UPLOAD, 1);
 
-		db.update2(TABLE_PARAMS, values, " " + COLUMN_ID + "=?",
+		db.update(TABLE_PARAMS, values, " " + COLUMN_ID + "=?",
 				new String[] { String.valueOf(id) });
 	}
 
@@ -328,7 +328,7 @@ public class ForecastParamsDao {
 	 * Removes every params row, anonymous or not, whose id is not a paramsid in tbl_forecast_plan.
 	 */
 	public static void deleteUnplannedParams(DbSession db) {
-		db.delete2(TABLE_PARAMS, " " + COLUMN_ID
+		db.delete(TABLE_PARAMS, " " + COLUMN_ID
 				+ " NOT IN (SELECT paramsid FROM tbl_forecast_plan)",
 				new String[0]);
 	}

@@ -322,7 +322,7 @@ public class ForecastPlanDao {
 
 		ContentValues values = new ContentValues();
 		values.put(ForecastPlanDao.columnIsDeleted, "1");
-		session.update2(TABLE_PLAN, values, String.format(" %1$s IN (%2$s)", ForecastPlanDao.columnId, buffer), new String[] {});
+		session.update(TABLE_PLAN, values, String.format(" %1$s IN (%2$s)", ForecastPlanDao.columnId, buffer), new String[] {});
 
 		// Flagged rows with serverid 0 are removed right away because the server never had them.
 		// Flagged rows with a server id stay until sync reports the deletion.
@@ -340,7 +340,7 @@ public class ForecastPlanDao {
 	 */
 	private static void cleanupDeleted(DbSession session) {
 		// 清除已标记删除且尚未上传服务器的方案
-		session.delete2(TABLE_PLAN, " " + ForecastPlanDao.columnIsDeleted + " = 1 AND " + ForecastPlanDao.columnServerId + " = 0", new String[] {});
+		session.delete(TABLE_PLAN, " " + ForecastPlanDao.columnIsDeleted + " = 1 AND " + ForecastPlanDao.columnServerId + " = 0", new String[] {});
 		// 清除没有对应的方案,没有被绑定的方案参数
 		ForecastParamsDao.deleteUnplannedParams(session);
 	}
@@ -355,7 +355,7 @@ public class ForecastPlanDao {
 		ContentValues values = new ContentValues();
 		values.put(ForecastPlanDao.columnIsDeleted, "1");
 		values.put("isupload", "0");
-		session.update2(TABLE_PLAN, values, " " + ForecastPlanDao.columnIssue + " = " + issue + " AND " + ForecastPlanDao.columnUsername + " = "
+		session.update(TABLE_PLAN, values, " " + ForecastPlanDao.columnIssue + " = " + issue + " AND " + ForecastPlanDao.columnUsername + " = "
 				+ sqlValue(OSAuthManager.getCurrentUser().getUserName()), new String[] {});
 
 		cleanupDeleted(session);
@@ -398,7 +398,7 @@ public class ForecastPlanDao {
 			// 如果数据库中有存在的记录,执行更新操作
 			if (plan.getId() > 0 && session.query(PLAN_ID_BY_DATE, new String[] { String.valueOf(plan.getCreatedDate()), String.valueOf(plan.getId()) }) != null) {
 				// 更新(指定本地id)
-				session.update2(ForecastPlanDao.TABLE_PLAN, values, " " + ForecastPlanDao.columnId + " = ? ", new String[] { String.valueOf(plan.getId()) });
+				session.update(ForecastPlanDao.TABLE_PLAN, values, " " + ForecastPlanDao.columnId + " = ? ", new String[] { String.valueOf(plan.getId()) });
 				continue;
 			}
 
@@ -410,20 +410,20 @@ public class ForecastPlanDao {
 			values.put(ForecastPlanDao.columnUsername, plan.getUserName());
 			// 使用事务处理
 			try {
-				session.beginTransaction2();
-				long planId = session.insert2(TABLE_PLAN, ForecastPlanDao.columnParamsId, values);
+				session.beginTransaction();
+				long planId = session.insert(TABLE_PLAN, ForecastPlanDao.columnParamsId, values);
 				for (PlanNumber number : plan.getPlanNumbers()) {
 					values.clear();
 					values.put(ForecastPlanDao.columnNumber, number.getNumber());
 					values.put(ForecastPlanDao.columnColor, number.getColor().getCode());
 					values.put(ForecastPlanDao.columnPlanId, planId);
-					session.insert2(TABLE_PLAN_NUMBER, null, values);
+					session.insert(TABLE_PLAN_NUMBER, null, values);
 				}
-				session.setTransactionSuccessful2();
+				session.setTransactionSuccessful();
 			} catch (Exception e) {
 				Log.e(ForecastPlanDao.class.getName(), "插入预测方案时出错", e);
 			} finally {
-				session.endTransaction2();
+				session.endTransaction();
 			}
 		}
 
@@ -476,7 +476,7 @@ public class ForecastPlanDao {
 			paramValues.put(ForecastPlanDao.columnMutateRate, forecastP.getMutateRate());
 			paramValues.put(ForecastPlanDao.columnCrossRate, forecastP.getCrossRate());
 			paramValues.put(ForecastPlanDao.columnFixRate, forecastP.getFixRate());
-			values.put(ForecastPlanDao.columnParamsId, (int) session.insert2(TABLE_PARAMS_USAGE, null, paramValues));
+			values.put(ForecastPlanDao.columnParamsId, (int) session.insert(TABLE_PARAMS_USAGE, null, paramValues));
 		} else {
 			String id = null;
 			// If several parameter rows match, the id of the last one is used.
@@ -487,14 +487,14 @@ public class ForecastPlanDao {
 
 		// 使用事务处理
 		try {
-			session.beginTransaction2();
-			long planId = session.insert2(TABLE_PLAN, null, values);
+			session.beginTransaction();
+			long planId = session.insert(TABLE_PLAN, null, values);
 			for (RedGeno red : chromo.getRedBalls()) {
 				values.clear();
 				values.put(ForecastPlanDao.columnNumber, red.getNumber());
 				values.put(ForecastPlanDao.columnColor, red.getColor());
 				values.put(ForecastPlanDao.columnPlanId, planId);
-				session.insert2(TABLE_PLAN_NUMBER, null, values);
+				session.insert(TABLE_PLAN_NUMBER, null, values);
 			}
 			BlueBall blueBall = chromo.getBlueBall();
 			// The blue ball is optional; without it the plan stores only red numbers.
@@ -503,13 +503,13 @@ public class ForecastPlanDao {
 				values.put(ForecastPlanDao.columnNumber, blueBall.getNumber());
 				values.put(ForecastPlanDao.columnColor, blueBall.getColor());
 				values.put(ForecastPlanDao.columnPlanId, planId);
-				session.insert2(TABLE_PLAN_NUMBER, null, values);
+				session.insert(TABLE_PLAN_NUMBER, null, values);
 			}
-			session.setTransactionSuccessful2();
+			session.setTransactionSuccessful();
 		} catch (Exception e) {
 			Log.e(ForecastPlanDao.class.getName(), "插入预测方案时出错,Chromosomes", e);
 		} finally {
-			session.endTransaction2();
+			session.endTransaction();
 		}
 	}
 
@@ -532,7 +532,7 @@ public class ForecastPlanDao {
 		// 删除最后一个逗号
 		buffer.deleteCharAt(buffer.length() - 1);
 
-		session.delete2(TABLE_PLAN, String.format(" %1$s IN (%2$s) ", ForecastPlanDao.columnServerId, buffer), new String[] {});
+		session.delete(TABLE_PLAN, String.format(" %1$s IN (%2$s) ", ForecastPlanDao.columnServerId, buffer), new String[] {});
 	}
 
 	/**
@@ -545,17 +545,17 @@ public class ForecastPlanDao {
 		if (!StringUtils.isEmpty(forecastPlan)) {
 			ContentValues values = new ContentValues(2);
 			// 执行批量更新中奖信息
-			session.beginTransaction2();
+			session.beginTransaction();
 			for (ForecastPlan plan : forecastPlan) {
 				values.clear();
 				values.put(ForecastPlanDao.columnAwardLevel, plan.getAwardLevel());
 				values.put(ForecastPlanDao.columnRedHit, plan.getRedHit());
 				values.put(ForecastPlanDao.columnBlueHit, plan.getBlueHit());
-				session.update2(ForecastPlanDao.TABLE_PLAN, values, String.format("%1$s = %2$s", ForecastPlanDao.columnId, String.valueOf(plan.getId())), new String[] {});
+				session.update(ForecastPlanDao.TABLE_PLAN, values, String.format("%1$s = %2$s", ForecastPlanDao.columnId, String.valueOf(plan.getId())), new String[] {});
 			}
 			// 更新完成
-			session.setTransactionSuccessful2();
-			session.endTransaction2();
+			session.setTransactionSuccessful();
+			session.endTransaction();
 		}
 	}
 
@@ -565,7 +565,7 @@ public class ForecastPlanDao {
 		values.put(ForecastPlanDao.columnUsername, OSAuthManager.getCurrentUser().getUserName());
 
 		// Gives every anonymous plan, from whatever session, to the current user.
-		session.update2(ForecastPlanDao.TABLE_PLAN, values, " " + ForecastPlanDao.columnUsername + " ISNULL OR " + ForecastPlanDao.columnUsername + " = ''", new String[] {});
+		session.update(ForecastPlanDao.TABLE_PLAN, values, " " + ForecastPlanDao.columnUsername + " ISNULL OR " + ForecastPlanDao.columnUsername + " = ''", new String[] {});
 	}
 
 	/**

@@ -91,7 +91,7 @@ public class ForecastStatisticDao {
 			contentValues.put("sumaward", plan.getSumAward());
 			contentValues.put("username", plan.getUserName());
 			contentValues.put("algo", plan.getAlgo().getCode());
-			session.insert2(TABLE_NAME, null, contentValues);
+			session.insert(TABLE_NAME, null, contentValues);
 		}
 	}
 
@@ -100,7 +100,7 @@ public class ForecastStatisticDao {
 		contentValues.put("sumaward", plan.getSumAward());
 		String where = "(username ISNULL OR username='') " + " AND algo = " + plan.getAlgo().getCode() + " AND issue = "
 				+ plan.getIssue();
-		session.update2(TABLE_NAME, contentValues, where);
+		session.update(TABLE_NAME, contentValues, where);
 	}
 
 	public static synchronized long getLastIssue() {

@@ -79,15 +79,15 @@ public class MatrixResultStore {
 		for (RotationMatrixResult matrixResult : matrixResults) {
 			//单独插入每个matrixResult，以达到最大限度保存
 			try {
-				dbSession.beginTransaction2();
+				dbSession.beginTransaction();
 				save(matrixResult, dbSession);
-				dbSession.setTransactionSuccessful2();
+				dbSession.setTransactionSuccessful();
 			} catch (SQLException exception) {
 				Log.d(TAG, "插入失败：", exception);
 			} finally {
 				// Runs on every path, so no transaction stays open. A result whose save threw
-				// never reaches setTransactionSuccessful2.
-				dbSession.endTransaction2();
+				// never reaches setTransactionSuccessful.
+				dbSession.endTransaction();
 			}
 		}
 	}
@@ -236,7 +236,7 @@ public class MatrixResultStore {
 			cv.put(COLUMN_ENSURE_COUNT, matrixResult.getEnsureCount());
 			
 			// The returned row id becomes the matrixId for all child rows.
-			return dbSession.insert2(TABLE_NAME, "", cv);
+			return dbSession.insert(TABLE_NAME, "", cv);
 		}
 	}
 	
@@ -295,7 +295,7 @@ public class MatrixResultStore {
 				// Every source number must have a color, since its code is stored.
 				cv.put(COLUMN_COLOR, planNumber.getColor().getCode());
 				
-				long rowId = dbSession.insert2(TABLE_NAME, "", cv);
+				long rowId = dbSession.insert(TABLE_NAME, "", cv);
 				Log.d(TAG, "insertSourceNumber: " + rowId);
 			}
 		}
@@ -395,7 +395,7 @@ public class MatrixResultStore {
 			cv.put(COLUMN_SCORE, plan.getScore());
 			cv.put(COLUMN_SOURCE_TYPE, plan.getSourceType().getCode());
 			
-			return dbSession.insert2(TABLE_NAME, "", cv);
+			return dbSession.insert(TABLE_NAME, "", cv);
 		}
 	}
 	
@@ -417,7 +417,7 @@ public class MatrixResultStore {
 				cv.put(COLUMN_NUMBER, planNumber.getNumber());
 				cv.put(COLUMN_COLOR, planNumber.getColor().getCode());
 				
-				long rowId = dbSession.insert2(TABLE_NAME, "", cv);
+				long rowId = dbSession.insert(TABLE_NAME, "", cv);
 				Log.d(TAG, "insertPlanNumber: " + rowId);
 			}
 		}

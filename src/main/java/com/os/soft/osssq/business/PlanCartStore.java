@@ -81,10 +81,10 @@ public class PlanCartStore {
             putForecastValues(plan, values);
             // The parent row is inserted first because its row id becomes the planid of every
             // number row below.
-            long insert2 = dbSession.insert2(CartTable.TABLE_NAME, "", values);
+            long planId = dbSession.insert(CartTable.TABLE_NAME, "", values);
 
             for (PlanNumber number : plan.getPlanNumbers()) {
-                number.setPlanId(insert2);
+                number.setPlanId(planId);
                 insertPlanNumber(number, dbSession);
             }
         }
@@ -106,7 +106,7 @@ public class PlanCartStore {
             values.put(CartNumberTable.COL_NUMBER, number.getNumber());
             values.put(CartNumberTable.COL_PLAN_ID, number.getPlanId());
             values.put(CartNumberTable.COL_IS_DAN, number.getIsDan() ? 1 : 0);
-            dbSession.insert2(CartNumberTable.TABLE_NAME, "", values);
+            dbSession.insert(CartNumberTable.TABLE_NAME, "", values);
         }
     }
 

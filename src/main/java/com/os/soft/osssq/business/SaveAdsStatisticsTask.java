@@ -40,7 +40,7 @@ final class SaveAdsStatisticsTask implements DbAction {
             try {
                 // A failed insert is logged and skipped, so the remaining entries are still
                 // written.
-                session.insert2("tbl_ads_statistics", "", values);
+                session.insert("tbl_ads_statistics", "", values);
             } catch (SQLiteException exception) {
                 Log.e(AdsStatisticsStore.class.getName(), "插入统计数据发生错误：", exception);
             }

@@ -42,7 +42,7 @@ public class BaseDialog extends CenteredDialog {
     /**
      * Dismisses the underlying dialog.
      */
-    public void dismiss2() {
+    public void dismissNow() {
         getDialog().dismiss();
     }
 

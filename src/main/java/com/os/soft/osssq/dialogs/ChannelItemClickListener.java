@@ -26,6 +26,6 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
         if (channelDialog.listener != null) {
             channelDialog.listener.onChannelChosen(vo);
         }
-        channelDialog.dismiss2();
+        channelDialog.dismissNow();
     }
 }

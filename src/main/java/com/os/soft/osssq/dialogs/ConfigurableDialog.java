@@ -71,14 +71,14 @@ public class ConfigurableDialog extends BaseDialog {
         // not a listener was set.
         if (negativeListener != null)
             negativeListener.onClick(v);
-        dismiss2();
+        dismissNow();
     }
 
     @OnClick(R.id.dialog_configurable_positive_btn)
     public void onPositiveBtnClick(View v) {
         if (positiveListener != null)
             positiveListener.onClick(v);
-        dismiss2();
+        dismissNow();
     }
 
     private void setupDefaults() {

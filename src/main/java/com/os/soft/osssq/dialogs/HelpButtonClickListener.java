@@ -10,6 +10,6 @@ class HelpButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Any click closes the help dialog, with no filtering of repeated taps.
-        dialog.dismiss2();
+        dialog.dismissNow();
     }
 }

@@ -17,6 +17,6 @@ class NotifyOkListener implements View.OnClickListener {
         // The caller's listener runs first, then the dialog closes. okListener is not null-checked
         // because setOkListener passes it through requireNonNull.
         okListener.onClick(view);
-        dialog.dismiss2();
+        dialog.dismissNow();
     }
 }

@@ -285,29 +285,29 @@ public class ContentAwardInfoFragment extends OSSsqBaseFragment {
 				switch (detail.getRanking()) {
 				case 1:
 					if (!StringUtils.isEmpty(detail.getUserName())) {
-						text = (TextView) findViewById2(R.id.awardRanking_first_center_first);
+						text = (TextView) findViewInRoot(R.id.awardRanking_first_center_first);
 						text.setText("*******" + yyy);
 					}
-					text = (TextView) findViewById2(R.id.awardRanking_first_right_first);
+					text = (TextView) findViewInRoot(R.id.awardRanking_first_right_first);
 					text.setText(String.valueOf(detail.getCountOrAmount()));
 
 					break;
 				case 2:
 					if (!StringUtils.isEmpty(detail.getUserName())) {
-						text = (TextView) findViewById2(R.id.awardRanking_first_center_second);
+						text = (TextView) findViewInRoot(R.id.awardRanking_first_center_second);
 						text.setText("*******" + yyy);
 					}
 
-					text = (TextView) findViewById2(R.id.awardRanking_first_right_second);
+					text = (TextView) findViewInRoot(R.id.awardRanking_first_right_second);
 					text.setText(String.valueOf(detail.getCountOrAmount()));
 
 					break;
 				case 3:
 					if (!StringUtils.isEmpty(detail.getUserName())) {
-						text = (TextView) findViewById2(R.id.awardRanking_first_center_third);
+						text = (TextView) findViewInRoot(R.id.awardRanking_first_center_third);
 						text.setText("*******" + yyy);
 					}
-					text = (TextView) findViewById2(R.id.awardRanking_first_right_third);
+					text = (TextView) findViewInRoot(R.id.awardRanking_first_right_third);
 					text.setText(String.valueOf(detail.getCountOrAmount()));
 
 					break;
@@ -326,29 +326,29 @@ public class ContentAwardInfoFragment extends OSSsqBaseFragment {
 				switch (detail.getRanking()) {
 				case 1:
 					if (!StringUtils.isEmpty(detail.getUserName())) {
-						text = (TextView) findViewById2(R.id.awardRanking_second_center_first);
+						text = (TextView) findViewInRoot(R.id.awardRanking_second_center_first);
 						text.setText("*******" + yyy);
 					}
 
-					text = (TextView) findViewById2(R.id.awardRanking_second_right_first);
+					text = (TextView) findViewInRoot(R.id.awardRanking_second_right_first);
 					text.setText(String.valueOf(detail.getCountOrAmount()));
 
 					break;
 				case 2:
 					if (!StringUtils.isEmpty(detail.getUserName())) {
-						text = (TextView) findViewById2(R.id.awardRanking_second_center_second);
+						text = (TextView) findViewInRoot(R.id.awardRanking_second_center_second);
 						text.setText("*******" + yyy);
 					}
-					text = (TextView) findViewById2(R.id.awardRanking_second_right_second);
+					text = (TextView) findViewInRoot(R.id.awardRanking_second_right_second);
 					text.setText(String.valueOf(detail.getCountOrAmount()));
 
 					break;
 				case 3:
 					if (!StringUtils.isEmpty(detail.getUserName())) {
-						text = (TextView) findViewById2(R.id.awardRanking_second_center_third);
+						text = (TextView) findViewInRoot(R.id.awardRanking_second_center_third);
 						text.setText("*******" + yyy);
 					}
-					text = (TextView) findViewById2(R.id.awardRanking_second_right_third);
+					text = (TextView) findViewInRoot(R.id.awardRanking_second_right_third);
 					text.setText(String.valueOf(detail.getCountOrAmount()));
 
 					break;

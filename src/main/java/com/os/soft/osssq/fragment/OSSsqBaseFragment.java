@@ -7,7 +7,7 @@ public class OSSsqBaseFragment extends Fragment {
     /**
      * Works only after onCreateView has returned a view. Before that, getView() is null.
      */
-    protected View findViewById2(int id){
+    protected View findViewInRoot(int id){
         return getView().findViewById(id);
     }
 }

@@ -26,8 +26,8 @@ class DataCollectionsSaveTask implements DbAction  {
     @Override
     public void execute(DbSession session) {
         // Both lists are written in one transaction. It is marked successful only if every save
-        // returns normally, and endTransaction2 runs either way.
-        session.beginTransaction2();
+        // returns normally, and endTransaction runs either way.
+        session.beginTransaction();
         try {
             if (forecastParams != null) {
                 for (Object item : forecastParams) {
@@ -38,9 +38,9 @@ class DataCollectionsSaveTask implements DbAction  {
             if (drawnDatas != null && drawnDatas.size() > 0) {
                 DrawnDataRepository.saveAllAndNotify(parent.context, session, drawnDatas, false);
             }
-            session.setTransactionSuccessful2();
+            session.setTransactionSuccessful();
         } finally {
-            session.endTransaction2();
+            session.endTransaction();
         }
 
         // Reached only when nothing above threw, so success is reported after the transaction has

@@ -54,7 +54,7 @@ public class IncreasingNumberTextView extends TextView {
         }
     }
 
-    public IncreasingNumberTextView setDuration2(long duration) {
+    public IncreasingNumberTextView setAnimationDuration(long duration) {
         // Zero is allowed; negatives are rejected.
         Preconditions.checkArgument(duration >= 0);
         this.durationMillis = duration;

@@ -105,7 +105,7 @@ public class RecommandNumView extends LinearLayout {
 
     public RecommandNumView setNumber(double number) {
         // When the grade count-up ends, the end action reveals the stroke under the grade.
-        gradeText.setTargetValue(number).setDuration2(1000L).setEndAction(new RecommandNumAnimateRunnable(this));
+        gradeText.setTargetValue(number).setAnimationDuration(1000L).setEndAction(new RecommandNumAnimateRunnable(this));
 
         return this;
     }
