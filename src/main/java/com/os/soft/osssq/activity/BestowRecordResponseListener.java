@@ -10,17 +10,17 @@ import app.common2.CommonUtils2;
 import app.net.ApiResponse;
 
 /**
- * isRefresh holds the list offset the page was requested at: 0 from pull-to-refresh, or the
- * adapter count from load-more.
+ * offset is the list offset the page was requested at: 0 from pull-to-refresh, or the adapter
+ * count from load-more.
  */
 class BestowRecordResponseListener implements Response.Listener
 {
-	final int isRefresh;
+	final int offset;
 	final ContentBestowRecordActivity activity;
-	BestowRecordResponseListener(ContentBestowRecordActivity activity, int isRefresh)
+	BestowRecordResponseListener(ContentBestowRecordActivity activity, int offset)
 	{
 		this.activity = activity;
-		this.isRefresh = isRefresh;
+		this.offset = offset;
 	}
 	@Override
 	public void onResponse(Object obj)
@@ -44,7 +44,7 @@ class BestowRecordResponseListener implements Response.Listener
 			if(response.getCode() == ApiTypes.ResultCode.Success)
 			{
 				// offset 0 replaces the list, any other offset appends a page
-				if(this.isRefresh == 0)
+				if(this.offset == 0)
 				{
 					activity.adapter.setRecords(response.getList());
 				}else{

@@ -75,14 +75,14 @@ public class ContentBestowRecordActivity extends OSSsqBaseActivity {
     /**
      * Cancels any pending request first, so request only ever holds the latest page request.
      */
-    final void loadPage(int pageNumber) {
+    final void loadPage(int offset) {
         if (request != null) {
             request.cancel();
             request = null;
         }
-        // The response listener gets pageNumber so the result can be tied to the page that was
-        // asked for.
-        request = SsqApi.requestBestowRecordList(pageNumber, pageSize, new BestowRecordResponseListener(this, pageNumber), new BestowRecordErrorListener(this));
+        // The response listener gets offset so the result can be tied to the page that was asked
+        // for.
+        request = SsqApi.requestBestowRecordList(offset, pageSize, new BestowRecordResponseListener(this, offset), new BestowRecordErrorListener(this));
     }
 
     private void setupRefreshListeners() {
@@ -104,7 +104,7 @@ public class ContentBestowRecordActivity extends OSSsqBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // RESULT_OK reloads from page 0 and RESULT_CANCELED closes this screen; other codes are
+        // RESULT_OK reloads from offset 0 and RESULT_CANCELED closes this screen; other codes are
         // ignored.
         if (requestCode == this.requestCode && resultCode == RESULT_OK) {
             loadPage(0);

@@ -211,7 +211,7 @@ public class ContentDrawnInfoListActivity extends OSSsqBaseActivity {
   }
 
   /**
-   * At most one search or reload request is tracked here. Each new one cancels the previous.
+   * At most one search or load-more request is tracked here. Each new one cancels the previous.
    */
   FastJsonRequest<DrawnData> request;
   String query = "0";
@@ -233,7 +233,8 @@ public class ContentDrawnInfoListActivity extends OSSsqBaseActivity {
   }
 
   /**
-   * This request is not stored in request, so later searches or reloads cannot cancel it.
+   * This request is not stored in request, so later searches or load-more requests cannot cancel
+   * it.
    */
   void fetchDrawnInfo(int page, int pageSize) {
     SsqApi.searchDrawnDatas("0", page, pageSize, new DrawnInfoListResponseListener(this),
@@ -243,13 +244,13 @@ public class ContentDrawnInfoListActivity extends OSSsqBaseActivity {
   /**
    * The progress bar is hidden only when an earlier request was cancelled.
    */
-  final void reloadDrawnInfo(String query, int page, int pageSize) {
+  final void loadMoreDrawnInfo(String query, int beginIssue, int pageSize) {
     if (request != null) {
       request.cancel();
       request = null;
       progressBar.setVisibility(View.GONE);
     }
-    request = SsqApi.searchDrawnDatas(query, page, pageSize, new DrawnInfoMoreResponseListener(
+    request = SsqApi.searchDrawnDatas(query, beginIssue, pageSize, new DrawnInfoMoreResponseListener(
             this), new DrawnInfoMoreErrorListener(this));
   }
 

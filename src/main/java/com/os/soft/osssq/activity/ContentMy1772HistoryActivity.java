@@ -43,8 +43,8 @@ public class ContentMy1772HistoryActivity extends OSSsqBaseActivity {
         setupViews();
         setupRefreshListeners();
 
-        // Loads the first page (index 0). The listener is told the page index so it knows which
-        // page the rows belong to.
+        // Loads the first page (offset 0). The listener is told the offset so it knows which page
+        // the rows belong to.
         loadHistoryPage(0);
         refreshView.setEnablePullTorefresh(false);
     }
@@ -61,10 +61,10 @@ public class ContentMy1772HistoryActivity extends OSSsqBaseActivity {
     /**
      * Only one request is in flight at a time. Asking for a new page cancels the previous one.
      */
-    final void loadHistoryPage(int pageIdx) {
+    final void loadHistoryPage(int offset) {
         if(request!=null)
             request.cancel();
-        request=  SsqApi.requestHistoryNumberByUserName(pageIdx,pageSize,new NumberDistributeListener(this,pageIdx),new NumberDistributeErrorListener(this))     ;
+        request=  SsqApi.requestHistoryNumberByUserName(offset,pageSize,new NumberDistributeListener(this,offset),new NumberDistributeErrorListener(this))     ;
 
     }
     private void setupRefreshListeners() {

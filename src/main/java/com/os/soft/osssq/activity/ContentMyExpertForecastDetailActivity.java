@@ -216,14 +216,14 @@ public class ContentMyExpertForecastDetailActivity extends OSSsqBaseActivity {
 
     /**
      * 加载收益列表
-     * @param done  为true时从第一条开始加载，否则接着已有条数加载
+     * @param refresh  为true时从第一条开始加载，否则接着已有条数加载
      */
-    private void loadForecasts(boolean done) {
+    private void loadForecasts(boolean refresh) {
 
 
         dataLoaded = false;
-        SsqApi.requestExpertIncomeList(issue, done ? 0 : forecastAdapter.getCount(),
-                PAGE_SIZE, new BestowRecordResponseListener2(this, done), new BestowRecordErrorListener2(this, done));
+        SsqApi.requestExpertIncomeList(issue, refresh ? 0 : forecastAdapter.getCount(),
+                PAGE_SIZE, new BestowRecordResponseListener2(this, refresh), new BestowRecordErrorListener2(this, refresh));
     }
 
     private void setupListeners() {

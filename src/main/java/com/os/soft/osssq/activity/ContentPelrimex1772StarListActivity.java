@@ -18,7 +18,7 @@ import com.os.soft.osssq.utils.LotteryViewStyler;
 import com.os.soft.osssq.utils.SsqApi;
 
 /**
- * Paged list of past stars, 20 per page. Pages are counted from 0, as the first load shows.
+ * Paged list of past stars, 20 per page. Pages are requested by item offset, starting at 0.
  */
 public class ContentPelrimex1772StarListActivity extends OSSsqBaseActivity{
 
@@ -73,17 +73,17 @@ public class ContentPelrimex1772StarListActivity extends OSSsqBaseActivity{
         super.onDestroy();
     }
 
-    // cancels any pending request before loading the given page
-    final void loadPage(int page) {
+    // cancels any pending request before loading the page at the given item offset
+    final void loadPage(int offset) {
         // If a newer page replaces an in-flight one, the older response is never delivered and
         // cannot land after the newer one.
         if (request != null) {
             request.cancel();
         }
         request = SsqApi.requestHistoryStarList(
-                page,
+                offset,
                 pageSize,
-                new StarListResponseListener(this, page),
+                new StarListResponseListener(this, offset),
                 new StarListErrorListener(this)
         );
     }

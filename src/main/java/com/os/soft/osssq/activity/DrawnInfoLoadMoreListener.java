@@ -14,7 +14,7 @@ class DrawnInfoLoadMoreListener implements PullToRefreshView.OnLoadMoreListener 
 	public void onLoadMore(PullToRefreshView view) {
 		// The next page is keyed by the issue of the last loaded item, so the adapter must not be
 		// empty.
-		activity.reloadDrawnInfo(activity.query,
+		activity.loadMoreDrawnInfo(activity.query,
 				((DrawnData) activity.adapter.getItem(activity.adapter.getCount() - 1)).getIssue(),
 				activity.pageSize);
 	}
