@@ -53,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Issue8ForecastsTest {
+public class ExpertForecastsTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();
@@ -92,10 +92,10 @@ public class Issue8ForecastsTest {
 
     @Test
     public void pricedForecastIsLockedUnlocksFromTheBalanceAndPkComparesTwo() throws Exception {
-        Activity tabs = Issue8RankingTest.expertTab("13800000031");
+        Activity tabs = ExpertRankingTest.expertTab("13800000031");
         String me = app.account.OSAuthManager.getCurrentUser().getUserName();
         LocalServer.users().getJSONObject(me).put("sumAble", 10.0);
-        ListView all = Issue8RankingTest.page(tabs, app.config2.LotteryEnums.RankingType.Expert);
+        ListView all = ExpertRankingTest.page(tabs, app.config2.LotteryEnums.RankingType.Expert);
         assertTrue(Screens.waitFor(() -> row(all, "红星老周") >= 0));
         all.getAdapter().getView(row(all, "红星老周"), null, all).performClick();
         Activity detail = Screens.next(tabs);
@@ -142,7 +142,7 @@ public class Issue8ForecastsTest {
 
     @Test
     public void searchFindsTheExpertTheTipReachesHisBestowRecord() throws Exception {
-        Activity tabs = Issue8RankingTest.expertTab("13800000041");
+        Activity tabs = ExpertRankingTest.expertTab("13800000041");
         String expert = app.account.OSAuthManager.getCurrentUser().getUserName();
         LocalServer.users().getJSONObject(expert).fluentPut("nickname", "悬赏专家").put("isInvited", true);
         String fan = Screens.register("13800000042");
@@ -204,7 +204,7 @@ public class Issue8ForecastsTest {
 
     @Test
     public void boughtForecastsAreListedAndOneIsDeleted() throws Exception {
-        Activity tabs = Issue8RankingTest.expertTab("13800000051");
+        Activity tabs = ExpertRankingTest.expertTab("13800000051");
         String me = app.account.OSAuthManager.getCurrentUser().getUserName();
         LocalServer.users().getJSONObject(me).put("sumAble", 10.0);
         latestForecast("蓝海观潮").fluentPut("price", 3.0).put("isCharge", true);
@@ -252,7 +252,7 @@ public class Issue8ForecastsTest {
 
     @Test
     public void chargingExpertAcceptsTheDisclaimerAndPostsAPricedForecast() throws Exception {
-        Activity tabs = Issue8RankingTest.expertTab("13800000021");
+        Activity tabs = ExpertRankingTest.expertTab("13800000021");
         String me = app.account.OSAuthManager.getCurrentUser().getUserName();
         LocalServer.users().getJSONObject(me).fluentPut("nickname", "新专家").put("defaultPrice", 2.0);
         Activity mine = myForecasts(tabs);
@@ -326,7 +326,7 @@ public class Issue8ForecastsTest {
 
     @Test
     public void drawnForecastMarksTheHitsOfEachCategory() throws Exception {
-        Activity tabs = Issue8RankingTest.expertTab("13800000061");
+        Activity tabs = ExpertRankingTest.expertTab("13800000061");
         String me = app.account.OSAuthManager.getCurrentUser().getUserName();
         JSONArray draws = LocalServer.list("draws");
         JSONObject draw = draws.getJSONObject(draws.size() - 1);

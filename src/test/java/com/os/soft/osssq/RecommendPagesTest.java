@@ -56,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Issue17RecommendPagesTest {
+public class RecommendPagesTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();
@@ -107,9 +107,9 @@ public class Issue17RecommendPagesTest {
 
         ((RadioButton) tabs.findViewById(R.id.tab_expert_forecast)).performClick();
         Screens.idle(100);
-        ListView invited = Issue8RankingTest.page(tabs, RankingType.SpeciallyInvited);
-        assertTrue(Screens.waitFor(() -> Issue8ForecastsTest.row(invited, "红星老周") >= 0));
-        invited.getAdapter().getView(Issue8ForecastsTest.row(invited, "红星老周"), null, invited).findViewById(R.id.expert_ava).performClick();
+        ListView invited = ExpertRankingTest.page(tabs, RankingType.SpeciallyInvited);
+        assertTrue(Screens.waitFor(() -> ExpertForecastsTest.row(invited, "红星老周") >= 0));
+        invited.getAdapter().getView(ExpertForecastsTest.row(invited, "红星老周"), null, invited).findViewById(R.id.expert_ava).performClick();
         Activity history = Screens.next(tabs);
         assertTrue(history instanceof ContentExpertForecastHistoryActivity);
         ListView forecasts = (ListView) history.findViewById(R.id.expert_ranking_container_list);

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class Issue11PointsTest {
+public class PointsTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();

@@ -25,14 +25,14 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.config2.LotteryEnums;
 import app.database.DatabaseManager;
 
-import static com.os.soft.osssq.Issue5ForecastTest.find;
-import static com.os.soft.osssq.Issue5ForecastTest.query;
-import static com.os.soft.osssq.Issue5ForecastTest.waitFor;
+import static com.os.soft.osssq.ForecastRunTest.find;
+import static com.os.soft.osssq.ForecastRunTest.query;
+import static com.os.soft.osssq.ForecastRunTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /** Issue 5's forecast records, opened from the forecast tab. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue5RecordsTest {
+public class ForecastRecordsTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();

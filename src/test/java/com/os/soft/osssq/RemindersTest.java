@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 5's reminders, notifications and jump shortcuts, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue5RemindersTest {
+public class RemindersTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();

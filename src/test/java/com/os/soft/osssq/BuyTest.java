@@ -62,7 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7's buying jobs: the cart and the one-key bet buy through the chosen partner channel, whose page reports the purchase; channel pages. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue7BuyTest {
+public class BuyTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();
@@ -137,14 +137,14 @@ public class Issue7BuyTest {
     public void buyAsksForLoginThenBuysOnTheRememberedChannelAndRecordsIt() throws Exception {
         partnerSettings();
         Activity tabs = Screens.startToTabs();
-        User me = Issue7CartTest.login();
-        Issue7CartTest.buy(Issue7CartTest.plan(12, 2, 16, 20, 26, 29, 31));
-        Activity records = Issue7CartTest.boughtRecords(tabs);
+        User me = CartTest.login();
+        CartTest.buy(CartTest.plan(12, 2, 16, 20, 26, 29, 31));
+        Activity records = CartTest.boughtRecords(tabs);
         ListView list = records.findViewById(R.id.list_list_list);
         list.getAdapter().getView(0, null, list).findViewById(R.id.boughtRecord_item_container).performClick();
         Screens.next(records).findViewById(R.id.boughtDetail_reBought).performClick();
-        Issue7CartTest.waitFor(() -> tabs.findViewById(R.id.tab_side_handle).isShown());
-        ContentCartActivity cart = (ContentCartActivity) Issue7CartTest.openCart(tabs);
+        CartTest.waitFor(() -> tabs.findViewById(R.id.tab_side_handle).isShown());
+        ContentCartActivity cart = (ContentCartActivity) CartTest.openCart(tabs);
         Screens.idle(300);
         // Without login the cart asks for it first (after the channel is chosen and remembered).
         OSAuthManager.clearUser();
@@ -162,12 +162,12 @@ public class Issue7BuyTest {
         ContentThirdPartyBuyActivity buy = (ContentThirdPartyBuyActivity) Screens.next(cart);
         runPage(buy.findViewById(R.id.thirdParty_webview));
         assertEquals(ContentThirdPartyBuyActivity.RESULT_BOUGHT, shadowOf(buy).getResultCode());
-        Issue7CartTest.waitFor(() -> localserver.LocalServer.list("boughtPlans").size() == 2);
+        CartTest.waitFor(() -> localserver.LocalServer.list("boughtPlans").size() == 2);
         // The purchase recorded, the bet success dialog leads to the bought records.
-        Issue7CartTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.betSucess_leftBtn) != null);
+        CartTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.betSucess_leftBtn) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.betSucess_leftBtn).performClick();
         assertEquals("ContentBoughtRecordActivity", shadowOf(buy).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        Activity again = Issue7CartTest.boughtRecords(tabs);
+        Activity again = CartTest.boughtRecords(tabs);
         ListView bought = again.findViewById(R.id.list_list_list);
         assertEquals(2, bought.getAdapter().getCount());
         BoughtPlan plan = (BoughtPlan) bought.getAdapter().getItem(0);
@@ -178,7 +178,7 @@ public class Issue7BuyTest {
         Method shortForm = page.getClass().getDeclaredMethod("showSource", String.class, String.class, String.class, int.class);
         shortForm.setAccessible(true);
         shortForm.invoke(page, "", "ssq&" + plan.getIssue(), "02,16,20,26,29,31#12", 3);
-        Issue7CartTest.waitFor(() -> localserver.LocalServer.list("boughtPlans").size() == 3);
+        CartTest.waitFor(() -> localserver.LocalServer.list("boughtPlans").size() == 3);
         com.alibaba.fastjson.JSONArray recorded = localserver.LocalServer.list("boughtPlans");
         assertEquals(recorded.toJSONString(), 1, recorded.stream().filter(o -> ((com.alibaba.fastjson.JSONObject) o).getIntValue("multiple") == 3
                 && ((com.alibaba.fastjson.JSONObject) o).getIntValue("followups") == buy.getIntent().getIntExtra(ContentThirdPartyBuyActivity.EXTRA_FELLOWUPS, 1)).count());
@@ -193,9 +193,9 @@ public class Issue7BuyTest {
         AppContext.ServerConfig.setIletouBuyUrl(template);
         AppContext.ServerConfig.setCai88BuyUrl(template);
         AppContext.ServerConfig.setYiCaiBuyUrl(template);
-        Plan dan = Issue7CartTest.plan(9, 1, 2, 3, 4, 5, 6);
+        Plan dan = CartTest.plan(9, 1, 2, 3, 4, 5, 6);
         dan.getPlanNumbers().get(0).setIsDan(true);
-        String url = new AiLeTouLotteryBuyAdapter(Arrays.asList(Issue7CartTest.plan(7, 1, 5, 12, 20, 25, 33), dan), 1, 1).buildRequestBody();
+        String url = new AiLeTouLotteryBuyAdapter(Arrays.asList(CartTest.plan(7, 1, 5, 12, 20, 25, 33), dan), 1, 1).buildRequestBody();
         assertEquals("01,05,12,20,25,33#07", Uri.parse(url).getQueryParameter("numbers"));
         assertEquals("", Uri.parse(new Cai88LotteryBuyAdapter(new ArrayList<Plan>(), 1, 1).buildRequestBody()).getQueryParameter("numbers"));
         assertEquals("", Uri.parse(new YiCaiPiaoBuyAdapter(new ArrayList<Plan>(), 1, 1).buildRequestBody()).getQueryParameter("numbers"));
@@ -207,7 +207,7 @@ public class Issue7BuyTest {
         app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
                 .putString("Ssq_LotteryChannels", "YiCaiPiao,ILeTou").commit();
         Activity tabs = Screens.startToTabs();
-        Issue7CartTest.login();
+        CartTest.login();
         tabs.findViewById(R.id.tab_mylottery).performClick();
         Screens.idle(300);
         tabs.findViewById(R.id.mylottery_boughtAccount).performClick();
@@ -222,9 +222,9 @@ public class Issue7BuyTest {
 
     @Test
     public void shopListAndAccountChooserOpenTheChannelPages() throws Exception {
-        Issue7BuyTest.partnerSettings();
+        BuyTest.partnerSettings();
         Activity tabs = Screens.startToTabs();
-        Issue7CartTest.login();
+        CartTest.login();
         tabs.findViewById(R.id.tab_mylottery).performClick();
         Screens.idle(300);
         tabs.findViewById(R.id.mylottery_itemMenuContainer).findViewWithTag(ContentCollaborateShopActivity.class.getName()).performClick();
@@ -246,20 +246,20 @@ public class Issue7BuyTest {
     }
     @Test
     public void oneKeyBetBuysLuckyFavouriteForecastAndRandomPlansOnTheChannelSavedInSettings() throws Exception {
-        Issue7BuyTest.partnerSettings();
+        BuyTest.partnerSettings();
         Activity tabs = Screens.startToTabs();
-        Issue7CartTest.login();
+        CartTest.login();
         LuckyPlan lucky = new LuckyPlan();
         lucky.setName("Li");
         lucky.setBirthDay("1990-01-01");
         AtomicReference<Object> done = new AtomicReference<>();
         SsqApi.insertLuckyPlan(lucky, done::set);
-        Issue7CartTest.await(done);
+        CartTest.await(done);
         FavoritePlan favourite = new FavoritePlan();
-        favourite.setPlanNumbers(Issue7CartTest.plan(3, 1, 2, 3, 4, 5, 6).getPlanNumbers());
+        favourite.setPlanNumbers(CartTest.plan(3, 1, 2, 3, 4, 5, 6).getPlanNumbers());
         done.set(null);
         SsqApi.reportFavoritePlan(favourite, done::set);
-        Issue7CartTest.await(done);
+        CartTest.await(done);
         // The user's kept forecast plans: the latest of each algorithm is the best one.
         done.set(null);
         app.database.DatabaseManager.getInstance("osssq").submitAction(db -> {
@@ -267,7 +267,7 @@ public class Issue7BuyTest {
             ForecastPlanDao.saveChromosome(db, new Chromosome("2026001", "8", "10", "12", "14", "16", "18", "6"), LotteryEnums.AlgoType.Conclude, new ForecastParams());
             done.set(db);
         });
-        Issue7CartTest.await(done);
+        CartTest.await(done);
         tabs.findViewById(R.id.tab_mylottery).performClick();
         Screens.idle(300);
         // The buying channel chosen and saved in the settings (my lottery -> settings -> channel).
@@ -286,15 +286,15 @@ public class Issue7BuyTest {
         ((CheckBox) bet.findViewById(R.id.oneKeyBet_randomChoiceCkBox)).setChecked(true);
         ((TextView) bet.findViewById(R.id.oneKeyBet_numInputEdText)).setText("2");
         bet.findViewById(R.id.oneKeyBet_bet_btn).performClick();
-        Issue7CartTest.waitFor(() -> shadowOf(bet).peekNextStartedActivity() != null);
+        CartTest.waitFor(() -> shadowOf(bet).peekNextStartedActivity() != null);
         ContentThirdPartyBuyActivity buy = (ContentThirdPartyBuyActivity) Screens.next(bet);
         assertEquals(LotteryEnums.LotteryChannel.Cai88.getCode(), buy.getIntent().getIntExtra("lotteryChannel", -1));
         java.util.List<?> plans = (java.util.List<?>) buy.getIntent().getSerializableExtra("plans");
         assertEquals(6, plans.size());
         assertEquals(2, plans.stream().filter(p -> p instanceof com.os.soft.osssq.pojo.ForecastPlan).count());
-        Issue7BuyTest.runPage(buy.findViewById(R.id.thirdParty_webview));
+        BuyTest.runPage(buy.findViewById(R.id.thirdParty_webview));
         assertEquals(ContentThirdPartyBuyActivity.RESULT_BOUGHT, shadowOf(buy).getResultCode());
-        Issue7CartTest.waitFor(() -> localserver.LocalServer.list("boughtPlans").size() >= 6);
+        CartTest.waitFor(() -> localserver.LocalServer.list("boughtPlans").size() >= 6);
         assertEquals(6, localserver.LocalServer.list("boughtPlans").size());
     }
 }

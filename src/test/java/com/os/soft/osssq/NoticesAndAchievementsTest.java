@@ -23,14 +23,14 @@ import org.robolectric.shadows.ShadowDialog;
 import app.common2.Prefs;
 import app.config2.LotteryEnums;
 
-import static com.os.soft.osssq.Issue10AccountTest.await;
-import static com.os.soft.osssq.Issue10AccountTest.pause;
+import static com.os.soft.osssq.AccountAndSettingsTest.await;
+import static com.os.soft.osssq.AccountAndSettingsTest.pause;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 10's notices, pushed message and achievement reached, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue10NoticesTest {
+public class NoticesAndAchievementsTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();
@@ -47,10 +47,10 @@ public class Issue10NoticesTest {
 
     @Test
     public void noticesListAndClearAndAPushedMessageOpensItsDialog() throws Exception {
-        Activity tabs = Issue10AccountTest.myLottery(Screens.startToTabs());
+        Activity tabs = AccountAndSettingsTest.myLottery(Screens.startToTabs());
         Prefs.putString("pelrimex_notice_Key_name0", "今晚21:15开奖");
         Prefs.putString("pelrimex_notice_Key_name1", "新版本已发布");
-        Activity settings = Issue10AccountTest.settings(tabs);
+        Activity settings = AccountAndSettingsTest.settings(tabs);
         settings.findViewById(R.id.setting_systemNotification).performClick();
         Activity notices = Screens.next(settings);
         assertTrue(notices instanceof ContentSystemNotificationActivity);
@@ -77,7 +77,7 @@ public class Issue10NoticesTest {
 
     @Test
     public void anAchievementReachedIsReportedAndShown() throws Exception {
-        Activity tabs = Issue10AccountTest.register("13800000031", "secret1");
+        Activity tabs = AccountAndSettingsTest.register("13800000031", "secret1");
         String user = app.account.OSAuthManager.getCurrentUser().getUserName();
         AchievementManager.addAchievement(LotteryEnums.AchievementCode.ForecastCount, 1);
         await(() -> localserver.LocalServer.map("achievements").getJSONObject(user) != null

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The rules of the forecast model: filters, scoring, the evolution step, the parameter ranges. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue5ModelTest {
+public class ForecastModelTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();

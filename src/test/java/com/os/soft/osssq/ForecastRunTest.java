@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 5's jobs on the forecast tab, run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue5ForecastTest {
+public class ForecastRunTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 10's jobs, from the app's start: register, log in, profile, settings, notices, thanks, achievements. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue10AccountTest {
+public class AccountAndSettingsTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();

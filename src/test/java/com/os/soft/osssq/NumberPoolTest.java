@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 9's jobs from the app's start: the "1772" number pool, its paid unlocks and fixes, history and stars. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue9PoolTest {
+public class NumberPoolTest {
     private static int phones;
     private static JSONObject me;
 

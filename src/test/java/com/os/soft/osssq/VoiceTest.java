@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 6, job 6: the voice assistant from the analysis tab; the recognizer's result is fed as its SDK would. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue6VoiceTest {
+public class VoiceTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();
@@ -61,7 +61,7 @@ public class Issue6VoiceTest {
 
     @Test
     public void spokenRequestsReachTheirActions() throws Exception {
-        ContentVoiceActivity voice = (ContentVoiceActivity) Issue6ChoiceTest.openTile(R.id.analysis_voice);
+        ContentVoiceActivity voice = (ContentVoiceActivity) NumberChoiceTest.openTile(R.id.analysis_voice);
         ViewGroup dialogue = voice.findViewById(R.id.voice_content_container);
         android.view.View talk = voice.findViewById(R.id.voice_speek_btn);
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -79,7 +79,7 @@ public class Issue6VoiceTest {
 
     @Test
     public void theNumberChoiceTitleMenuOpensTheVoiceAssistant() throws Exception {
-        Activity manual = Issue6ChoiceTest.openTile(R.id.analysis_data);
+        Activity manual = NumberChoiceTest.openTile(R.id.analysis_data);
         manual.findViewById(R.id.commontitle_txtTitle).performClick();
         android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(manual.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.title_popup_voice).performClick();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 6: the rules the number choice rests on. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue6RulesTest {
+public class NumberChoiceRulesTest {
 
     @Test
     public void rotationMatrixCoversEveryHitOfItsType() {

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12's jobs, from the app's start: the discover tab's entries, sharing, feedback. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue12DiscoverTest {
+public class DiscoverTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();
@@ -49,7 +49,7 @@ public class Issue12DiscoverTest {
 
     /** Opens the web page entry and returns what the local server answers for the URL its web view loads. */
     static String page(Activity tabs, int entry) throws Exception {
-        Issue10AccountTest.pause(600);
+        AccountAndSettingsTest.pause(600);
         tabs.findViewById(entry).performClick();
         Activity web = Screens.next(tabs);
         assertTrue(web instanceof ContentWebViewActivity);
@@ -85,12 +85,12 @@ public class Issue12DiscoverTest {
     public void achievementShareGoesThroughTheBoardAndReportsTheResult() throws Exception {
         Activity tabs = Screens.startToTabs();
         Screens.register("13800001201");
-        Issue10AccountTest.myLottery(tabs);
+        AccountAndSettingsTest.myLottery(tabs);
         tabs.findViewById(R.id.mylottery_achievement).performClick();
         Activity achievements = Screens.next(tabs);
         assertTrue(achievements instanceof ContentAchievementActivity);
         ListView list = (ListView) achievements.findViewById(R.id.achievement_listView);
-        Issue10AccountTest.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        AccountAndSettingsTest.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertEquals("WEIXIN_CIRCLE", share(achievements, 0));
         assertEquals("分享取消了", Screens.toastText());
         // Sina shares the launcher icon; Tencent asks for authorisation first (a toast of its own), then shares.
@@ -104,7 +104,7 @@ public class Issue12DiscoverTest {
 
     /** Taps the screen's share button and the board's platform at the index; returns the platform's name. */
     static Object share(Activity activity, int index) {
-        Issue10AccountTest.pause(2100); // the same toast text twice within 2 s shows once
+        AccountAndSettingsTest.pause(2100); // the same toast text twice within 2 s shows once
         activity.findViewById(R.id.commontitle_btnRightBaseButton).performClick();
         AlertDialog board = (AlertDialog) ShadowDialog.getLatestDialog();
         Screens.idle(0);
@@ -115,7 +115,7 @@ public class Issue12DiscoverTest {
 
     @Test
     public void feedbackOpensFromSettings() throws Exception {
-        Activity settings = Issue10AccountTest.settings(Issue10AccountTest.myLottery(Screens.startToTabs()));
+        Activity settings = AccountAndSettingsTest.settings(AccountAndSettingsTest.myLottery(Screens.startToTabs()));
         settings.findViewById(R.id.setting_feedback).performClick();
         Activity feedback = Screens.next(settings);
         assertTrue(feedback instanceof ContentFeedBackActivity);

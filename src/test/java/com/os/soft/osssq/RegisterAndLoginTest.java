@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class Issue3AccountTest {
+public class RegisterAndLoginTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class Issue4StatsTest {
+public class StatsTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();
@@ -62,7 +62,7 @@ public class Issue4StatsTest {
 
     @Test
     public void omissionAndHotColdPagesShowEachNumbersFigures() throws Exception {
-        Activity tabs = Issue4DrawsTest.startToTabs();
+        Activity tabs = DrawsTest.startToTabs();
         tabs.findViewById(R.id.tab_analysis).performClick();
         Screens.idle(100);
         tabs.findViewById(R.id.analysis_hotcool).performClick();
@@ -95,7 +95,7 @@ public class Issue4StatsTest {
 
     @Test
     public void issueReportListOpensAReportThatPagesToThePreviousIssue() throws Exception {
-        Activity tabs = Issue4DrawsTest.startToTabs();
+        Activity tabs = DrawsTest.startToTabs();
         Screens.register("13900000402");
         tabs.findViewById(R.id.tab_mylottery).performClick();
         Screens.idle(100);
@@ -136,7 +136,7 @@ public class Issue4StatsTest {
 
     @Test
     public void awardRankingShowsBothRankingsAndTheUsersOwnFigures() throws Exception {
-        Activity tabs = Issue4DrawsTest.startToTabs();
+        Activity tabs = DrawsTest.startToTabs();
         Screens.register("13900000403");
         // The user's forecast and bought plan on the latest draw, both first prize (server data).
         List<Object> draws = localserver.LocalServer.list("draws");
@@ -153,7 +153,7 @@ public class Issue4StatsTest {
 
         // Its one entry: the voice assistant (analysis tab) answers a spoken "last twenty issues' history" with a bubble that opens it.
         com.os.soft.osssq.activity.ContentVoiceActivity voice =
-                (com.os.soft.osssq.activity.ContentVoiceActivity) Issue6ChoiceTest.tapTile(tabs, R.id.analysis_voice);
+                (com.os.soft.osssq.activity.ContentVoiceActivity) NumberChoiceTest.tapTile(tabs, R.id.analysis_voice);
         com.qq.wx.voice.recognizer.VoiceRecognizerResult heard = new com.qq.wx.voice.recognizer.VoiceRecognizerResult();
         com.qq.wx.voice.recognizer.VoiceRecognizerResult.Word word = new com.qq.wx.voice.recognizer.VoiceRecognizerResult.Word();
         word.text = "最近二十期历史";

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6, job 5: lucky numbers, and the lucky and favourite lists. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue6LuckyTest {
+public class LuckyNumbersTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();
@@ -58,7 +58,7 @@ public class Issue6LuckyTest {
         user.setPassword("secret");
         user.setClientId(""); // as the login screen sets it, without a push id
         SsoServerProxy.login(user, response -> { });
-        Issue6ChoiceTest.await(OSAuthManager::isLoggedIn);
+        NumberChoiceTest.await(OSAuthManager::isLoggedIn);
     }
 
     private static TextView textIn(android.view.View view, String text) {
@@ -80,7 +80,7 @@ public class Issue6LuckyTest {
     public void luckyNumbersFromNameAndBirthday() throws Exception {
         Activity tabs = Screens.startToTabs();
         login("90000061");
-        Activity a = Issue6ChoiceTest.tapTile(tabs, R.id.analysis_lucky);
+        Activity a = NumberChoiceTest.tapTile(tabs, R.id.analysis_lucky);
         assertTrue(a instanceof ContentLuckyChoiceActivity);
         a.findViewById(R.id.luckyChoice_btn_generate).performClick();
         assertEquals(a.getString(R.string.msg_lucknumber_edit_dialog_check_name), Screens.toastText());
@@ -90,9 +90,9 @@ public class Issue6LuckyTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         textIn(picker.getWindow().getDecorView(), a.getString(R.string.btn_ok)).performClick();
         assertEquals("1980-1-1", birthday.getText().toString().trim());
-        Issue6ChoiceTest.pause(600);
+        NumberChoiceTest.pause(600);
         a.findViewById(R.id.luckyChoice_btn_generate).performClick();
-        Issue6ChoiceTest.await(() -> {
+        NumberChoiceTest.await(() -> {
             Screens.idle(500);
             return ShadowDialog.getLatestDialog() != picker;
         });
@@ -100,9 +100,9 @@ public class Issue6LuckyTest {
         assertEquals("李雷", ((TextView) lucky.getWindow().getDecorView().findViewById(R.id.dialog_lucky_name)).getText().toString());
         JSONObject saved = localserver.LocalServer.list("luckyPlans").getJSONObject(0);
         assertTrue(saved.getDoubleValue("score") > 0);
-        Issue6ChoiceTest.pause(600);
+        NumberChoiceTest.pause(600);
         a.findViewById(R.id.luckyChoice_btn_generate).performClick(); // the same name again in this issue
-        Issue6ChoiceTest.await(() -> {
+        NumberChoiceTest.await(() -> {
             Screens.idle(300);
             return a.getString(R.string.msg_luckyChoice_luckyPlanRealnameExist).equals(Screens.toastText());
         });
@@ -111,14 +111,14 @@ public class Issue6LuckyTest {
         Activity favourites = Screens.next(a);
         android.view.View page = page(favourites, ContentLuckyListFragment.class);
         ListView list = page.findViewById(R.id.luckyFavorite_listView);
-        Issue6ChoiceTest.await(() -> {
+        NumberChoiceTest.await(() -> {
             Screens.idle(300);
             return list.getChildCount() == 1;
         });
         list.getChildAt(0).findViewById(R.id.luckylist_item_checkbox).performClick();
-        Issue6ChoiceTest.awaitCartGrowth(page, R.id.operationBar_rightButton);
+        NumberChoiceTest.awaitCartGrowth(page, R.id.operationBar_rightButton);
         page.findViewById(R.id.operationBar_leftButton).performClick();
-        Issue6ChoiceTest.await(() -> {
+        NumberChoiceTest.await(() -> {
             Screens.idle(300);
             return list.getAdapter().getCount() == 0;
         });
@@ -131,7 +131,7 @@ public class Issue6LuckyTest {
         Activity manual = Screens.next(favourites);
         manual.findViewById(R.id.manual_choice_container_content_random).performClick();
         manual.findViewById(R.id.operationBar_rightButton).performClick();
-        Issue6ChoiceTest.await(() -> {
+        NumberChoiceTest.await(() -> {
             Screens.idle(300);
             return manual.isFinishing();
         });

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Issue8RankingTest {
+public class ExpertRankingTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();
@@ -149,8 +149,8 @@ public class Issue8RankingTest {
             }
         }
         ListView invited = page(tabs, RankingType.SpeciallyInvited);
-        assertTrue(Screens.waitFor(() -> Issue8ForecastsTest.row(invited, "红星老周") >= 0));
-        View laoZhou = invited.getAdapter().getView(Issue8ForecastsTest.row(invited, "红星老周"), null, invited);
+        assertTrue(Screens.waitFor(() -> ExpertForecastsTest.row(invited, "红星老周") >= 0));
+        View laoZhou = invited.getAdapter().getView(ExpertForecastsTest.row(invited, "红星老周"), null, invited);
         assertEquals("冷热号组合", ((android.widget.TextView) laoZhou.findViewById(R.id.expert_lv)).getText().toString());
     }
 }

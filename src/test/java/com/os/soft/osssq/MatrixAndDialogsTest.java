@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 17, job 6: the rotation matrix's type buttons and result rows, the favourite-number and forecast help dialogs. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue17MatrixAndDialogsTest {
+public class MatrixAndDialogsTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();
@@ -58,9 +58,9 @@ public class Issue17MatrixAndDialogsTest {
 
     @Test
     public void rotationMatrixShowsEveryTypeButtonWholeAndLabelledResultRows() throws Exception {
-        Activity manual = Issue6ChoiceTest.openTile(R.id.analysis_data);
-        Issue6ChoiceTest.pick((ManualChoicePanel) manual.findViewById(R.id.manual_choice_container_content_redpanel), 3, 8, 13, 18, 23, 28, 33);
-        Issue6ChoiceTest.pick((ManualChoicePanel) manual.findViewById(R.id.manual_choice_container_content_bluepanel), 9);
+        Activity manual = NumberChoiceTest.openTile(R.id.analysis_data);
+        NumberChoiceTest.pick((ManualChoicePanel) manual.findViewById(R.id.manual_choice_container_content_redpanel), 3, 8, 13, 18, 23, 28, 33);
+        NumberChoiceTest.pick((ManualChoicePanel) manual.findViewById(R.id.manual_choice_container_content_bluepanel), 9);
         manual.findViewById(R.id.manual_choice_container_content_rotation).performClick();
         Activity a = Screens.next(manual);
         Screens.idle(300);
@@ -79,7 +79,7 @@ public class Issue17MatrixAndDialogsTest {
             previous = shown;
         }
         group.getChildAt(0).performClick();
-        Issue6ChoiceTest.await(() -> {
+        NumberChoiceTest.await(() -> {
             Screens.idle(1100);
             return text(a.findViewById(R.id.rotation_matrix_result_number_cost)).matches("[1-9][0-9]*");
         });
@@ -99,7 +99,7 @@ public class Issue17MatrixAndDialogsTest {
     @Test
     public void favouriteNumberDialogShowsThePlanTheDrawAndTheWin() throws Exception {
         Activity tabs = Screens.startToTabs();
-        Issue7CartTest.login();
+        CartTest.login();
         // A favourite of issue 2026150 (drawn 2 16 20 26 29 32 + 12) kept by the server: four reds and the blue.
         JSONArray numbers = new JSONArray();
         for (int red : new int[]{1, 2, 3, 16, 20, 26}) {
@@ -127,7 +127,7 @@ public class Issue17MatrixAndDialogsTest {
             }
         }
         ListView list = page.findViewById(R.id.luckyFavorite_listView);
-        Issue6ChoiceTest.await(() -> {
+        NumberChoiceTest.await(() -> {
             Screens.idle(300);
             return list.getChildCount() == 1;
         });
@@ -151,7 +151,7 @@ public class Issue17MatrixAndDialogsTest {
     public void forecastHelpDialogShowsTheThreeAlgorithmsWithTheirMarks() throws Exception {
         Activity tabs = Screens.startToTabs();
         tabs.findViewById(R.id.forecast_btnForecast).performClick();
-        View result = Issue5ForecastTest.waitForChild((ViewGroup) tabs.findViewById(R.id.forecast_forecastContainer), ForecastResultView.class);
+        View result = ForecastRunTest.waitForChild((ViewGroup) tabs.findViewById(R.id.forecast_forecastContainer), ForecastResultView.class);
         result.findViewById(R.id.forecast_result__recommand_help).performClick();
         Screens.idle(300);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -56,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 17's jobs (part a), from the app's start: the award notice, the donation page. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue17ScreensATest {
+public class AwardNoticeAndDonationTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();
@@ -71,7 +71,7 @@ public class Issue17ScreensATest {
     public void awardNoticeShowsTheIssueTheDrawAndTheWinningPlanWhenTheDrawArrives() throws Exception {
         Activity tabs = Screens.startToTabs();
         Screens.drainDatabase();
-        Issue7CartTest.login();
+        CartTest.login();
         // Plans bought for the issue on sale, reported as the partner channels report a purchase:
         // 3 9 14 21 27 30 + 6 x1, the seven reds 3 9 14 21 27 31 33 + 12 x2 (7 bets) and a losing plan.
         AtomicReference<CurrentGame> game = new AtomicReference<>();
@@ -83,7 +83,7 @@ public class Issue17ScreensATest {
                 bought(game.get(), 2, 12, 3, 9, 14, 21, 27, 31, 33), bought(game.get(), 1, 16, 1, 2, 4, 5, 7, 8));
         AtomicReference<Object> bought = new AtomicReference<>();
         SsqApi.insertBoughtPlan(plans, bought::set);
-        Issue7CartTest.await(bought);
+        CartTest.await(bought);
         // The server draws that issue: 3 9 14 21 27 33 + 6, its second prize 98765 yuan a bet.
         JSONArray draws = localserver.LocalServer.list("draws");
         JSONObject draw = (JSONObject) draws.getJSONObject(draws.size() - 1).clone();
@@ -133,7 +133,7 @@ public class Issue17ScreensATest {
 
     @Test
     public void thanksTipOpensTheDonationPageWhosePictureIsSavedToThePhotos() throws Exception {
-        Activity settings = Issue10AccountTest.settings(Issue10AccountTest.myLottery(Screens.startToTabs()));
+        Activity settings = AccountAndSettingsTest.settings(AccountAndSettingsTest.myLottery(Screens.startToTabs()));
         settings.findViewById(R.id.setting_thanks).performClick();
         Activity thanks = Screens.next(settings);
         ViewPager pager = thanks.findViewById(R.id.thanks_viewpager);
@@ -174,8 +174,8 @@ public class Issue17ScreensATest {
     /** A single or multiple plan of the given issue, bought at the given multiple. */
     static BoughtPlan bought(CurrentGame game, int multiple, int blue, int... reds) {
         BoughtPlan plan = new BoughtPlan();
-        plan.setPlanNumbers(Issue7CartTest.plan(blue, reds).getPlanNumbers());
-        plan.setCount(Issue7CartTest.plan(blue, reds).getCount());
+        plan.setPlanNumbers(CartTest.plan(blue, reds).getPlanNumbers());
+        plan.setCount(CartTest.plan(blue, reds).getCount());
         plan.setPlayCode(reds.length > 6 ? LotteryEnums.BetMode.FuShi : LotteryEnums.BetMode.DanShi);
         plan.setMultiple(multiple);
         plan.setFollowups(1);

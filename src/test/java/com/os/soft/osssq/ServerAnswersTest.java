@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Issue 3, job 3: the answers the start and the tabs get through SsqApi are computed from the server's stored state. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue3ServerAnswersTest {
+public class ServerAnswersTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();

@@ -20,9 +20,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.config.AuthTypes;
 
-import static com.os.soft.osssq.Issue10AccountTest.await;
-import static com.os.soft.osssq.Issue10AccountTest.pause;
-import static com.os.soft.osssq.Issue10AccountTest.type;
+import static com.os.soft.osssq.AccountAndSettingsTest.await;
+import static com.os.soft.osssq.AccountAndSettingsTest.pause;
+import static com.os.soft.osssq.AccountAndSettingsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 10's profile jobs from the app's start: nickname, gender, avatar, phone, password, thanks, notices, achievements. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue10ProfileTest {
+public class ProfileTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();
@@ -59,7 +59,7 @@ public class Issue10ProfileTest {
 
     @Test
     public void profileNicknameGenderAndAvatarStayAfterARestart() throws Exception {
-        Activity tabs = Issue10AccountTest.register("13800000011", "secret1");
+        Activity tabs = AccountAndSettingsTest.register("13800000011", "secret1");
         Activity mine = openMine(tabs);
         mine.findViewById(R.id.mine_nickname).performClick();
         Intent open = shadowOf(mine).getNextStartedActivity();
@@ -93,7 +93,7 @@ public class Issue10ProfileTest {
         Screens.closeAll();
         ReflectionHelpers.setStaticField(UserCache.class, "currentUser", null);
         ReflectionHelpers.setStaticField(UserCache.class, "avatar", null);
-        tabs = Issue10AccountTest.myLottery(Screens.startToTabs());
+        tabs = AccountAndSettingsTest.myLottery(Screens.startToTabs());
         await(() -> UserCache.getCurrentUser() != null && "幸运星".equals(UserCache.getCurrentUser().getNickname()));
         Activity again = openMine(tabs);
         assertEquals("幸运星", info(again, R.id.mine_nickname));
@@ -106,7 +106,7 @@ public class Issue10ProfileTest {
 
     @Test
     public void bindAPhoneWithACodeThenThePasswordScreenOpens() throws Exception {
-        Activity tabs = Issue10AccountTest.register("13800000012", "secret1");
+        Activity tabs = AccountAndSettingsTest.register("13800000012", "secret1");
         com.alibaba.fastjson.JSONObject record = Screens.serverUser("13800000012");
         record.remove("cellphone");
         record.remove("password");
@@ -119,7 +119,7 @@ public class Issue10ProfileTest {
         type(bind, R.id.bindingmobile_edtCellphone, "13800000013");
         bind.findViewById(R.id.bindingmobile_btnVerifyCode).performClick();
         await(() -> localserver.LocalServer.map("sms").containsKey("13800000013"));
-        type(bind, R.id.bindingmobile_edtVerifycode, Issue10AccountTest.sms("13800000013"));
+        type(bind, R.id.bindingmobile_edtVerifycode, AccountAndSettingsTest.sms("13800000013"));
         bind.findViewById(R.id.bindingmobile_btnBinding).performClick();
         await(() -> shadowOf(bind).peekNextStartedActivity() != null);
         assertTrue(Screens.serverUser("13800000013").getBooleanValue("verified"));
@@ -134,7 +134,7 @@ public class Issue10ProfileTest {
 
     @Test
     public void thanksPagesListTheNamesFromTheServer() throws Exception {
-        Activity settings = Issue10AccountTest.settings(Issue10AccountTest.myLottery(Screens.startToTabs()));
+        Activity settings = AccountAndSettingsTest.settings(AccountAndSettingsTest.myLottery(Screens.startToTabs()));
         settings.findViewById(R.id.setting_thanks).performClick();
         Activity thanks = Screens.next(settings);
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) thanks.findViewById(R.id.thanks_viewpager);

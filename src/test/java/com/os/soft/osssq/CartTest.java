@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7's jobs: cart and buying, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue7CartTest {
+public class CartTest {
     private static int phone = 0;
 
     @BeforeClass

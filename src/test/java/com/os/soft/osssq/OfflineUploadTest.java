@@ -31,14 +31,14 @@ import app.config2.LotteryEnums;
 import app.database.DatabaseManager;
 import localserver.LocalServer;
 
-import static com.os.soft.osssq.Issue5ForecastTest.waitFor;
-import static com.os.soft.osssq.Issue5ForecastTest.waitForChild;
+import static com.os.soft.osssq.ForecastRunTest.waitFor;
+import static com.os.soft.osssq.ForecastRunTest.waitForChild;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 5's offline upload: data kept before login goes to the account after it. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue5UploadTest {
+public class OfflineUploadTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();
@@ -89,7 +89,7 @@ public class Issue5UploadTest {
         Activity upload = Screens.show(new Intent(tabs, ContentOfflineDataUploadActivity.class).putExtras(kept.get()));
         assertEquals(View.VISIBLE, upload.findViewById(R.id.off_line_data_upload_forecastHistoryContainer).getVisibility());
         assertEquals(View.VISIBLE, upload.findViewById(R.id.off_line_data_upload_forecastFilterContainer).getVisibility());
-        int anonymous = Integer.parseInt(Issue5ForecastTest.query("SELECT COUNT(*) AS n FROM tbl_forecast_plan WHERE username ISNULL OR username = ''").get(0).get("n"));
+        int anonymous = Integer.parseInt(ForecastRunTest.query("SELECT COUNT(*) AS n FROM tbl_forecast_plan WHERE username ISNULL OR username = ''").get(0).get("n"));
         assertTrue(anonymous >= 3);
         upload.findViewById(R.id.off_line_data_upload_btnUpload).performClick();
         waitFor(upload::isFinishing);

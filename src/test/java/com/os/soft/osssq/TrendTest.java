@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class Issue4TrendTest {
+public class TrendTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();
@@ -56,7 +56,7 @@ public class Issue4TrendTest {
     }
 
     private static Activity openTrend() throws Exception {
-        Activity tabs = Issue4DrawsTest.startToTabs();
+        Activity tabs = DrawsTest.startToTabs();
         tabs.findViewById(R.id.tab_analysis).performClick();
         Screens.idle(100);
         tabs.findViewById(R.id.analysis_trend).performClick();

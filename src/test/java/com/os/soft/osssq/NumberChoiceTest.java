@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6: number choice from the analysis tab's tiles. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue6ChoiceTest {
+public class NumberChoiceTest {
     @BeforeClass
     public static void server() throws Exception {
         Screens.startServer();
