@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10's jobs, from the app's start: register, log in, profile, settings, notices, thanks, achievements. */
+/** From the app's start: register, log in, profile, settings, notices, thanks, achievements. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndSettingsTest {
     @BeforeClass

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 17's jobs (part a), from the app's start: the award notice, the donation page. */
+/** From the app's start: the award notice, the donation page. */
 @RunWith(RobolectricTestRunner.class)
 public class AwardNoticeAndDonationTest {
     @BeforeClass

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7's buying jobs: the cart and the one-key bet buy through the chosen partner channel, whose page reports the purchase; channel pages. */
+/** Buying: the cart and the one-key bet buy through the chosen partner channel, whose page reports the purchase; channel pages. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
     @BeforeClass

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7's jobs: cart and buying, from the app's start. */
+/** The cart and buying, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
     private static int phone = 0;

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12's jobs, from the app's start: the discover tab's entries, sharing, feedback. */
+/** From the app's start: the discover tab's entries, sharing, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
     @BeforeClass

@@ -30,7 +30,7 @@ import static com.os.soft.osssq.ForecastRunTest.query;
 import static com.os.soft.osssq.ForecastRunTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
-/** Issue 5's forecast records, opened from the forecast tab. */
+/** The forecast records, opened from the forecast tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastRecordsTest {
     @BeforeClass

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5's jobs on the forecast tab, run from the app's start. */
+/** The forecast tab's jobs, run from the app's start: the forecast run, its algorithm settings, the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastRunTest {
     @BeforeClass

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, job 5: lucky numbers, and the lucky and favourite lists. */
+/** Lucky numbers, and the lucky and favourite lists. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyNumbersTest {
     @BeforeClass

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 17, job 6: the rotation matrix's type buttons and result rows, the favourite-number and forecast help dialogs. */
+/** The rotation matrix's type buttons and result rows, the favourite-number and forecast help dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class MatrixAndDialogsTest {
     @BeforeClass

@@ -28,7 +28,7 @@ import static com.os.soft.osssq.AccountAndSettingsTest.pause;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10's notices, pushed message and achievement reached, from the app's start. */
+/** The notices, a pushed message and an achievement reached, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesAndAchievementsTest {
     @BeforeClass

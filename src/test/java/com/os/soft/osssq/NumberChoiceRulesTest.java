@@ -19,7 +19,7 @@ import model.RotationMatrix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6: the rules the number choice rests on. */
+/** The rules the number choice rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberChoiceRulesTest {
 

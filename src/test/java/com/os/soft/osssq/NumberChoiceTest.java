@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: number choice from the analysis tab's tiles. */
+/** Number choice from the analysis tab's tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberChoiceTest {
     @BeforeClass

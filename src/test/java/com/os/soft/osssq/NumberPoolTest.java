@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9's jobs from the app's start: the "1772" number pool, its paid unlocks and fixes, history and stars. */
+/** From the app's start: the "1772" number pool, its paid unlocks and fixes, history and stars. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberPoolTest {
     private static int phones;

@@ -36,7 +36,7 @@ import static com.os.soft.osssq.ForecastRunTest.waitForChild;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5's offline upload: data kept before login goes to the account after it. */
+/** The offline upload: data kept before login goes to the account after it. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineUploadTest {
     @BeforeClass

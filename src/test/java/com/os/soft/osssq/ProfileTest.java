@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10's profile jobs from the app's start: nickname, gender, avatar, phone, password, thanks, notices, achievements. */
+/** The profile's jobs from the app's start: nickname, gender, avatar, phone, password, thanks, notices, achievements. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @BeforeClass

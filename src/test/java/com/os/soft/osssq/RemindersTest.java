@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5's reminders, notifications and jump shortcuts, from the app's start. */
+/** Reminders, notifications and jump shortcuts, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
     @BeforeClass

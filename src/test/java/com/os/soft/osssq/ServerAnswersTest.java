@@ -24,7 +24,7 @@ import app.net.ApiResponse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3, job 3: the answers the start and the tabs get through SsqApi are computed from the server's stored state. */
+/** The answers the start and the tabs get through SsqApi are computed from the server's stored state. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerAnswersTest {
     @BeforeClass

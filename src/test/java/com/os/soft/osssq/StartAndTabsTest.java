@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 2's jobs, run from the app's start as the README's start runs it. */
+/** The splash, the tab screen and the back key, run from the app's start as the README's start runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndTabsTest {
     @BeforeClass

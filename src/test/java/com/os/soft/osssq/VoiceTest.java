@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6, job 6: the voice assistant from the analysis tab; the recognizer's result is fed as its SDK would. */
+/** The voice assistant from the analysis tab; the recognizer's result is fed as its SDK would. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceTest {
     @BeforeClass
