@@ -87,7 +87,7 @@ public class AccountAndSettingsTest {
         type(submit, R.id.register2_password_edt, password);
         submit.findViewById(R.id.register2_btnRegist).performClick();
         await(submit::isFinishing);
-        Screens.picture(submit, "issue10_register");
+        Screens.picture(submit, "register");
         return tabs;
     }
 
@@ -178,11 +178,11 @@ public class AccountAndSettingsTest {
         assertTrue(((TextView) about.findViewById(R.id.about_version)).getText().length() > 0);
         settings.findViewById(R.id.setting_help).performClick();
         Activity help = Screens.next(settings);
-        Screens.picture(help, "issue10_help");
+        Screens.picture(help, "help");
         help.findViewById(R.id.help_gameExplainContainer).performClick();
         Activity game = Screens.next(help);
         assertEquals(7, ((ViewGroup) ((ViewGroup) game.findViewById(R.id.ssqInstruction_tableContainer)).getChildAt(0)).getChildCount());
-        Screens.picture(game, "issue10_game_explain");
+        Screens.picture(game, "game_explain");
         help.findViewById(R.id.help_forecastExplainContainer).performClick();
         Activity text = Screens.next(help);
         assertEquals(help.getString(R.string.state_about_forecast), ((TextView) text.findViewById(R.id.pureText_content)).getText().toString());

@@ -128,7 +128,7 @@ public class AwardNoticeAndDonationTest {
             assertEquals(1f, end.getAlpha(), 0f);
             notice.findViewById(id).clearAnimation();
         }
-        Screens.picture(notice, "issue17-award-notice");
+        Screens.picture(notice, "award-notice");
     }
 
     @Test
@@ -139,7 +139,7 @@ public class AwardNoticeAndDonationTest {
         ViewPager pager = thanks.findViewById(R.id.thanks_viewpager);
         assertTrue(Screens.waitFor(() -> pager.getAdapter() != null));
         Screens.idle(100);
-        Screens.picture(thanks, "issue17-thanks");
+        Screens.picture(thanks, "thanks-tip");
         View tip = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             View button = pager.getChildAt(i).findViewById(R.id.thanks_donation_btn);
@@ -150,13 +150,13 @@ public class AwardNoticeAndDonationTest {
         Activity donation = Screens.next(thanks);
         assertTrue(donation instanceof ContentDonationActivity);
         assertEquals(donation.getString(R.string.donation_title), text(donation, R.id.commontitle_txtTitle));
-        Screens.picture(donation, "issue17-donation");
+        Screens.picture(donation, "donation");
         // Tapping the picture offers to save it; saving puts it into the photos.
         donation.findViewById(R.id.donation_img).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         Screens.idle(500);
-        picture(popup.getContentView().getRootView(), "issue17-donation-save");
+        picture(popup.getContentView().getRootView(), "donation-save");
         // The host has no photo store: the first image stored in it is written here.
         ByteArrayOutputStream photo = new ByteArrayOutputStream();
         shadowOf(donation.getContentResolver()).registerOutputStream(

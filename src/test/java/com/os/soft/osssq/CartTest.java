@@ -150,12 +150,12 @@ public class CartTest {
         Activity records = boughtRecords(tabs);
         ListView list = (ListView) records.findViewById(R.id.list_list_list);
         assertEquals(2, list.getAdapter().getCount());
-        Screens.picture(records, "i7_bought_records");
+        Screens.picture(records, "bought_records");
         View row = list.getAdapter().getView(1, null, list);
         row.findViewById(R.id.boughtRecord_item_container).performClick();
         Activity detail = Screens.next(records);
         assertTrue(detail instanceof ContentBoughtDetailActivity);
-        Screens.picture(detail, "i7_bought_detail");
+        Screens.picture(detail, "bought_detail");
         assertTrue(((TextView) detail.findViewById(R.id.boughtDetail_award)).getText().toString().endsWith(" 10元"));
         assertEquals("4", ((TextView) detail.findViewById(R.id.boughtDetail_cost)).getText().toString());
         row.findViewById(R.id.boughtRecord_item_container).performLongClick();
@@ -184,7 +184,7 @@ public class CartTest {
         assertEquals("共8注 " + cart.getString(R.string.operationBar_cost, 16L), info.getText().toString().trim());
         View fuShi = listView.getExpandableListAdapter().getGroupView(1, false, null, listView);
         assertTrue(((TextView) fuShi.findViewById(R.id.cartlis_group1_sourceAndbetInfo)).getText().toString().endsWith(" 7注 14元"));
-        Screens.picture(cart, "i7_cart");
+        Screens.picture(cart, "cart");
         // Multiple and follow-ups: at most 99 each; a buy over 100000 yuan is refused (8 x 2 x 99 x 99).
         TextView multiple = cart.findViewById(R.id.shoppingBtn_beitou).findViewById(R.id.commonTET_center_editText);
         multiple.setText("100");

@@ -71,7 +71,7 @@ public class DrawsTest {
         Screens.await(() -> list.getAdapter().getCount() > 0);
         int shown = list.getAdapter().getCount();
         assertTrue(issue(list, 0) > issue(list, shown - 1));
-        Screens.picture(draws, "issue4-draws");
+        Screens.picture(draws, "draws");
 
         ((PullToRefreshView) draws.findViewById(R.id.drawninfo_refreshView)).startLoadMore();
         assertTrue(Screens.await(() -> list.getAdapter().getCount() > shown));
@@ -88,7 +88,7 @@ public class DrawsTest {
         assertTrue(detail instanceof ContentDrawnDetailActivity);
         ViewGroup prizes = (ViewGroup) detail.findViewById(R.id.drawnDetail_table_container);
         assertTrue(Screens.await(() -> prizes.getChildCount() > 0));
-        Screens.picture(detail, "issue4-draw-detail");
+        Screens.picture(detail, "draw-detail");
         assertEquals(7, ((TableLayout) prizes.getChildAt(0)).getChildCount());
     }
 
@@ -111,7 +111,7 @@ public class DrawsTest {
         assertTrue(awards instanceof ContentHistroyBigAwardActivity);
         ViewGroup tables = (ViewGroup) awards.findViewById(R.id.histroyBigAward_tableContainer);
         assertTrue(Screens.await(() -> tables.getChildCount() > 0));
-        Screens.picture(awards, "issue4-history-awards");
+        Screens.picture(awards, "history-awards");
         // Level by red hits (index) without / with the blue: each 6 of the 7 reds against every stored draw.
         int[][] levels = {{0, 0, 0, 0, 5, 4, 2}, {6, 6, 6, 5, 4, 3, 1}};
         int[] expected = new int[7];

@@ -103,7 +103,7 @@ public class ExpertForecastsTest {
         View panel = forecastPanel(detail);
         assertTrue(panel.findViewById(R.id.expert_forecast_detail_lock_container).isShown());
         assertEquals("2200", ((TextView) panel.findViewById(R.id.expert_detail_locak_amount)).getText().toString());
-        Screens.picture(detail, "i8_detail_locked");
+        Screens.picture(detail, "expert_detail_locked");
 
         panel.findViewById(R.id.expert_forecast_detail_unlock_btn).performClick();
         Activity unlock = Screens.next(detail);
@@ -117,7 +117,7 @@ public class ExpertForecastsTest {
         ViewGroup numbers = (ViewGroup) panel.findViewById(R.id.expert_forecast_result_baseContainer);
         assertTrue(Screens.waitFor(() -> numbers.getChildCount() == 7));
         assertFalse(panel.findViewById(R.id.expert_forecast_detail_lock_container).isShown());
-        Screens.picture(detail, "i8_detail_unlocked");
+        Screens.picture(detail, "expert_detail_unlocked");
 
         // PK: the expert's drawn forecasts, posted with PK, from his history page
         String expert = ((ExpertInfo) all.getAdapter().getItem(row(all, "红星老周"))).getUsername();
@@ -136,7 +136,7 @@ public class ExpertForecastsTest {
         int[] score = {Integer.parseInt(((TextView) pk.findViewById(R.id.pk_score_expert)).getText().toString()),
                 Integer.parseInt(((TextView) pk.findViewById(R.id.pk_score_pelrimex)).getText().toString())};
         assertTrue(score[0] + score[1] <= 7);
-        Screens.picture(pk, "i8_pk");
+        Screens.picture(pk, "expert_pk");
 
     }
 
@@ -157,7 +157,7 @@ public class ExpertForecastsTest {
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         ListView found = (ListView) search.findViewById(R.id.expert_search_list);
         assertTrue(Screens.waitFor(() -> found.getAdapter().getCount() == 1));
-        Screens.picture(search, "i8_search");
+        Screens.picture(search, "expert_search");
 
         found.getAdapter().getView(0, null, found).findViewById(R.id.expert_ava).performClick();
         Activity history = Screens.next(search);
@@ -188,7 +188,7 @@ public class ExpertForecastsTest {
         ListView records = (ListView) bestows.findViewById(R.id.bestow_record_list);
         assertTrue(Screens.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 1));
         assertEquals(5.0, ((BestowRecord) records.getAdapter().getItem(0)).getAmount().doubleValue(), 1e-9);
-        Screens.picture(bestows, "i8_bestow_record");
+        Screens.picture(bestows, "bestow_record");
     }
 
     /** The newest forecast of the seeded expert with the nickname. */
@@ -220,7 +220,7 @@ public class ExpertForecastsTest {
         assertTrue(records instanceof ContentExpertForecastConsumeRecordActivity);
         ListView list = (ListView) records.findViewById(R.id.expert_consume_list_listview);
         assertTrue(Screens.waitFor(() -> list.getAdapter().getCount() == 2));
-        Screens.picture(records, "i8_consume_records");
+        Screens.picture(records, "consume_records");
 
         records.findViewById(R.id.commontitle_btnRightBaseButton).performClick();
         Screens.idle(100);
@@ -279,7 +279,7 @@ public class ExpertForecastsTest {
         ((CheckBox) summary.findViewById(R.id.post_forecast_summary_free_checkbox)).setChecked(false);
         ((EditText) summary.findViewById(R.id.post_forecast_summary_price_text)).setText("3");
         Screens.idle(1000);
-        Screens.picture(post, "i8_post_summary");
+        Screens.picture(post, "post_summary");
         summary.findViewById(R.id.post_forecast_summary_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.betSucess_rightBtn).performClick();
         assertTrue(Screens.waitFor(post::isFinishing));
@@ -296,7 +296,7 @@ public class ExpertForecastsTest {
         assertTrue(history instanceof ContentMyExpertForecastHistory);
         ListView list = (ListView) history.findViewById(R.id.my_expert_history_container_list);
         assertTrue(Screens.waitFor(() -> list != null && list.getAdapter() != null && list.getAdapter().getCount() == 1));
-        Screens.picture(history, "i8_my_history");
+        Screens.picture(history, "my_expert_history");
         List<String> ranked = new ArrayList<String>();
         com.os.soft.osssq.utils.SsqApi.requestRankingList(app.config2.LotteryEnums.RankingType.Red12, 0, 100, false, r -> {
             for (com.os.soft.osssq.pojo.ExpertInfo e : r.getList()) {
@@ -353,7 +353,7 @@ public class ExpertForecastsTest {
             texts(detail.findViewById(R.id.expert_forecast_result_baseContainer), shown);
             return shown.size() == 3;
         }));
-        Screens.picture(detail, "i8_my_detail_hits");
+        Screens.picture(detail, "my_expert_detail_hits");
         String hit = detail.getString(R.string.my_expert_forecast_detail_hit, "%s");
         assertEquals(String.format(hit, 3), shown.get(0).substring(shown.get(0).indexOf("  ") + 2));
         assertEquals(String.format(hit, 0), shown.get(1).substring(shown.get(1).indexOf("  ") + 2));

@@ -88,7 +88,7 @@ public class ExpertRankingTest {
         Activity tabs = expertTab("15800000001");
         ListView all = page(tabs, RankingType.Expert);
         assertTrue(Screens.waitFor(() -> all.getAdapter().getCount() == 20));
-        Screens.picture(tabs, "i8_ranking");
+        Screens.picture(tabs, "expert_ranking");
         ((PullToRefreshView) ((View) all.getParent()).findViewById(R.id.expert_ranking_refreshView)).startLoadMore();
         assertTrue(Screens.waitFor(() -> all.getAdapter().getCount() > 20));
 
@@ -97,12 +97,12 @@ public class ExpertRankingTest {
         assertTrue(detail instanceof ContentExpertForecastDetailActivity);
         long t0 = System.currentTimeMillis();
         Screens.waitFor(() -> System.currentTimeMillis() - t0 > 1000);
-        Screens.picture(detail, "i8_detail");
+        Screens.picture(detail, "expert_detail");
         View row = all.getAdapter().getView(all.getAdapter().getCount() - 1, null, all);
         row.findViewById(R.id.expert_ava).performClick();
         Activity history = Screens.next(tabs);
         assertTrue(history instanceof ContentExpertForecastHistoryActivity);
-        Screens.picture(history, "i8_history");
+        Screens.picture(history, "expert_history");
     }
 
 

@@ -87,7 +87,7 @@ public class ForecastRecordsTest {
         Screens.idle(500);
         assertEquals(issue, ((TextView) records.findViewById(R.id.forecastRecord_txtIssueSelected)).getText().toString());
         assertEquals(records.getString(R.string.forecastRecord_currentIssueAwardstatistics, 1, first), statistics.getText().toString());
-        Screens.picture(records, "issue5-records");
+        Screens.picture(records, "forecast-records");
 
         find(records.findViewById(R.id.forecastRecord_expandableListView), CheckBox.class, null).performClick();
         Screens.idle(1000);

@@ -96,7 +96,7 @@ public class ForecastRunTest {
         Activity tabs = Screens.startToTabs();
         tabs.findViewById(R.id.forecast_btnForecast).performClick();
         View result = waitForChild((ViewGroup) tabs.findViewById(R.id.forecast_forecastContainer), ForecastResultView.class);
-        Screens.picture(tabs, "issue5-forecast-result");
+        Screens.picture(tabs, "forecast-result");
         int before = PlanCartStore.getInstance().getPlanCount();
         result.findViewById(R.id.forecast_result_bet_now).performClick();
         for (int i = 0; i < 100 && PlanCartStore.getInstance().getPlanCount() == before; i++) {
@@ -183,7 +183,7 @@ public class ForecastRunTest {
         Activity screen = Screens.next(tabs);
         screen.findViewById(R.id.screen_forecast_result__intro).performClick();
         Screens.idle(500);
-        Screens.picture(screen, "issue5-result-screen");
+        Screens.picture(screen, "forecast-result-screen");
         java.util.List<Integer> reds = screen.getIntent().getIntegerArrayListExtra("redballs");
         int blues = screen.getIntent().getIntegerArrayListExtra("blueballs").size();
         long bets = 1;

@@ -56,6 +56,6 @@ public class ForecastTabTest {
         assertEquals("[" + latest.getIntValue("blue") + "]", Arrays.toString(balls.getBalls(2)));
         assertEquals(android.os.Looper.getMainLooper().getThread(), told[0]);
         WebViewManager.StateObservable.getInstance().unregisterObserver(observer);
-        Screens.picture(tabs, "issue3-forecast");
+        Screens.picture(tabs, "forecast-tab");
     }
 }

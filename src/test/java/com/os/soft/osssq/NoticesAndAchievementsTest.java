@@ -56,7 +56,7 @@ public class NoticesAndAchievementsTest {
         assertTrue(notices instanceof ContentSystemNotificationActivity);
         LinearLayout list = (LinearLayout) notices.findViewById(R.id.system_notification_container);
         assertEquals("新版本已发布", Screens.findText(list.getChildAt(2)));
-        Screens.picture(notices, "issue10_notices");
+        Screens.picture(notices, "notices");
         notices.findViewById(R.id.commontitle_btnRightBaseButton).performClick();
         Screens.idle(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_configurable_positive_btn).performClick();
@@ -89,7 +89,7 @@ public class NoticesAndAchievementsTest {
         Activity achievements = Screens.next(tabs);
         assertTrue(achievements instanceof ContentAchievementActivity);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_notify_message) != null);
-        Screens.picture(achievements, "issue10_achievement_reached");
+        Screens.picture(achievements, "achievement_reached");
         assertTrue(dialogText(R.id.dialog_notify_message), dialogText(R.id.dialog_notify_message).contains("预测达人"));
     }
 }

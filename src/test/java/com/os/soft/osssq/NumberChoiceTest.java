@@ -125,7 +125,7 @@ public class NumberChoiceTest {
         Screens.idle(100);
         assertTrue(text(a, R.id.operationBar_betinfo), text(a, R.id.operationBar_betinfo).contains(a.getString(R.string.operationBar_cost, 28L))); // C(7,6) x 2 blues = 14 bets, 2 yuan each
         assertEquals(a.getString(R.string.operationBar_saveBtn), text(a, R.id.operationBar_rightButton));
-        Screens.picture(a, "issue18-manual-choice");
+        Screens.picture(a, "manual-choice");
         a.findViewById(R.id.manual_choice_container_content_omission).performClick();
         Screens.idle(100);
         assertTrue(red.isShowOmission());
@@ -171,7 +171,7 @@ public class NumberChoiceTest {
         pick((ManualChoicePanel) a.findViewById(R.id.dan_tuo_content_bluepanel), 9);
         Screens.idle(500);
         assertTrue(text(a, R.id.operationBar_betinfo).contains("21")); // C(7,5)
-        Screens.picture(a, "issue18-dan-tuo");
+        Screens.picture(a, "dan-tuo");
         await(() -> ForecastEvolveUtils.buildPopulation() != null); // the start's draw download
         a.findViewById(R.id.dan_tuo_score_container).performClick();
         Activity detail = Screens.next(a);

@@ -138,7 +138,7 @@ public class NumberPoolTest {
         View first = row(pool, 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.my1772_planScore).getVisibility());
         assertEquals(View.GONE, first.findViewById(R.id.my1772_ballPanel).getVisibility());
-        Screens.picture(pool, "issue9_pool");
+        Screens.picture(pool, "pool");
 
         ContentUnlockActivity unlock = payRow(pool, 0, R.id.my1772_plan_unlock_ok);
         pay(unlock, R.id.reward_balance_checkbox);
@@ -245,7 +245,7 @@ public class NumberPoolTest {
         await(() -> rows.getChildCount() == 5);
         String starInfo = ((TextView) star.findViewById(R.id.pelrimex_1772_star_info)).getText().toString();
         assertTrue(starInfo, starInfo.matches("(?s).*注册时间：\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
-        Screens.picture(star, "issue9-star-detail");
+        Screens.picture(star, "star-detail");
         // the one number unlocked is not the draw (one chance in 17721088)
         assertEquals("当期一等奖号码是否解锁：否", ((TextView) rows.getChildAt(3)).getText().toString());
         assertEquals("当期解锁1772池号码数量：1注", ((TextView) rows.getChildAt(4)).getText().toString());

@@ -69,7 +69,7 @@ public class PointsTest {
         assertTrue(points instanceof ContentIntegralActivity);
         TextView integral = (TextView) points.findViewById(R.id.integral_txtIntegral);
         assertTrue(Screens.waitFor(() -> "350".equals(integral.getText().toString())));
-        Screens.picture(points, "issue11-points");
+        Screens.picture(points, "points");
         points.findViewById(R.id.integral_integralRecordContainer).performClick();
         Activity records = Screens.next(points);
         assertTrue(records instanceof ContentIntegralRecordActivity);
@@ -94,6 +94,6 @@ public class PointsTest {
         java.util.Set<String> states = new java.util.HashSet<>();
         for (int i = 0; i < 2; i++) states.add(rowText(couponList, i, R.id.coupon_item_txtStatus));
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("已使用", "已过期")), states);
-        Screens.picture(coupons, "issue11-coupons");
+        Screens.picture(coupons, "coupons");
     }
 }

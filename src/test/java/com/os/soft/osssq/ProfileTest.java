@@ -85,7 +85,7 @@ public class ProfileTest {
         face.setPixel(3, 5, android.graphics.Color.BLUE);
         shadowOf(mine).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", face));
         await(() -> UserCache.getAvatar() == face);
-        Screens.picture(mine, "issue10_mine");
+        Screens.picture(mine, "mine");
 
         mine.finish();
         Screens.backTo(tabs);
@@ -101,7 +101,7 @@ public class ProfileTest {
         assertEquals(again.getString(R.string.page_mine_txt_changePassword), info(again, R.id.mine_password));
         await(() -> UserCache.getAvatar() != null);
         assertTrue(face.sameAs(UserCache.getAvatar()));
-        Screens.picture(again, "issue18-mine-after-restart");
+        Screens.picture(again, "mine-after-restart");
     }
 
     @Test
@@ -149,7 +149,7 @@ public class ProfileTest {
                 names.add(Screens.findText(list.getAdapter().getView(0, null, list)));
             }
         }
-        Screens.picture(thanks, "issue10_thanks");
+        Screens.picture(thanks, "thanks_pages");
         assertEquals("[彩友老..., 测试志...]", new java.util.TreeSet<>(names).toString());
     }
 }

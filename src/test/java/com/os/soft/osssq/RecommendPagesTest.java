@@ -128,17 +128,17 @@ public class RecommendPagesTest {
         assertEquals(laoZhou.getJSONArray("expertArticles").getJSONObject(0).getString("name"), ((TextView) articles.getChildAt(0)).getText().toString());
         assertTrue(page.findViewById(R.id.expert_recommend_avatar).isShown());
         assertTrue(Screens.waitFor(() -> shows((NetworkImageView) page.findViewById(R.id.expert_recommend_avatar), AVATAR)));
-        Screens.picture(page, "i17_invited_expert");
+        Screens.picture(page, "invited_expert");
 
         Screens.backTo(history);
-        Screens.picture(history, "i17_history"); // its forecasts' balls: hollow, the digits in the ball colour
+        Screens.picture(history, "invited_expert_history"); // its forecasts' balls: hollow, the digits in the ball colour
         history.findViewById(R.id.expert_ava).performClick();
         Dialog browser = ShadowDialog.getLatestDialog();
         assertTrue(browser.isShowing());
         NetworkImageView image = (NetworkImageView) browser.findViewById(R.id.imageBrower_image);
         assertEquals(AppContext.ServerConfig.getSsoServerUrl() + laoZhou.getString("image"), image.getImageURL());
         assertTrue(Screens.waitFor(() -> shows(image, AVATAR)));
-        picture(browser.getWindow().getDecorView(), "i17_image_browser");
+        picture(browser.getWindow().getDecorView(), "image_browser");
     }
 
     @Test
@@ -163,7 +163,7 @@ public class RecommendPagesTest {
         // the host has no web engine: the page's end is told to the app's client as a WebView tells it
         shadowOf(view).getWebViewClient().onPageFinished(view, award.getUrl());
         assertTrue(view.isShown());
-        Screens.picture(page, "i17_promotion");
+        Screens.picture(page, "promotion");
     }
 
     @Test
@@ -180,7 +180,7 @@ public class RecommendPagesTest {
         assertTrue(Screens.waitFor(() -> list.getEmptyView() == empty && empty.isShown()));
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(apps.getString(R.string.appRecommand_nodata), Screens.findText(empty));
-        Screens.picture(apps, "i17_app_recommend");
+        Screens.picture(apps, "app_recommend");
     }
 
     /** A picture of a dialog's window, as Screens.picture draws an activity's. */

@@ -95,7 +95,7 @@ public class RegisterAndLoginTest {
         assertTrue(tabs.findViewById(R.id.mylottery_userInfo_container).isShown());
         TextView coupons = (TextView) tabs.findViewById(R.id.mylottery_txtCoupon);
         assertTrue(Screens.waitFor(() -> coupons.getText().length() > 0));
-        Screens.picture(tabs, "issue3-mylottery");
+        Screens.picture(tabs, "mylottery");
         // Logging out leaves no points or balance for the next user.
         assertNotNull(UserCache.getIntegral());
         UserCache.clear();

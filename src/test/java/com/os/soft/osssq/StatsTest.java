@@ -71,7 +71,7 @@ public class StatsTest {
         ViewPager pager = (ViewPager) page.findViewById(R.id.omissionhotcool_tab_viewPager);
         ListView reds = (ListView) page(pager, 0).findViewById(R.id.omissionhotcool_container_showdata_lv);
         assertTrue(Screens.await(() -> reds.getAdapter().getCount() == 33));
-        Screens.picture(page, "issue4-omission-red");
+        Screens.picture(page, "omission-red");
         List<Object> draws = localserver.LocalServer.list("draws");
         int redHot3 = 0;
         for (int n = 1; n <= 33; n++) {
@@ -90,7 +90,7 @@ public class StatsTest {
             blueHot10 += Integer.parseInt(cell(blues, n - 1, R.id.omission_hotcool_item_hotcool_ten));
         }
         assertEquals(10, blueHot10);
-        Screens.picture(page, "issue4-omission-blue");
+        Screens.picture(page, "omission-blue");
     }
 
     @Test
@@ -104,7 +104,7 @@ public class StatsTest {
         assertTrue(reports instanceof ContentIssueReportActivity);
         ListView list = (ListView) reports.findViewById(R.id.issueReport_listView);
         assertTrue(Screens.await(() -> list.getAdapter().getCount() == 20));
-        Screens.picture(reports, "issue4-issue-reports");
+        Screens.picture(reports, "issue-reports");
         IssueReport newest = (IssueReport) list.getAdapter().getItem(0);
         assertEquals(newest.getIssue() - 1, (int) ((IssueReport) list.getAdapter().getItem(1)).getIssue());
 
@@ -177,7 +177,7 @@ public class StatsTest {
             assertTrue(mine, mine.contains(ranking.getString(R.string.awardRanking_txt_Ranking, 1)));
             assertEquals("*******" + me.substring(7), ((TextView) page.findViewById(R.id.awardRanking_first_center_first)).getText().toString());
             assertEquals("*******" + me.substring(7), ((TextView) page.findViewById(R.id.awardRanking_second_center_first)).getText().toString());
-            Screens.picture(ranking, "issue4-award-ranking-" + tab);
+            Screens.picture(ranking, "award-ranking-" + tab);
         }
     }
 }

@@ -98,7 +98,7 @@ public class TrendTest {
         Screens.idle(100);
         assertEquals(Arrays.asList(3, 9, 14, 21, 27, 33), panel.getCurrentRedBalls());
         assertEquals("共1注 " + trend.getString(R.string.operationBar_cost, 2L), ((TextView) expanded.findViewById(R.id.operationBar_betinfo)).getText().toString().trim());
-        Screens.picture(trend, "issue4-trend");
+        Screens.picture(trend, "trend");
         // 选好了: the picked balls go to the cart as one manual plan.
         expanded.findViewById(R.id.operationBar_rightButton).performClick();
         assertTrue(Screens.await(() -> trend.getString(R.string.page_cart_plans_saved).equals(Screens.toastText())));

@@ -71,7 +71,7 @@ public class VoiceTest {
         assertTrue(find(dialogue, android.widget.TextView.class).getText().toString().contains("给我一注号码"));
         SimpleBallPanel balls = find(dialogue, SimpleBallPanel.class);
         assertNotNull(balls);
-        Screens.picture(voice, "issue6_voice");
+        Screens.picture(voice, "voice");
         hear(voice, "查看开奖结果");
         assertEquals(ContentDrawnInfoListActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(voice).getNextStartedActivity().getComponent().getClassName());

@@ -70,7 +70,7 @@ public class WalletTest {
     public void balanceWithdrawalAndCashRecordsFollowTheStoredFigures() throws Exception {
         Activity balance = balance("13911000001", 120.5);
         assertTrue(Screens.waitFor(() -> "120.50".equals(text(balance, R.id.balance_txtBalance))));
-        Screens.picture(balance, "issue11-balance");
+        Screens.picture(balance, "balance");
 
         balance.findViewById(R.id.balance_btnWithdrew).performClick();
         Intent asked = shadowOf(balance).peekNextStartedActivityForResult().intent;
@@ -80,7 +80,7 @@ public class WalletTest {
         // Below the minimum: refused on the screen, nothing sent.
         assertEquals(str(R.string.withdrew_msg_amount_min), withdraw(withdrew, "5"));
         assertTrue(localserver.LocalServer.list("withdrews").isEmpty() || Screens.serverUser("13911000001").getDoubleValue("sumFreeze") == 0);
-        Screens.picture(withdrew, "issue11-withdrew");
+        Screens.picture(withdrew, "withdrew");
         withdraw(withdrew, "50");
         assertTrue(Screens.waitFor(withdrew::isFinishing));
         assertEquals(str(R.string.withdrew_msg_success), Screens.toastText());
@@ -99,7 +99,7 @@ public class WalletTest {
         ListView list = (ListView) ((android.support.v4.view.ViewPager) records.findViewById(R.id.cashRecord_viewPager))
                 .getChildAt(1).findViewById(R.id.cashRecord_listView);
         assertTrue(Screens.waitFor(() -> list.getAdapter().getCount() == 1));
-        Screens.picture(records, "issue11-cashrecords");
+        Screens.picture(records, "cashrecords");
     }
 
     @Test
@@ -155,7 +155,7 @@ public class WalletTest {
         Thread.sleep(850); // the button drops clicks within 800 ms of the last one
         pay.findViewById(R.id.pay_btnPay).performClick();
         assertEquals(str(R.string.pay_msg_pay_max_amount_error), Screens.toastText());
-        Screens.picture(pay, "issue11-pay");
+        Screens.picture(pay, "recharge-pay");
 
         // UnionPay (preselected): its SDK screen answers cancelled.
         amount.setText("100");
