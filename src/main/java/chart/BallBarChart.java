@@ -117,12 +117,12 @@ public class BallBarChart extends GridChart {
      * Section dividers take precedence over dashes, and dashes over the plain line, so only one
      * line is drawn per column.
      */
-    @Override protected void drawColumnLine(Canvas canvas, int row, int y, int x) {
+    @Override protected void drawColumnLine(Canvas canvas, int height, int x, int col) {
         // section dividers
-        if(!divider.drawDivider(canvas,row,y,x)) {
+        if(!divider.drawDivider(canvas,height,x,col)) {
             // dashed lines at the configured columns
-            if (!gridOverlay.drawDashes(canvas, row, y, x)) {
-                super.drawColumnLine(canvas, row, y, x);
+            if (!gridOverlay.drawDashes(canvas, height, x, col)) {
+                super.drawColumnLine(canvas, height, x, col);
             }
         }
     }
@@ -153,19 +153,19 @@ public class BallBarChart extends GridChart {
 
 
         protected boolean drawDashes(
-                Canvas canvas, int row, int y, int x) {
-            // x is compared against the configured columns; y is the horizontal pixel offset the
+                Canvas canvas, int height, int x, int col) {
+            // col is compared against the configured columns; x is the horizontal pixel offset the
             // canvas is moved by.
-            boolean drawVertical = ArrayUtils.contains(highlightIndices, x);
+            boolean drawVertical = ArrayUtils.contains(highlightIndices, col);
             if (drawVertical) {
-                canvas.translate(y, 0);
+                canvas.translate(x, 0);
                 for (int i = 0, length = paths.length; i < length; i++) {
-                    // This is integer division: a row of 95 gives ten 9-px segments ending at 90.
-                    int height = row / paths.length;
+                    // This is integer division: a height of 95 gives ten 9-px segments ending at 90.
+                    int segment = height / paths.length;
                     Path path = paths[i];
                     path.rewind();
-                    path.moveTo(0, i * height);
-                    path.lineTo(0, (i + 1) * height);
+                    path.moveTo(0, i * segment);
+                    path.lineTo(0, (i + 1) * segment);
                     canvas.drawPath(path, paint);
                 }
                 canvas.restore();

@@ -25,9 +25,9 @@ class BlueTrendChart extends GridChart {
      * lines get the default.
      */
     private DividerPainter highlighter = new DividerPainter(Arrays.asList(0,1));
-    @Override protected void drawColumnLine(Canvas canvas, int row, int y, int x) {
-        if(!highlighter.drawDivider(canvas,row,y,x)){
-            super.drawColumnLine(canvas,row,y,x);
+    @Override protected void drawColumnLine(Canvas canvas, int height, int x, int col) {
+        if(!highlighter.drawDivider(canvas,height,x,col)){
+            super.drawColumnLine(canvas,height,x,col);
         }
     }
 }

@@ -58,7 +58,7 @@ public class DualColorChart extends GridChart {
      * 12 #07" the part before "#" is drawn red and "07" blue.
      */
     @Override protected void drawLabel(Canvas canvas, TextPaint paint,
-                                       String label, int x, int y, int width, int height) {
+                                       String label, int x, int y, int col, int row) {
         paint.setAntiAlias(true);
         float space = paint.measureText(" ");
         String[] split = label.split(SEPARATOR);
@@ -73,9 +73,9 @@ public class DualColorChart extends GridChart {
                 x + redWidth / 2 + space, y, paint);
     }
 
-    @Override protected void drawColumnLine(Canvas canvas, int row, int y, int x) {
-        if(!highlighter.drawDivider(canvas,row,y,x)){
-            super.drawColumnLine(canvas,row,y,x);
+    @Override protected void drawColumnLine(Canvas canvas, int height, int x, int col) {
+        if(!highlighter.drawDivider(canvas,height,x,col)){
+            super.drawColumnLine(canvas,height,x,col);
         }
     }
 }

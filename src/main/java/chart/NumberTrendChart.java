@@ -49,9 +49,9 @@ public class NumberTrendChart extends GridChart {
      * only once.
      */
     @Override protected void drawColumnLine(
-            Canvas canvas, int row, int y, int x) {
-        if(!highlighter.drawDivider(canvas,row,y,x)){
-            super.drawColumnLine(canvas,row,y,x);
+            Canvas canvas, int height, int x, int col) {
+        if(!highlighter.drawDivider(canvas,height,x,col)){
+            super.drawColumnLine(canvas,height,x,col);
         }
     }
 }

@@ -13,9 +13,9 @@ class RedTrendAdapter extends CellAdapter {
     }
 
     /**
-     * Fixed caption for the one cell; row and column are ignored.
+     * Fixed caption for the one cell; column and row are ignored.
      */
-    @Override public String getLabel(int row, int column) {
+    @Override public String getLabel(int col, int row) {
         return "红球走势";
     }
 

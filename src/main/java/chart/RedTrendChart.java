@@ -27,9 +27,9 @@ class RedTrendChart extends GridChart {
 
 
     @Override
-    protected void drawColumnLine(Canvas canvas, int row, int y, int x) {
-        if(!highlighter.drawDivider(canvas,row,y,x)){
-            super.drawColumnLine(canvas,row,y,x);
+    protected void drawColumnLine(Canvas canvas, int height, int x, int col) {
+        if(!highlighter.drawDivider(canvas,height,x,col)){
+            super.drawColumnLine(canvas,height,x,col);
         }
     }
 }

@@ -20,11 +20,11 @@ public class TrendChart extends GridChart {
     }
 
     @Override
-    protected void drawLabel(Canvas canvas, TextPaint paint, String label, int row, int col, int textX, int posX) {
-        // posX indexes Category, as the row does in LabelAdapter, so it must stay below the number
+    protected void drawLabel(Canvas canvas, TextPaint paint, String label, int x, int y, int col, int row) {
+        // The row indexes Category, as it does in LabelAdapter, so it must stay below the number
         // of categories.
-        paint.setColor(TrendLabel.Category.values()[posX].color);
-        super.drawLabel(canvas, paint, label, row, col, textX, posX);
+        paint.setColor(TrendLabel.Category.values()[row].color);
+        super.drawLabel(canvas, paint, label, x, y, col, row);
     }
 
     /**

@@ -39,11 +39,11 @@ public class DividerPainter {
 	/**绘制分割线 
 	 * @return true 表示绘制分割线了，false：未绘制分割线
 	 * */
-	public boolean drawDivider(Canvas canvas, int height, int y, int column) {
+	public boolean drawDivider(Canvas canvas, int height, int x, int col) {
 		// A column is matched by list membership, so duplicate positions change nothing.
-		boolean needDivider = positions.contains(column);
+		boolean needDivider = positions.contains(col);
 		if( needDivider) {
-			canvas.translate(y, 0);
+			canvas.translate(x, 0);
 			canvas.drawLine(0, 0, 0, height, paint);
 			canvas.restore();
 		}

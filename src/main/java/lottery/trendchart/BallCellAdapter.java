@@ -10,21 +10,21 @@ import lottery.trendchart.BallChart.BallType;
 
 class BallCellAdapter extends CellAdapter {
 	/**
-	 * A cell is marked when the ball type's value for the draw in this column equals the row
+	 * A cell is marked when the ball type's value for the draw in this row equals the column
 	 * index.
 	 */
-	private boolean shouldShow(int row, int column) {
-		return this.ballType.valueAt(draws, column) == row;
+	private boolean shouldShow(int col, int row) {
+		return this.ballType.valueAt(draws, row) == col;
 	}
 	@Override
-	public Drawable getIcon(int row, int column) {
-		return  shouldShow(row, column) ? chart.icon: null;
+	public Drawable getIcon(int col, int row) {
+		return  shouldShow(col, row) ? chart.icon: null;
 	}
 	@Override
-	public String getLabel(int row, int column) {
-		// Marked cells show the row's fixed label. Other cells show the raw number only when
+	public String getLabel(int col, int row) {
+		// Marked cells show the column's fixed label. Other cells show the raw number only when
 		// showValues is on; otherwise they show no label.
-		String label = shouldShow(row, column) ? BallChart.LABELS[row] : !settings.showOmission ? null: String.valueOf(ballType.numbersAt(draws, column)[row]);
+		String label = shouldShow(col, row) ? BallChart.LABELS[col] : !settings.showOmission ? null: String.valueOf(ballType.numbersAt(draws, row)[col]);
 		return label;
 	}
 	
@@ -40,7 +40,7 @@ class BallCellAdapter extends CellAdapter {
 	}
 	
 	@Override
-	public boolean isHighlighted(int row, int column) {
-		return shouldShow(row, column);
+	public boolean isHighlighted(int col, int row) {
+		return shouldShow(col, row);
 	}
 }

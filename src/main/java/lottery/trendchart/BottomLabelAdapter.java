@@ -6,13 +6,13 @@ import com.os.soft.osssq.trendchart.core.CellAdapter;
 
 class BottomLabelAdapter extends CellAdapter {
 	@Override
-	public String getLabel(int row, int column) {
-		// Taking the row modulo LABELS.length keeps the index inside the label array.
-		return BallChart.LABELS[row % BallChart.LABELS.length];
+	public String getLabel(int col, int row) {
+		// Taking the column modulo LABELS.length keeps the index inside the label array.
+		return BallChart.LABELS[col % BallChart.LABELS.length];
 	}
 
 	@Override
-	public Drawable getIcon(int row, int column) {
+	public Drawable getIcon(int col, int row) {
 		return null;
 	}
 }

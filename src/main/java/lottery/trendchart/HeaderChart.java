@@ -41,9 +41,9 @@ public class HeaderChart extends GridChart {
 	}
 
 	@Override
-	protected void drawColumnLine(Canvas canvas, int y, int rowHeight, int column) {
-		if( !dividers.drawDivider(canvas, y, rowHeight, column) ){
-			super.drawColumnLine(canvas, y, rowHeight, column);
+	protected void drawColumnLine(Canvas canvas, int height, int x, int col) {
+		if( !dividers.drawDivider(canvas, height, x, col) ){
+			super.drawColumnLine(canvas, height, x, col);
 		}
 	}
 

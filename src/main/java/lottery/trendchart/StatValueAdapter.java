@@ -17,15 +17,15 @@ class StatValueAdapter extends CellAdapter {
 	final DrawHistory draws;
 
 	@Override
-	public Drawable getIcon(int row, int column) {
+	public Drawable getIcon(int col, int row) {
 		return null;
 	}
 
 	@Override
-	public String getLabel(int row, int column) {
-		// The column picks the draw, and the row picks the entry in the values that StatType
+	public String getLabel(int col, int row) {
+		// The row picks the draw, and the column picks the entry in the values that StatType
 		// computes for that draw.
-		String label = String.valueOf(statType.compute(draws, column)[row]);
+		String label = String.valueOf(statType.compute(draws, row)[col]);
 		return label;
 	}
 

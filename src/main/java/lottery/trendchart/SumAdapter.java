@@ -10,13 +10,13 @@ class SumAdapter extends CellAdapter {
 	private final DrawHistory draws;
 
 	@Override
-	public String getLabel(int row, int column) {
-		// Shows the sum of the non-blue numbers of the draw picked by the column index.
-		return  String.valueOf(draws.redSum(column));
+	public String getLabel(int col, int row) {
+		// Shows the sum of the non-blue numbers of the draw picked by the row index.
+		return  String.valueOf(draws.redSum(row));
 	}
 
 	@Override
-	public Drawable getIcon(int row, int column) {
+	public Drawable getIcon(int col, int row) {
 		return null;
 	}
 

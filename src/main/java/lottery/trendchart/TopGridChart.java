@@ -13,11 +13,11 @@ class TopGridChart extends GridChart {
 	}
 
 	@Override
-	protected void drawColumnLine(Canvas canvas, int y, int rowHeight, int column) {
+	protected void drawColumnLine(Canvas canvas, int height, int x, int col) {
 		// Uses the owner's divider list, so the top dividers follow TrendChartLayout's positions.
-		boolean needDivider = owner.dividers.drawDivider(canvas, y, rowHeight, column);
+		boolean needDivider = owner.dividers.drawDivider(canvas, height, x, col);
 		if( !needDivider ){
-			super.drawColumnLine(canvas, y, rowHeight, column);
+			super.drawColumnLine(canvas, height, x, col);
 		}
 	}
 	

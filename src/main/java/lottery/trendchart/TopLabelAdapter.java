@@ -8,14 +8,14 @@ import lottery.trendchart.BallChart.BallType;
 
 class TopLabelAdapter extends CellAdapter {
 	@Override
-	public Drawable getIcon(int row, int column) {
+	public Drawable getIcon(int col, int row) {
 		return null;
 	}
 
 	@Override
-	public String getLabel(int row, int column) {
-		// The row index picks the ball type in enum order. An index past the last type throws.
-		BallType ballType = BallType.values()[row];
+	public String getLabel(int col, int row) {
+		// The column index picks the ball type in enum order. An index past the last type throws.
+		BallType ballType = BallType.values()[col];
 		return ballType.label;
 	}
 }

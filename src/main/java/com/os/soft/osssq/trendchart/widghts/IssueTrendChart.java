@@ -31,10 +31,10 @@ public class IssueTrendChart extends GridChart {
 	}
 
 	@Override
-	protected void drawColumnLine(Canvas canvas, int startX, int startY, int endY) {
+	protected void drawColumnLine(Canvas canvas, int height, int x, int col) {
 		// Where the divider painter draws, it replaces the normal column line. Otherwise the
 		// default line is drawn.
-		if (!issueCountList.drawDivider(canvas, startX, startY, endY))
-			super.drawColumnLine(canvas, startX, startY, endY);
+		if (!issueCountList.drawDivider(canvas, height, x, col))
+			super.drawColumnLine(canvas, height, x, col);
 	}
 }

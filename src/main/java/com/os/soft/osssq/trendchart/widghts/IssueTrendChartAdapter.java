@@ -12,13 +12,13 @@ class IssueTrendChartAdapter extends CellAdapter {
 	}
 
 	@Override
-	public String getLabel(int row, int col) {
+	public String getLabel(int col, int row) {
 		// Every cell shows the same fixed header text and no icon.
 		return "期号";
 	}
 
 	@Override
-	public Drawable getIcon(int row, int col) {
+	public Drawable getIcon(int col, int row) {
 		return null;
 	}
 }

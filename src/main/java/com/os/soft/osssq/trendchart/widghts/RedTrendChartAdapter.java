@@ -6,22 +6,22 @@ import com.os.soft.osssq.trendchart.core.CellAdapter;
 import lottery.history.DrawHistory;
 
 class RedTrendChartAdapter extends CellAdapter {
-	final RedTrendChart chart2;
-	final DrawHistory chart;
+	final RedTrendChart chart;
+	final DrawHistory history;
 
-	RedTrendChartAdapter(RedTrendChart chart2, DrawHistory chart) {
-		this.chart2 = chart2;
+	RedTrendChartAdapter(RedTrendChart chart, DrawHistory history) {
 		this.chart = chart;
+		this.history = history;
 	}
 
 	@Override
-	public String getLabel(int row, int col) {
-		// The label depends only on the column index. The row is not used.
-		return chart.formattedIssue(col);
+	public String getLabel(int col, int row) {
+		// The label depends only on the row index. The column is not used.
+		return history.formattedIssue(row);
 	}
 
 	@Override
-	public Drawable getIcon(int row, int col) {
+	public Drawable getIcon(int col, int row) {
 		return null;
 	}
 }
