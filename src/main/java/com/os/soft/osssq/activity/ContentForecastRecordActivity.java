@@ -508,7 +508,7 @@ public class ContentForecastRecordActivity extends OSSsqBaseActivity {
                     this,
                     this.emptyPlaceholder,
                     getString(R.string.forecastRecord_txt_empty_placeholder),
-                    new OnClickListener[]{new ForecastRecordCloseListener2(this)});
+                    new OnClickListener[]{new ForecastRecordCloseListener(this)});
 
             }
         } else {
