@@ -19,26 +19,22 @@ class CartBuyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.followUpButton.getNum() == 0x80000000) {
+        if (activity.followUpButton.getNum() == Integer.MIN_VALUE) {
             activity.followUpButton.setNum(1);
         }
-        if (activity.multipleButton.getNum() == 0x80000000) {
+        if (activity.multipleButton.getNum() == Integer.MIN_VALUE) {
             activity.multipleButton.setNum(1);
         }
-        Pair pair = activity.cartAdapter.countSelected();
-        int i = ((Integer) pair.first).intValue();
-        int l = ((Integer) pair.second).intValue();
-        if (i == 0) {
+        Pair<Integer, Integer> counts = activity.cartAdapter.countSelected();
+        int planCount = counts.first;
+        int betCount = counts.second;
+        if (planCount == 0) {
             CommonUtils2.showToast(R.string.page_cart_buy_invalid_noplan);
-        } else if (i > 200) {
-            CommonUtils2.showToast(activity.getString(R.string.page_cart_buy_invalid_too_many_plans, new Object[] {
-                Integer.valueOf(200)
-            }));
+        } else if (planCount > ContentCartActivity.MAX_PLANS) {
+            CommonUtils2.showToast(activity.getString(R.string.page_cart_buy_invalid_too_many_plans, ContentCartActivity.MAX_PLANS));
         } else {
-            if (l * 2 * activity.multipleButton.getNum() * activity.followUpButton.getNum() > 100000) {
-                CommonUtils2.showToast(activity.getString(R.string.page_cart_buy_invalid_too_much_cost, new Object[] {
-                    Integer.valueOf(10)
-                }));
+            if (betCount * 2 * activity.multipleButton.getNum() * activity.followUpButton.getNum() > 100000) {
+                CommonUtils2.showToast(activity.getString(R.string.page_cart_buy_invalid_too_much_cost, 10));
                 return;
             }
             LotteryEnums.LotteryChannel channel = SavedChannelPrefs.getSavedChannel();

@@ -14,14 +14,11 @@ class CartFollowupChangedListener implements TETButton.OnNumChangedListener {
     }
 
     @Override
-    public void onNumChanged(int i) {
-        if (activity.followUpButton.getNum() > 99) {
-            CommonUtils2.showToast(String.format(activity.getString(R.string.exceed_max_allowed_followups), new Object[] {
-                Integer.valueOf(99)
-            }));
-            activity.followUpButton.setNum(99);
+    public void onNumChanged(int num) {
+        if (activity.followUpButton.getNum() > ContentCartActivity.MAX_FOLLOW_UP) {
+            CommonUtils2.showToast(String.format(activity.getString(R.string.exceed_max_allowed_followups), ContentCartActivity.MAX_FOLLOW_UP));
+            activity.followUpButton.setNum(ContentCartActivity.MAX_FOLLOW_UP);
         }
-        int j = activity.pendingCount * 2 * i * activity.multipleButton.getNum();
-        activity.operationBar.setBetInfo(activity.pendingCount, j);
+        activity.operationBar.setBetInfo(activity.pendingCount, activity.pendingCount * 2 * num * activity.multipleButton.getNum());
     }
 }

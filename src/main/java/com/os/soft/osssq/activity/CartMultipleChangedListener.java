@@ -14,15 +14,12 @@ class CartMultipleChangedListener implements TETButton.OnNumChangedListener {
     }
 
     @Override
-    public void onNumChanged(int i) {
-        if (activity.multipleButton.getNum() > 99) {
-            CommonUtils2.showToast(String.format(activity.getString(R.string.exceed_max_allowed_beitou), new Object[] {
-                Integer.valueOf(99)
-            }));
-            activity.multipleButton.setNum(99);
+    public void onNumChanged(int num) {
+        if (activity.multipleButton.getNum() > ContentCartActivity.MAX_MULTIPLE) {
+            CommonUtils2.showToast(String.format(activity.getString(R.string.exceed_max_allowed_beitou), ContentCartActivity.MAX_MULTIPLE));
+            activity.multipleButton.setNum(ContentCartActivity.MAX_MULTIPLE);
         } else {
-            int j = activity.pendingCount;
-            activity.operationBar.setBetInfo(j, j * 2 * activity.multipleButton.getNum() * activity.followUpButton.getNum());
+            activity.operationBar.setBetInfo(activity.pendingCount, activity.pendingCount * 2 * activity.multipleButton.getNum() * activity.followUpButton.getNum());
         }
     }
 }
