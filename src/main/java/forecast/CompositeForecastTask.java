@@ -1,5 +1,6 @@
 package forecast;
 
+import app.common.Constants2;
 import android.util.Log;
 
 import com.os.soft.osssq.business.BlueBall;
@@ -42,7 +43,7 @@ public class CompositeForecastTask extends ForecastTask
 		//build population
 		final ChromosomePool chromosomePool=ForecastEvolveUtils.buildPopulation();
 		if(chromosomePool == null){
-			Log.e("UniversalAndroidCommon", "\u65e0\u6cd5\u8fdb\u884c\u7efc\u5408\u9884\u6d4b\uff0c\u5386\u53f2\u6570\u636e\u4e3a\u7a7a\uff01\uff01");
+			Log.e(Constants2.StringConstants.LOG_TAG, "\u65e0\u6cd5\u8fdb\u884c\u7efc\u5408\u9884\u6d4b\uff0c\u5386\u53f2\u6570\u636e\u4e3a\u7a7a\uff01\uff01");
 			return null;
 		}
 		model=chromosomePool;

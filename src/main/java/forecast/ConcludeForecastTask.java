@@ -1,5 +1,6 @@
 package forecast;
 
+import app.common.Constants2;
 import android.util.Log;
 
 import com.os.soft.osssq.business.Chromosome;
@@ -33,7 +34,7 @@ public class ConcludeForecastTask extends ForecastTask
 		ChromosomePool chromosomePool=ForecastEvolveUtils.buildPopulation();
 		if(chromosomePool == null){
 			// With no history, this returns null.
-			Log.e("UniversalAndroidCommon", "\u65e0\u6cd5\u8fdb\u884c\u5f52\u7eb3\u6cd5\u5219\u9884\u6d4b\uff0c\u5386\u53f2\u6570\u636e\u4e3a\u7a7a\uff01\uff01");
+			Log.e(Constants2.StringConstants.LOG_TAG, "\u65e0\u6cd5\u8fdb\u884c\u5f52\u7eb3\u6cd5\u5219\u9884\u6d4b\uff0c\u5386\u53f2\u6570\u636e\u4e3a\u7a7a\uff01\uff01");
 		} else{
 			// The argument is params.getAssociation(), together with the task's mutation and
 			// crossover rates.

@@ -1,5 +1,6 @@
 package forecast;
 
+import app.common.Constants2;
 import android.util.Log;
 
 import com.os.soft.osssq.business.Chromosome;
@@ -153,7 +154,7 @@ public abstract class ForecastTask extends Thread
 				}
 			}
 		} catch(Exception ex){
-			Log.e("UniversalAndroidCommon", "\u9884\u6d4b\u65f6\u51fa\u73b0\u9519\u8bef\uff01", ex);
+			Log.e(Constants2.StringConstants.LOG_TAG, "\u9884\u6d4b\u65f6\u51fa\u73b0\u9519\u8bef\uff01", ex);
 		} //end try/catch
 		running=false;
 	}

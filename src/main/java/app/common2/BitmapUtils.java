@@ -1,5 +1,6 @@
 package app.common2;
 
+import app.common.Constants2;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
@@ -285,7 +286,7 @@ public class BitmapUtils {
 			height = options.outHeight;
 			width = options.outWidth;
 		} catch (Exception e) {
-			Log.e("UniversalAndroidCommon",
+			Log.e(Constants2.StringConstants.LOG_TAG,
 					"IOException caught while opening stream", e);
 			return null;
 		}
@@ -331,7 +332,7 @@ public class BitmapUtils {
 			bitmap = scaleBitmap(context, bitmap, reqWidth, reqHeight);
 			dr = new BitmapDrawable(bitmap);
 		} catch (Exception e) {
-			Log.e("UniversalAndroidCommon", "\u7f29\u653e\u56fe\u7247\u65f6\u51fa\u73b0\u9519\u8bef\uff01", e);
+			Log.e(Constants2.StringConstants.LOG_TAG, "\u7f29\u653e\u56fe\u7247\u65f6\u51fa\u73b0\u9519\u8bef\uff01", e);
 		}
 		return dr;
 	}
@@ -366,7 +367,7 @@ public class BitmapUtils {
 			}
 			return resizedImage;
 		} catch (Exception e) {
-			Log.e("UniversalAndroidCommon", "\u7f29\u653e\u56fe\u7247\u65f6\u51fa\u73b0\u9519\u8bef\uff01", e);
+			Log.e(Constants2.StringConstants.LOG_TAG, "\u7f29\u653e\u56fe\u7247\u65f6\u51fa\u73b0\u9519\u8bef\uff01", e);
 		}
 		return null;
 	}

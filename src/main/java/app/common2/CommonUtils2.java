@@ -1,5 +1,6 @@
 package app.common2;
 
+import app.common.Constants2;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.ContentResolver;
@@ -31,6 +32,7 @@ import app.common.AppEnvironment;
 import com.os.soft.rad.activity.AbstractBaseActivity;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -76,7 +78,7 @@ public class CommonUtils2 {
 			lastToastTime = System.currentTimeMillis();
 			
 			if (AppEnvironment.appContext == null) {
-				Log.w("UniversalAndroidCommon", "无法使用Toast方法，当前活动的Activity不存在！");
+				Log.w(Constants2.StringConstants.LOG_TAG, "无法使用Toast方法，当前活动的Activity不存在！");
 			} else {
 				// Only AbstractBaseActivity gets the custom view from toastViewFactory; every
 				// other current activity gets the stock platform toast.
@@ -162,7 +164,7 @@ public class CommonUtils2 {
 			try {
 				resClass = Class.forName(packageName + ".R");
 			} catch (ClassNotFoundException e) {
-				Log.e("UniversalAndroidCommon", "找不到资源类" + packageName + ".R", e);
+				Log.e(Constants2.StringConstants.LOG_TAG, "找不到资源类" + packageName + ".R", e);
 				return -1;
 			}
 			
@@ -190,16 +192,15 @@ public class CommonUtils2 {
 				boolean found = false;
 
 				for (Field field : fs) {
-					// 25 is public (1) + static (8) + final (16), so only public static final
-					// fields of the R class are matched.
-					if (field.getModifiers() == 25) {
+					// Only public static final fields of the R class are matched.
+					if (field.getModifiers() == (Modifier.PUBLIC | Modifier.STATIC | Modifier.FINAL)) {
 						if (field.getName().equals(resName)) {
 							found = true;
 
 							try {
 								id = field.getInt(resClass);
 							} catch (Exception e) {
-								Log.w("UniversalAndroidCommon", "无法获取资源的具体值：" + field.getName());
+								Log.w(Constants2.StringConstants.LOG_TAG, "无法获取资源的具体值：" + field.getName());
 							}
 							break;
 						}
@@ -207,13 +208,13 @@ public class CommonUtils2 {
 				}
 
 				if (!found) {
-					Log.w("UniversalAndroidCommon", "无法获取资源：" + resId );
+					Log.w(Constants2.StringConstants.LOG_TAG, "无法获取资源：" + resId );
 				}
 			} else {
-				Log.e("UniversalAndroidCommon", "没有找到包含了\"" + resId + "\"的合适的资源类，请重新指定！");
+				Log.e(Constants2.StringConstants.LOG_TAG, "没有找到包含了\"" + resId + "\"的合适的资源类，请重新指定！");
 			}
 		} else {
-			Log.w("UniversalAndroidCommon", "资源ID为空，无法查找资源！");
+			Log.w(Constants2.StringConstants.LOG_TAG, "资源ID为空，无法查找资源！");
 		}
 
 		return id;

@@ -1,5 +1,6 @@
 package app.common2;
 
+import app.common.Constants2;
 import android.os.Environment;
 import android.util.Log;
 
@@ -36,7 +37,7 @@ public class FileUtils {
 		try {
 			fileContent = readStream(new FileInputStream(file));
 		} catch (FileNotFoundException e) {
-            Log.e("UniversalAndroidCommon", "读取文件内容时出错！", e);
+            Log.e(Constants2.StringConstants.LOG_TAG, "读取文件内容时出错！", e);
 		}
 		
 		return fileContent;
@@ -51,7 +52,7 @@ public class FileUtils {
 				sb.append(line);
 			}
 		} catch (Exception e) {
-			Log.e("UniversalAndroidCommon", "读取文件内容时出错！", e);
+			Log.e(Constants2.StringConstants.LOG_TAG, "读取文件内容时出错！", e);
 			// Null marks a read error, as distinct from "" for an empty stream.
 			return null;
 		}

@@ -1,5 +1,6 @@
 package app.common2;
 
+import app.common.Constants2;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -118,7 +119,7 @@ public class FormatUtil {
                         result = DATE_FORMAT.format(parsedDate);
                     }
                 } catch (ParseException e) {
-                    Log.w("UniversalAndroidCommon", "解析日期失败。 " + e);
+                    Log.w(Constants2.StringConstants.LOG_TAG, "解析日期失败。 " + e);
                     result = "";
                 } finally {
                     // Runs on success and on parse failure, so the default pattern is restored
@@ -162,7 +163,7 @@ public class FormatUtil {
                 DATE_FORMAT.applyPattern(targetPattern);
                 result = DATE_FORMAT.format(parsedDate);
             } catch (ParseException e) {
-                Log.w("UniversalAndroidCommon", "解析日期失败。 " + e);
+                Log.w(Constants2.StringConstants.LOG_TAG, "解析日期失败。 " + e);
                 result = "";
             } finally {
                 // Restores yyyy-MM-dd no matter which pattern was in place when the try block
@@ -224,7 +225,7 @@ public class FormatUtil {
                 DATE_TIME_FORMAT.applyPattern(targetPattern);
                 result = DATE_TIME_FORMAT.format(parsedDate);
             } catch (ParseException e) {
-                Log.w("UniversalAndroidCommon", "解析日期失败。 " + e);
+                Log.w(Constants2.StringConstants.LOG_TAG, "解析日期失败。 " + e);
                 result = "";
             } finally {
                 DATE_TIME_FORMAT.applyPattern(DATE_TIME_PATTERN);

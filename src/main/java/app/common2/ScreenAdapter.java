@@ -1,5 +1,6 @@
 package app.common2;
 
+import app.common.Constants2;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Point;
@@ -49,7 +50,7 @@ public final class ScreenAdapter {
 			if (AppEnvironment.appContext != null) {
 				instance = new ScreenAdapter(AppEnvironment.appContext);
 			} else {
-				Log.e("UniversalAndroidCommon",
+				Log.e(Constants2.StringConstants.LOG_TAG,
 						"\u5c4f\u5e55\u9002\u914d\u5668\u672a\u80fd\u521d\u59cb\u5316\uff0c\u627e\u4e0d\u5230\u53ef\u7528\u7684\u6d3b\u52a8\u9875\u9762\uff01\u60a8\u9700\u8981\u9996\u5148\u8c03\u7528getInstance(Activity)\u65b9\u6cd5\uff01");
 			}
 
@@ -86,7 +87,7 @@ public final class ScreenAdapter {
 					.getSystemService(Context.WINDOW_SERVICE);
 		}
 		if (windowManager == null) {
-			Log.e("UniversalAndroidCommon",
+			Log.e(Constants2.StringConstants.LOG_TAG,
 					"\u65e0\u6cd5\u521d\u59cb\u5316\u5c4f\u5e55\u9002\u914d\u5668\uff0c\u65e0\u6cd5\u83b7\u53d6\u7cfb\u7edf\u7684\uff1aWindowManager\u3002\u8bf7\u786e\u8ba4\u5df2\u7ecf\u7531getInstance(Activity act)\u65b9\u6cd5\u521d\u59cb\u5316\u3002");
 			return;
 		}
@@ -107,10 +108,10 @@ public final class ScreenAdapter {
 		AppEnvironment.scaleFactor = this.screenWidth / 720.0f;
 		AppEnvironment.density = displayMetrics.density;
 		if (initLog) {
-			Log.i("UniversalAndroidCommon", "Device density\uff1a" + displayMetrics.density);
-			Log.i("UniversalAndroidCommon",
+			Log.i(Constants2.StringConstants.LOG_TAG, "Device density\uff1a" + displayMetrics.density);
+			Log.i(Constants2.StringConstants.LOG_TAG,
 					"Device width:" + displayMetrics.widthPixels);
-			Log.i("UniversalAndroidCommon",
+			Log.i(Constants2.StringConstants.LOG_TAG,
 					"Device height:" + displayMetrics.heightPixels);
 		}
 	}

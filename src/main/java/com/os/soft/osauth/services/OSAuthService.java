@@ -1,5 +1,6 @@
 package com.os.soft.osauth.services;
 
+import app.common.Constants2;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Context;
@@ -157,7 +158,7 @@ public class OSAuthService extends Service {
 			SharedPreferences prefs = getPrefs();
 			prefs.edit().putString(key, value).commit();
 		} catch (Exception e) {
-			Log.e("UniversalAndroidCommon", "保存偏好设置时出错！", e);
+			Log.e(Constants2.StringConstants.LOG_TAG, "保存偏好设置时出错！", e);
 		}
 	}
 
@@ -169,7 +170,7 @@ public class OSAuthService extends Service {
 			SharedPreferences prefs = getPrefs();
 			return prefs.getString(key, defaultValue);
 		} catch (Exception e) {
-			Log.e("UniversalAndroidCommon", "获取偏好设置时出错！", e);
+			Log.e(Constants2.StringConstants.LOG_TAG, "获取偏好设置时出错！", e);
 		}
 
 		return defaultValue;

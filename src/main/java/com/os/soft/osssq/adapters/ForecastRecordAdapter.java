@@ -1,5 +1,6 @@
 package com.os.soft.osssq.adapters;
 
+import app.common.Constants2;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.Gravity;
@@ -427,7 +428,7 @@ public class ForecastRecordAdapter extends BaseExpandableListAdapter {
             child = child - 1;
             ForecastPlan plan = plansByAlgo.valueAt(group).get(child);
             if (plan == null) {
-                Log.w("UniversalAndroidCommon", "无法取得当前行数据。 groupPosition: " + group + ", childPosition: " + child);
+                Log.w(Constants2.StringConstants.LOG_TAG, "无法取得当前行数据。 groupPosition: " + group + ", childPosition: " + child);
             } else {
                 // One decimal place, with a minimum width of 3. For example, 8.46 is shown as
                 // "8.5".

@@ -1,5 +1,6 @@
 package com.os.soft.osssq.business;
 
+import app.common.Constants2;
 import android.util.Log;
 
 import com.os.soft.osssq.utils.ForecastEvolveUtils;
@@ -138,7 +139,7 @@ public class Chromosome implements Serializable {
         // Needs exactly eight fields: the issue, six reds and the blue. Any other count only logs
         // and leaves the bet empty.
         if (args.length != 8) {
-            Log.e("UniversalAndroidCommon", "无法根据给定参数构建染色体！");
+            Log.e(Constants2.StringConstants.LOG_TAG, "无法根据给定参数构建染色体！");
         } else {
             try {
                 // A parse error stops here: reds added before it stay, and issue stays 0 because
@@ -148,7 +149,7 @@ public class Chromosome implements Serializable {
                 addBlueBall(Integer.parseInt(args[7]));
                 issue= Integer.parseInt(args[0]);
             } catch (Exception e) {
-                Log.e("UniversalAndroidCommon", "构建Chromosome时出错！", e);
+                Log.e(Constants2.StringConstants.LOG_TAG, "构建Chromosome时出错！", e);
             }
         }
     }

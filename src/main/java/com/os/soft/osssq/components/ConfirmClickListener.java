@@ -15,7 +15,7 @@ class ConfirmClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// okButton is never given an id, so it reports View.NO_ID (-1).
-		if (v.getId() == -1) {
+		if (v.getId() == View.NO_ID) {
 			if (owner.target != null && owner.result != null) {
 				owner.target.setText(owner.result);
 			}

@@ -10,7 +10,7 @@ class PickerConfirmListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // the OK text view built by the dialog has no id
-        if(v.getId() == -1) {
+        if(v.getId() == View.NO_ID) {
             if (owner.targetView != null && owner.resultText != null) {
                 owner.targetView.setText(owner.resultText);
                 owner.targetView.setSelected(false);

@@ -1,5 +1,6 @@
 package com.os.soft.osssq.dialogs;
 
+import app.common.Constants2;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -194,7 +195,7 @@ public class DialogFactory {
 		String message = messageExtras.getString(ExtraKeys.EXTRA_MESSAGE);
         // An empty message is only logged; the dialog still shows it.
         if(StringUtils.isAnyEmpty(message)){
-            Log.w("UniversalAndroidCommon", "\u65e0\u6cd5\u83b7\u53d6\u901a\u77e5\u5bf9\u8bdd\u6846\u6d88\u606f\u6807\u9898\u6216\u8005\u6d88\u606f\u5185\u5bb9\uff0c\u8bf7\u786e\u8ba4\u521b\u5efa\u5bf9\u8bdd\u6846\u65f6\u5df2\u4f20\u5165\u5bf9\u5e94\u7684\u53c2\u6570\uff01");
+            Log.w(Constants2.StringConstants.LOG_TAG, "\u65e0\u6cd5\u83b7\u53d6\u901a\u77e5\u5bf9\u8bdd\u6846\u6d88\u606f\u6807\u9898\u6216\u8005\u6d88\u606f\u5185\u5bb9\uff0c\u8bf7\u786e\u8ba4\u521b\u5efa\u5bf9\u8bdd\u6846\u65f6\u5df2\u4f20\u5165\u5bf9\u5e94\u7684\u53c2\u6570\uff01");
         }
 		text.setText(message);
 		// A null listener is allowed; the confirm button then only dismisses.
@@ -237,7 +238,7 @@ public class DialogFactory {
 		String message = messageExtras.getString(ExtraKeys.EXTRA_MESSAGE);
         // Logs when either the title or the message is empty, but shows both anyway.
         if(StringUtils.isAnyEmpty(title_message, message)){
-            Log.w("UniversalAndroidCommon", "\u65e0\u6cd5\u83b7\u53d6\u901a\u77e5\u5bf9\u8bdd\u6846\u6d88\u606f\u6807\u9898\u6216\u8005\u6d88\u606f\u5185\u5bb9\uff0c\u8bf7\u786e\u8ba4\u521b\u5efa\u5bf9\u8bdd\u6846\u65f6\u5df2\u4f20\u5165\u5bf9\u5e94\u7684\u53c2\u6570\uff01");
+            Log.w(Constants2.StringConstants.LOG_TAG, "\u65e0\u6cd5\u83b7\u53d6\u901a\u77e5\u5bf9\u8bdd\u6846\u6d88\u606f\u6807\u9898\u6216\u8005\u6d88\u606f\u5185\u5bb9\uff0c\u8bf7\u786e\u8ba4\u521b\u5efa\u5bf9\u8bdd\u6846\u65f6\u5df2\u4f20\u5165\u5bf9\u5e94\u7684\u53c2\u6570\uff01");
         }
         text.setText(message);
         title.setText(title_message);

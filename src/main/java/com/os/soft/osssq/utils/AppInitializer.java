@@ -1,5 +1,6 @@
 package com.os.soft.osssq.utils;
 
+import app.common.Constants2;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -243,7 +244,7 @@ public class AppInitializer {
     private void deleteOldDb() {
         try {
             String commonDbFilePath = buildPath(
-                    AppContext.getDataPath(), "PelrimexCommonDb");
+                    AppContext.getDataPath(), Constants2.StringConstants.DB_NAME);
             File commonDbFile = new File(commonDbFilePath);
             if (commonDbFile.exists()) {
                 commonDbFile.delete();

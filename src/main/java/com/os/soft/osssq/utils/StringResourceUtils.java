@@ -1,5 +1,6 @@
 package com.os.soft.osssq.utils;
 
+import app.common.Constants2;
 import android.util.Log;
 
 import app.common.AppEnvironment;
@@ -14,7 +15,7 @@ public final class StringResourceUtils {
 	public static String getIndexedString(int index, String prefix) {
 		String value;
 		if (null == AppEnvironment.appContext) {
-			Log.w("UniversalAndroidCommon", "parseFlagColumn失败。当前活动Activity为空，无法取得资源。");
+			Log.w(Constants2.StringConstants.LOG_TAG, "parseFlagColumn失败。当前活动Activity为空，无法取得资源。");
 			value = "";
 		} else {
 			int id = AppEnvironment.appContext.getResources().getIdentifier(prefix + "_" + index, "string", AppEnvironment.appContext.getPackageName());
@@ -31,7 +32,7 @@ public final class StringResourceUtils {
 	public static String getPrefixedString(String name, String prefix) {
 		String value;
 		if (null == AppEnvironment.currentActivity) {
-			Log.w("UniversalAndroidCommon", "parseFlagColumn失败。当前活动Activity为空，无法取得资源。");
+			Log.w(Constants2.StringConstants.LOG_TAG, "parseFlagColumn失败。当前活动Activity为空，无法取得资源。");
 			value = "";
 		} else {
 			int id = AppEnvironment.currentActivity.getResources().getIdentifier(prefix + "_" + name, "string", AppEnvironment.currentActivity.getPackageName());
