@@ -17,14 +17,12 @@ import java.util.TreeSet;
  * 开奖数据缓存
  */
 public class DrawnDataRepository2 implements DrawnDataRepository.DrawnDataListener {
-    /**
-     * drawnDataSet is ordered by issue and keeps one entry per issue. Adding a DrawnData whose
-     * issue is already present leaves the existing entry.
-     */
     static final String TAG = DrawnDataRepository2.class.getSimpleName();
     private static final DrawnDataRepository2 INSTANCE = new DrawnDataRepository2();
     /**
      * 封装了开奖数据的集合对象
+     * drawnDataSet is ordered by issue and keeps one entry per issue. Adding a DrawnData whose
+     * issue is already present leaves the existing entry.
      */
     TreeSet<DrawnData> drawnDataSet = new TreeSet<>(new IssueComparator(this));
 
@@ -34,12 +32,12 @@ public class DrawnDataRepository2 implements DrawnDataRepository.DrawnDataListen
     volatile boolean dirty = true;
 
     /**
-     * The load and save tasks use these same strings as literals, so a rename must change both.
+     * Preference keys of the saved draws and the saved custom issue range.
      */
-    private static final String DRAWN_DATA_KEY = "saved_drawn_data";
-    private static final String CUSTOM_ISSUE_KEY = "saved_custom_issue";
-    private static final String CUSTOM_ISSUE_START_KEY = "custom_issue_start";
-    private static final String CUSTOM_ISSUE_END_KEY = "custom_issue_end";
+    static final String DRAWN_DATA_KEY = "saved_drawn_data";
+    static final String CUSTOM_ISSUE_KEY = "saved_custom_issue";
+    static final String CUSTOM_ISSUE_START_KEY = "custom_issue_start";
+    static final String CUSTOM_ISSUE_END_KEY = "custom_issue_end";
 
     /**
      * Registers the instance as a change listener on every call, so a drawn-data change marks the

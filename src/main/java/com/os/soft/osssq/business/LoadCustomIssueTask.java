@@ -44,15 +44,15 @@ class LoadCustomIssueTask extends AsyncTask<String, Void, List<DrawnData>> {
      * logged and gives null.
      */
     protected List<DrawnData> loadCustomIssueFromCache(String... params) {
-        String issueStart = Prefs.getString("custom_issue_start", "");
-        String issueEnd = Prefs.getString("custom_issue_end", "");
+        String issueStart = Prefs.getString(DrawnDataRepository2.CUSTOM_ISSUE_START_KEY, "");
+        String issueEnd = Prefs.getString(DrawnDataRepository2.CUSTOM_ISSUE_END_KEY, "");
 
         String from = params[0];
         String to = params[1];
 
         List<DrawnData> customIssue = null;
         if (issueStart.equals(from) && issueEnd.equals(to)) {
-            String customIssueStr = Prefs.getString("saved_custom_issue", "");
+            String customIssueStr = Prefs.getString(DrawnDataRepository2.CUSTOM_ISSUE_KEY, "");
 
             try {
                 customIssue = JSON.parseArray(customIssueStr, DrawnData.class);
@@ -60,7 +60,7 @@ class LoadCustomIssueTask extends AsyncTask<String, Void, List<DrawnData>> {
                 Log.w(repository.TAG, "从本地加载缓存的自定义期号信息失败", excp);
             }
         } else {
-            Prefs.putString("saved_custom_issue", "");
+            Prefs.putString(DrawnDataRepository2.CUSTOM_ISSUE_KEY, "");
         }
         return customIssue;
     }

@@ -31,7 +31,7 @@ class LoadDrawnDataTask extends AsyncTask<Void, Void, List<DrawnData>> {
     protected List<DrawnData> readDrawnData(Void... params) {
         // The "[]" default makes a first run yield an empty list. Unparsable JSON also yields an
         // empty list.
-        String drawnDataStr = Prefs.getString("saved_drawn_data", "[]");
+        String drawnDataStr = Prefs.getString(DrawnDataRepository2.DRAWN_DATA_KEY, "[]");
 
         List<DrawnData> drawnDatas;
         try {

@@ -27,9 +27,9 @@ class SaveCustomIssueTask extends AsyncTask<List<DrawnData>, Void, Void> {
 	@Override
 	protected Void doInBackground(List<DrawnData>... params) {
 		try {
-			Prefs.putString("saved_custom_issue",JSON.toJSONString(params[0]));
-			Prefs.putString("custom_issue_start",startIssue);
-			Prefs.putString("custom_issue_end", endIssue);
+			Prefs.putString(DrawnDataRepository2.CUSTOM_ISSUE_KEY,JSON.toJSONString(params[0]));
+			Prefs.putString(DrawnDataRepository2.CUSTOM_ISSUE_START_KEY,startIssue);
+			Prefs.putString(DrawnDataRepository2.CUSTOM_ISSUE_END_KEY, endIssue);
 		} catch (Exception e) {
 			Log.e(DrawnDataRepository2.TAG, "保存自定义期号数据时发生错误", e);
 		}

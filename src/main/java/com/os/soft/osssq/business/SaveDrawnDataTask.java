@@ -29,7 +29,7 @@ class SaveDrawnDataTask extends AsyncTask<List<DrawnData>, Void, Void> {
      */
     protected Void writeDrawnData(List<DrawnData>... params) {
         try {
-            Prefs.putString("saved_drawn_data", JSON.toJSONString(params[0]));
+            Prefs.putString(DrawnDataRepository2.DRAWN_DATA_KEY, JSON.toJSONString(params[0]));
         } catch (Exception e) {
             Log.e("CachedDrawnData", "将drawndata 保存到文件时发生错误.", e);
         }
