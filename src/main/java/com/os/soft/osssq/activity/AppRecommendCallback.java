@@ -1,7 +1,5 @@
 package com.os.soft.osssq.activity;
 
-import android.content.Context;
-import android.widget.LinearLayout;
 
 import app.common2.CommonUtils2;
 import com.pelrimex.lottery.R;
@@ -18,7 +16,7 @@ class AppRecommendCallback implements AppRecommendAdapter.AppRecommendCallback {
     void updateEmptyState(final boolean success) {
         if (!success) {
             CommonUtils2.showToast(R.string.common_msg_netwrong);
-            LotteryViewStyler.showNetworkErrorPlaceholder((Context) this.activity, (LinearLayout) this.activity.emptyView);
+            LotteryViewStyler.showNetworkErrorPlaceholder(this.activity, this.activity.emptyView);
         } else {
             LotteryViewStyler.fillLinearLayout(this.activity, this.activity.emptyView, this.activity.getString(R.string.appRecommand_nodata));
         }

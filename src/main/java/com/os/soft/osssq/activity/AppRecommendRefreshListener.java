@@ -1,7 +1,5 @@
 package com.os.soft.osssq.activity;
 
-import android.content.Context;
-import android.widget.LinearLayout;
 
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.components.PullToRefreshView;
@@ -25,7 +23,7 @@ class AppRecommendRefreshListener implements PullToRefreshView.OnRefreshListener
 		{
 			CommonUtils2.showToast(R.string.common_msg_netwrong);
 			activity.refreshView.onHeaderRefreshComplete();
-			LotteryViewStyler.showNetworkErrorPlaceholder((Context) activity, (LinearLayout) activity.emptyView);
+			LotteryViewStyler.showNetworkErrorPlaceholder(activity, activity.emptyView);
 			if(activity.listView.getEmptyView() == null)
 			{
 				activity.listView.setEmptyView(activity.emptyView);

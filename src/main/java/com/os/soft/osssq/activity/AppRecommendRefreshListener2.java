@@ -19,10 +19,8 @@ class AppRecommendRefreshListener2 implements  PullToRefreshView.OnLoadMoreListe
         if(!AppContext.isNetworkAvailable()){
             CommonUtils2.showToast(R.string.common_msg_netwrong);
             activity.refreshView.onFooterRefreshComplete();
-            return;
         } else{
             activity.adapter.loadMore();
-            return;
         }
     }
 }

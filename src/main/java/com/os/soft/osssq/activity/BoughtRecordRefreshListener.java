@@ -18,11 +18,9 @@ class BoughtRecordRefreshListener implements PullToRefreshView.OnRefreshListener
     public void onRefresh(PullToRefreshView pulltorefreshview) {
         if (AppContext.isNetworkAvailable()) {
             activity.loadData();
-            return;
         } else {
             CommonUtils2.showToast(R.string.common_msg_netwrong);
             activity.showData();
-            return;
         }
     }
 }

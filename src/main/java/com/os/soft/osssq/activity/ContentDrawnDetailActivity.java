@@ -190,8 +190,8 @@ public class ContentDrawnDetailActivity extends OSSsqBaseActivity {
    */
   void showDrawnData(DrawnData drawnData) {
     // Uses default-locale grouping, so in an English locale 123456789 becomes "123,456,789".
-    salesView.setText(String.valueOf(NumberFormat.getInstance().format(drawnData.getSales())));
-    poolView.setText(String.valueOf(NumberFormat.getInstance().format(drawnData.getPool())));
+    salesView.setText(NumberFormat.getInstance().format(drawnData.getSales()));
+    poolView.setText(NumberFormat.getInstance().format(drawnData.getPool()));
     // The test is inclusive, so a pool of exactly 100000000 shows the animation.
     if (drawnData.getPool() >= 100000000) {
       ImageView poolGif = (ImageView) findViewById(R.id.drawn_detail_pool_anim);

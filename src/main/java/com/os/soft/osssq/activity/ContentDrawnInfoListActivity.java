@@ -253,6 +253,4 @@ public class ContentDrawnInfoListActivity extends OSSsqBaseActivity {
     request = SsqApi.searchDrawnDatas(query, beginIssue, pageSize, new DrawnInfoMoreResponseListener(
             this), new DrawnInfoMoreErrorListener(this));
   }
-
-  private int ignored = 0;
 }
