@@ -17,7 +17,7 @@ class ConsumeRecordRefreshListener implements PullToRefreshView.OnLoadMoreListen
     }
 
     /**
-     * Called through PullToRefreshView's OnLoadMoreListener interface; onRefresh here delegates to
+     * Called through PullToRefreshView's OnLoadMoreListener interface; onLoadMore here delegates to
      * loadMoreRecords.
      */
     @Override
