@@ -105,7 +105,7 @@ public final class ScreenAdapter {
 				: 0;
 
 		//计算当前的缩放因子：以720像素宽度为基准
-		AppEnvironment.scaleFactor = this.screenWidth / 720.0f;
+		AppEnvironment.scaleFactor = this.screenWidth / (float) Constants2.Dimens.DESIGN_WIDTH;
 		AppEnvironment.density = displayMetrics.density;
 		if (initLog) {
 			Log.i(Constants2.StringConstants.LOG_TAG, "Device density\uff1a" + displayMetrics.density);

@@ -188,9 +188,9 @@ public class ContentLoginActivity extends OSSsqBaseActivity {
 
         this.passwordEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) textSize);
 
-        this.losePwdText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ConfigIds.getTextSize28());
-        this.registerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ConfigIds.getTextSize28());
-        this.remindText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ConfigIds.getTextSize28());
+        this.losePwdText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
+        this.registerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
+        this.remindText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 
         // 用户名 和 密码 左边的小图标
         scaledSize = ScreenAdapter.getInstanceCached().scaleInt(28);

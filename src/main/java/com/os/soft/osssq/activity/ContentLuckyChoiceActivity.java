@@ -117,13 +117,13 @@ public class ContentLuckyChoiceActivity extends OSSsqBaseActivity {
         this.birthdayEdit.setChoices(cld);
         // Left padding is double the others, e.g. padding 10 gives 20, 10, 10, 10.
         this.birthdayEdit.setPadding(padding * 2, padding, padding, padding);
-        this.birthdayEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ConfigIds.getTextSize28());
+        this.birthdayEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
         this.nameEdit.setPadding(padding * 2, padding, padding, padding);
-        this.nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ConfigIds.getTextSize28());
+        this.nameEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
         ((MarginLayoutParams) this.nameEdit.getLayoutParams()).setMargins(padding, padding, padding, padding);
         ((MarginLayoutParams) this.birthdayEdit.getLayoutParams()).setMargins(padding, 0, padding, 0);
         //生成按钮
-        this.generateButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ConfigIds.getButtonTextSize());
+        this.generateButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getButtonTextSize());
         this.generateButton.setTextColor(this.getResources().getColor(R.color.common_color_white));
 
         // The progress bar becomes a square of the scaled 300 design size; the generate button
@@ -132,7 +132,7 @@ public class ContentLuckyChoiceActivity extends OSSsqBaseActivity {
         this.progressBar.setArcColorAndAlpha(-1, 0);
         ((MarginLayoutParams) this.progressBar.getLayoutParams()).height = dimensionPixelSize;
         ((MarginLayoutParams) this.progressBar.getLayoutParams()).width = dimensionPixelSize;
-        this.labelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ConfigIds.getTextSize28());
+        this.labelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
         ((MarginLayoutParams) this.generateButton.getLayoutParams()).height = ScreenAdapter.getInstanceCached().scaleInt(264);
         ((MarginLayoutParams) this.generateButton.getLayoutParams()).width = ScreenAdapter.getInstanceCached().scaleInt(264);
         ((MarginLayoutParams) this.generateButton.getLayoutParams()).bottomMargin = padding;
