@@ -23,6 +23,7 @@ import android.util.Log;
 
 import app.common.AppEnvironment;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -279,9 +280,13 @@ public class BitmapUtils {
 		final int width;
 		try {
 			options = new BitmapFactory.Options();
-			// The bounds-only pass allocates no pixels; it just fills outWidth and outHeight.
+			// The bounds-only pass allocates no pixels; it just fills outWidth and outHeight. The
+			// stream is rewound after it, so the pixel decode reads the image from its start.
 			options.inJustDecodeBounds = true;
+			is = new BufferedInputStream(is);
+			is.mark(Integer.MAX_VALUE);
 			BitmapFactory.decodeStream(is, null, options);
+			is.reset();
 			// Raw height and width of image
 			height = options.outHeight;
 			width = options.outWidth;

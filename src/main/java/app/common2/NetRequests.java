@@ -1,5 +1,7 @@
 package app.common2;
 
+import android.net.Uri;
+
 import com.android.volley.Request;
 import com.android.volley.Request.Method;
 import com.android.volley.RequestQueue;
@@ -189,9 +191,9 @@ public class NetRequests {
 		if (params != null && !params.isEmpty()) {
 			String keyValue = "";
 			for (String key : params.keySet()) {
-				// Values are concatenated as given, in the map's iteration order. {a=1, b=2} gives
-				// "?clientType=1&a=1&b=2".
-				keyValue += key + "=" + params.get(key) + "&";
+				// Values are URL-encoded, in the map's iteration order. {a=1, b=x y} gives
+				// "?clientType=1&a=1&b=x%20y".
+				keyValue += key + "=" + Uri.encode(params.get(key)) + "&";
 			}
 			if (keyValue.length() > 0) {
 				// 附加clientType参数

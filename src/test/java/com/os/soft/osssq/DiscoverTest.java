@@ -11,6 +11,7 @@ import com.os.soft.osssq.activity.ContentAchievementActivity;
 import com.os.soft.osssq.activity.ContentFeedBackActivity;
 import com.os.soft.osssq.activity.ContentWebViewActivity;
 import com.os.soft.osssq.business.OSLoginImpl;
+import com.os.soft.osssq.utils.ShareUtils;
 import com.pelrimex.lottery.R;
 import com.umeng.comm.core.sdkmanager.LoginSDKManager;
 import com.umeng.comm.ui.activities.FeedsActivity;
@@ -100,6 +101,12 @@ public class DiscoverTest {
         assertEquals("TENCENT", share(achievements, 4));
         assertEquals(toasts + 3, ShadowToast.shownToastCount());
         assertEquals("分享取消了", Screens.toastText());
+        // The share's own listener hears how it ended.
+        Boolean[] finished = new Boolean[1];
+        ShareUtils.share(achievements, "shared", ShareUtils.buildDrawnDetailJson(1), ok -> finished[0] = ok);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        Screens.idle(0);
+        assertEquals(Boolean.FALSE, finished[0]);
     }
 
     /** Taps the screen's share button and the board's platform at the index; returns the platform's name. */

@@ -106,6 +106,19 @@ public class ForecastRunTest {
         assertEquals(before + 3, PlanCartStore.getInstance().getPlanCount());
     }
 
+    @Test
+    public void aTextNewsWithoutACoverShowsThePlaceholderWhileForecasting() throws Exception {
+        Activity tabs = Screens.startToTabs();
+        com.os.soft.osssq.components.ForecastingView view = new com.os.soft.osssq.components.ForecastingView(tabs);
+        material.NewsItem news = new material.NewsItem();
+        news.setType(config.NewsConfig.NewsKind.MessageNews);
+        news.setTitle("开奖快讯");
+        material.Material item = new material.Material();
+        item.setNewsList(java.util.Arrays.asList(news));
+        view.showNews(item);
+        assertTrue(((android.widget.ImageView) view.findViewById(R.id.forecast_evolve_doing_message_news_img)).getDrawable() != null);
+    }
+
     /** Types into the field and leaves it, as a user does. */
     private static void type(EditText field, String text) {
         field.requestFocus();

@@ -91,5 +91,8 @@ public class NoticesAndAchievementsTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_notify_message) != null);
         Screens.picture(achievements, "achievement_reached");
         assertTrue(dialogText(R.id.dialog_notify_message), dialogText(R.id.dialog_notify_message).contains("预测达人"));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_notify_title).isShown());
+        assertEquals(achievements.getString(R.string.common_dialog_title), dialogText(R.id.dialog_notify_title));
+        RecommendPagesTest.picture(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "achievement_unlock_notice");
     }
 }

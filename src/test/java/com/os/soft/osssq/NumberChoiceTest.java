@@ -145,7 +145,11 @@ public class NumberChoiceTest {
         Activity a = openTile(R.id.analysis_random);
         assertTrue(a instanceof ContentCustomNumberActivity);
         ManualChoicePanel red = a.findViewById(R.id.custom_number_content_redpanel);
-        pick(red, 1, 2);
+        pick((ManualChoicePanel) a.findViewById(R.id.custom_number_content_bluepanel), 3);
+        pick(red, 1, 2, 3, 4, 5, 6, 7); // quick taps: the bet count follows the last one
+        assertTrue(text(a, R.id.operationBar_betinfo), text(a, R.id.operationBar_betinfo).contains("7"));
+        pick(red, 3, 4, 5, 6, 7);
+        pick((ManualChoicePanel) a.findViewById(R.id.custom_number_content_bluepanel), 3);
         ((ToggleButton) a.findViewById(R.id.custom_number_fixation_number_red)).setChecked(true);
         a.findViewById(R.id.custom_number_count_red).performClick(); // the count grid: 6 to 15 reds
         ((GridView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()

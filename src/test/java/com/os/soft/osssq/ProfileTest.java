@@ -80,6 +80,8 @@ public class ProfileTest {
         Intent pick = shadowOf(mine).getNextStartedActivity();
         shadowOf(mine).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         Intent crop = shadowOf(mine).getNextStartedActivity();
+        shadowOf(mine).receiveResult(crop, Activity.RESULT_OK, null); // a crop screen that gives no image back
+        assertEquals(mine.getString(R.string.page_mine_getImage_wrong), Screens.toastText());
         Bitmap face = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         face.eraseColor(android.graphics.Color.RED);
         face.setPixel(3, 5, android.graphics.Color.BLUE);

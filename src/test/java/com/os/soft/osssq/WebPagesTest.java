@@ -1,12 +1,14 @@
 package com.os.soft.osssq;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.os.soft.osssq.activity.ContentIntegralChargeWebActivity;
 import com.os.soft.osssq.activity.ContentLoginActivity;
+import com.os.soft.osssq.activity.ContentWebViewActivity;
 import com.pelrimex.lottery.R;
 
 import org.junit.After;
@@ -14,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
@@ -83,5 +86,26 @@ public class WebPagesTest {
         assertTrue(call(view, "{\"method\":\"login\",\"args\":[\"" + url + "\"]}").contains("200"));
         assertFalse(OSAuthManager.isLoggedIn());
         assertEquals(ContentLoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void onlyAPageOnTheAppsHostMaySetTheLoginThroughTheBridge() throws Exception {
+        Screens.startToTabs();
+        String[] urls = {"http://other.example/login.html", app.config2.AppContext.ServerConfig.getGameUrl()};
+        for (String url : urls) {
+            Activity page = Screens.show(new Intent(RuntimeEnvironment.getApplication(), ContentWebViewActivity.class)
+                    .putExtra(ContentWebViewActivity.EXTRA_URL, url));
+            WebView view = (WebView) page.findViewById(R.id.pagewebview_webview);
+            Object bridge = shadowOf(view).getJavascriptInterface(page.getString(R.string.js_init_auth_external));
+            ReflectionHelpers.callInstanceMethod(bridge, "synchronousAuth",
+                    ReflectionHelpers.ClassParameter.from(String.class, "player1"),
+                    ReflectionHelpers.ClassParameter.from(String.class, "token1"));
+            Screens.idle(0);
+            if (url == urls[0]) {
+                assertFalse(OSAuthManager.isLoggedIn());
+            } else {
+                assertEquals("player1", OSAuthManager.getCurrentUser().getUserName());
+            }
+        }
     }
 }

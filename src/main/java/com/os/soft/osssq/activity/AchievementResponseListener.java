@@ -4,21 +4,26 @@ import com.android.volley.Response;
 import app.common.ApiTypes;
 import app.net.ApiResponse;
 import com.os.soft.osssq.business.AchievementManager;
+import com.os.soft.osssq.pojo.Achievement;
+
+import java.util.List;
 
 class AchievementResponseListener implements Response.Listener<ApiResponse<Boolean>> {
 
     final ContentAchievementActivity activity;
+    final List<Achievement> achievements;
 
-    AchievementResponseListener(ContentAchievementActivity activity) {
+    AchievementResponseListener(ContentAchievementActivity activity, List<Achievement> achievements) {
         this.activity = activity;
+        this.achievements = achievements;
     }
 
     @Override
     public void onResponse(final ApiResponse<Boolean> response) {
-        // Local achievements are cleared only on success, but loadFromServer runs whatever the
-        // code.
+        // The reported values are taken off the local counters only on success, but
+        // loadFromServer runs whatever the code.
         if (response.getCode() == ApiTypes.ResultCode.Success) {
-            AchievementManager.clearAchievements();
+            AchievementManager.clearAchievements(achievements);
         }
         this.activity.loadFromServer();
     }

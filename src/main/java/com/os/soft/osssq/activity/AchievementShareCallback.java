@@ -24,9 +24,8 @@ class AchievementShareCallback implements ShareUtils.ShareListener {
                 owner.parent.activity.adapter.addShareCount(1);
                 owner.parent.activity.adapter.notifyDataSetChanged();
             }
+            // Only a successful share counts, as for a single achievement's share.
+            AchievementManager.addAchievement(LotteryEnums.AchievementCode.ShareAchievementCount, 1);
         }
-        // This is recorded on every finish, success or failure. Only the on-screen count depends
-        // on isSuccess.
-        AchievementManager.addAchievement(LotteryEnums.AchievementCode.ShareAchievementCount, 1);
     }
 }

@@ -138,7 +138,7 @@ public class ContentAchievementActivity extends OSSsqBaseActivity {
 
         // A null or empty local list skips reporting and goes straight to the server request.
         if (null != achievements && achievements.size() > 0) {
-            SsqApi.reportAchievements(achievements, new AchievementResponseListener(this), new LoadErrorCallback(this));
+            SsqApi.reportAchievements(achievements, new AchievementResponseListener(this, achievements), new LoadErrorCallback(this));
         } else {
             loadFromServer();
         }

@@ -129,7 +129,13 @@ public class ContentMineActivity extends OSSsqBaseActivity {
                         break;
                     }
 
-                    Bitmap bitmap = data.getParcelableExtra("data");
+                    Bitmap bitmap = data == null ? null : (Bitmap) data.getParcelableExtra("data");
+                    // A crop screen that answers OK without the image gets the same toast as a
+                    // failed pick.
+                    if (bitmap == null) {
+                        CommonUtils2.showToast(getString(R.string.page_mine_getImage_wrong));
+                        break;
+                    }
                     //压缩图片
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);

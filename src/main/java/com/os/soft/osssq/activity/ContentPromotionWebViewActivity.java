@@ -134,12 +134,21 @@ public class ContentPromotionWebViewActivity extends OSSsqBaseActivity {
 		}
 
 		@JavascriptInterface
-		public void synchronousAuth(String userName, String token) {
+		public void synchronousAuth(final String userName, final String token) {
 			if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(token)) {
-				User user = new User();
-				user.setToken(token);
-				user.setUserName(userName);
-				OSAuthManager.saveUser(user);
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						// Only a page on the app's own host may replace the saved login.
+						String pageUrl = webView.getUrl();
+						if (pageUrl == null || !UrlHostParser.parseHost(AppContext.ServerConfig.getGameUrl()).equals(UrlHostParser.parseHost(pageUrl)))
+							return;
+						User user = new User();
+						user.setToken(token);
+						user.setUserName(userName);
+						OSAuthManager.saveUser(user);
+					}
+				});
 			}
 		}
 
@@ -150,7 +159,7 @@ public class ContentPromotionWebViewActivity extends OSSsqBaseActivity {
 
 		@JavascriptInterface
 		public void finishPage() {
-			onBackPressed();
+			runOnUiThread(activity::onBackPressed);
 		}
 
 		@JavascriptInterface
@@ -166,7 +175,7 @@ public class ContentPromotionWebViewActivity extends OSSsqBaseActivity {
 		@JavascriptInterface
 		public void doNotDisturb(String id) {
 			Prefs.putString(PREFERENCE_NAME, id);
-			onBackPressed();
+			runOnUiThread(activity::onBackPressed);
 		}
 
 		@JavascriptInterface

@@ -191,13 +191,22 @@ public class ContentWebViewActivity extends OSSsqBaseActivity {
         private JsInterface() {}
 
         @JavascriptInterface
-        public void synchronousAuth(String username, String token) {
+        public void synchronousAuth(final String username, final String token) {
             if (TextUtils.isEmpty(username) || TextUtils.isEmpty(token))
                 return;
-            User user = new User();
-            user.setToken(token);
-            user.setUserName(username);
-            OSAuthManager.saveUser(user);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Only a page on the app's own host may replace the saved login.
+                    String pageUrl = webView.getUrl();
+                    if (pageUrl == null || !UrlHostParser.parseHost(AppContext.ServerConfig.getGameUrl()).equals(UrlHostParser.parseHost(pageUrl)))
+                        return;
+                    User user = new User();
+                    user.setToken(token);
+                    user.setUserName(username);
+                    OSAuthManager.saveUser(user);
+                }
+            });
         }
 
         @JavascriptInterface

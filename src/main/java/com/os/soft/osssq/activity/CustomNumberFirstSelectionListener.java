@@ -6,7 +6,6 @@ class CustomNumberFirstSelectionListener
         extends ManualChoicePanel.OnStatusChangeListener {
 
     final ContentCustomNumberActivity activity;
-    long lastClickTime = 0;
 
     CustomNumberFirstSelectionListener(final ContentCustomNumberActivity activity) {
         this.activity = activity;
@@ -14,13 +13,6 @@ class CustomNumberFirstSelectionListener
 
     @Override
     public void onStatusChanged(int status) {
-        // Status changes within 500 ms of the last handled one are dropped, label updates
-        // included.
-        if (System.currentTimeMillis() - lastClickTime < 500L) {
-            return;
-        }
-        lastClickTime = System.currentTimeMillis();
-
         // 更新已选界面信息
         activity.updateCountLabels();
 

@@ -28,7 +28,7 @@ class LuckyPlanInsertListener implements Response.Listener<ApiResponse<LuckyPlan
         if (response.getCode() == ApiTypes.ResultCode.Success) {
             final LuckyPlan plan = response.getData();
             // 如果得到的方案没有号码，总是提示生成失败，不要给用户看到错的数据
-            if (plan != null && plan.getPlanNumbers() != null && (plan.getPlanNumbers().size() <= 0)) {
+            if (plan == null || plan.getPlanNumbers() == null || plan.getPlanNumbers().size() <= 0) {
                 parent.activity.titleEnabledFlag = true;
                 CommonUtils2.showToast(R.string.msg_luckyChoice_generationFail);
             } else {

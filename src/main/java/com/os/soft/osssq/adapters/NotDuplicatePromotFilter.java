@@ -19,15 +19,14 @@ class NotDuplicatePromotFilter implements Predicate<Pair<PromotObject, ADSStatis
     
     @Override
     public boolean test(Pair<PromotObject, ADSStatistics> t) {
+        // 已安装的应用不显示
+        if (adapter.installedPackageNames.contains(t.first
+            .getPackageName()))
+            return false;
+
         for (Pair<PromotObject, ADSStatistics> item : adapter.promotions) {
             if (item.first.equals(t.first))
                 return false;
-            
-            // 已安装的应用不显示
-            if (adapter.installedPackageNames.contains(t.first
-                .getPackageName()))
-                return false;
-            
         }
         return true;
     }

@@ -98,6 +98,20 @@ public class AchievementManager {
     }
 
     /**
+     * Takes only the reported values off the counters, so what was added after the report was
+     * built stays. Reported 3 with the counter now at 5 leaves 2.
+     */
+    public synchronized static void clearAchievements(List<Achievement> reported) {
+        for (Achievement achievement : reported) {
+            int left = getAchievement(achievement.getCode()) - achievement.getValue();
+            if (OSAuthManager.isLoggedIn()) {
+                Prefs.putInt(OSAuthManager.getCurrentUser().getUserName()
+                        + "_" + achievement.getCode().getLookupKey(), Math.max(left, 0));
+            }
+        }
+    }
+
+    /**
      * Only counters above zero are included. When logged out the list is empty, never null.
      */
     public static List<Achievement> getAchievements() {

@@ -3,13 +3,18 @@ package com.os.soft.osssq.business;
 import com.android.volley.Response;
 import app.common.ApiTypes.ResultCode;
 import app.net.ApiResponse;
+import com.os.soft.osssq.pojo.Achievement;
+
+import java.util.List;
 
 class AchievementPointListener implements Response.Listener {
 
     final AchievementCallback owner;
+    final List<Achievement> achievements;
 
-    AchievementPointListener(AchievementCallback owner) {
+    AchievementPointListener(AchievementCallback owner, List<Achievement> achievements) {
         this.owner = owner;
+        this.achievements = achievements;
     }
 
     @Override
@@ -18,10 +23,10 @@ class AchievementPointListener implements Response.Listener {
     }
 
     public void handleSyncResult(ApiResponse<Boolean> response) {
-        // Success resets every counter to zero, including any added while this request was
-        // pending.
+        // Success takes the reported values off the counters; any added while this request was
+        // pending stay.
         if (response.getCode() == ResultCode.Success) {
-            AchievementManager.clearAchievements();
+            AchievementManager.clearAchievements(achievements);
             // The display flag is only taken from the server while it is still false. Nothing here
             // turns it back off.
             if (!AchievementManager.isDisplayPoint()

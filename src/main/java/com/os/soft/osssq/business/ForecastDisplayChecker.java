@@ -18,8 +18,7 @@ import java.util.List;
 public class ForecastDisplayChecker {
 
 	/**
-	 * Runs all three checks. Unlike markFilterContainer, the filter here counts only when it has
-	 * at least one detail.
+	 * Runs all three checks. The filter counts only when it has at least one detail.
 	 */
 	public static boolean markAllContainers(DbSession db, Bundle bundle) {
 		boolean displayAny = false;
@@ -89,12 +88,14 @@ public class ForecastDisplayChecker {
 	}
 	
 	/**
-	 * Any stored default filter counts here, even one with no details.
+	 * As in markAllContainers, the stored default filter counts only when it has at least one
+	 * detail; the loader never returns null.
 	 */
 	public static boolean markFilterContainer(DbSession db, Bundle bundle) {
 		if (OSAuthManager.isLoggedIn()) {
 			ForecastFilter filter = ForecastFilterDao.loadDefaultFilter(db);
-			if (filter != null) {
+			if (filter != null && filter.getForecastFilterDetails() != null
+					&& filter.getForecastFilterDetails().size() > 0) {
 				bundle.putBoolean("Key_DisplayForecastFilterContainer", true);
 				return true;
 			}

@@ -185,7 +185,7 @@ public class NotifyDialog extends BaseDialog
 		mTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenConfig.getTitleTextSize());
 
 		LotteryViewStyler.styleDialogPositiveButton(activity, mConfirmBtn);
-		mTitleView.setVisibility(View.GONE);
+		mTitleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
 	}
 
 }

@@ -26,6 +26,7 @@ import com.pelrimex.lottery.R;
 import com.os.soft.osssq.activity.ContentExpertRewardActivity;
 import com.os.soft.osssq.activity.ContentUnlockActivity;
 import com.os.soft.osssq.pojo.ExpertForecast;
+import com.os.soft.osssq.pojo.MarsorbotForecastDetail;
 import com.os.soft.osssq.pojo.ExpertInfo;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 import com.os.soft.osssq.utils.ViewFinders;
@@ -36,6 +37,7 @@ import app.common2.StringUtils;
 import app.config2.LotteryEnums;
 import touch.DraggableTouchListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ExpertForecastDetailFragment extends OSSsqBaseFragment {
@@ -150,7 +152,9 @@ public class ExpertForecastDetailFragment extends OSSsqBaseFragment {
     public void updateExpertInfo(ExpertInfo expertInfo) {
         this.expertInfo = expertInfo;
         populateData();
-        this.dataPanelFragment.showDetails(expertInfo.getForecasts().get(0).getForecastDetails());
+        if (!StringUtils.isEmpty(expertInfo.getForecasts())) {
+            this.dataPanelFragment.showDetails(expertInfo.getForecasts().get(0).getForecastDetails());
+        }
     }
 
     private void populateData() {
@@ -200,7 +204,10 @@ public class ExpertForecastDetailFragment extends OSSsqBaseFragment {
     }
 
     private void setupViews() {
-        if (isExpert) {
+        // With no forecast, the panel starts empty, as populateData allows.
+        if (StringUtils.isEmpty(expertInfo.getForecasts())) {
+            dataPanelFragment = ExpertForecastDataPanelFragment.newInstance(new ArrayList<MarsorbotForecastDetail>());
+        } else if (isExpert) {
             dataPanelFragment = ExpertForecastDataPanelFragment.newInstance(expertInfo.getForecasts().get(0).getForecastDetails());
         } else {
             dataPanelFragment = ExpertForecastDataPanelFragment.newInstance(expertInfo.getForecasts().get(0).getMarsorbotForecastDetails());

@@ -31,8 +31,9 @@ final class ShareBoardClickListener implements ShareBoardlistener {
 	final Integer imageResId;
 	final String imagePath;
 	final String content;
+	final ShareUtils.ShareListener[] listeners;
 
-	ShareBoardClickListener(String title, Activity activity, String url, String text, Integer imageResId, String imagePath, String content) {
+	ShareBoardClickListener(String title, Activity activity, String url, String text, Integer imageResId, String imagePath, String content, ShareUtils.ShareListener[] listeners) {
 		this.title = title;
 		this.activity = activity;
 		this.url = url;
@@ -40,6 +41,7 @@ final class ShareBoardClickListener implements ShareBoardlistener {
 		this.imageResId = imageResId;
 		this.imagePath = imagePath;
 		this.content = content;
+		this.listeners = listeners;
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class ShareUtils {
 	 */
 	private static void doShare(Activity activity, String title, final String content, final String text, final String url, final Integer imageResId, final String imagePath, ShareListener... listeners) {
 		SHARE_MEDIA[] displaylist = new SHARE_MEDIA[]{SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QQ, SHARE_MEDIA.SINA, SHARE_MEDIA.TENCENT, SHARE_MEDIA.QZONE, SHARE_MEDIA.EMAIL, SHARE_MEDIA.SMS,};
-		new ShareAction(activity).setDisplayList(displaylist).setShareboardclickCallback(new ShareBoardClickListener(title, activity, url, text, imageResId, imagePath, content)).open();
+		new ShareAction(activity).setDisplayList(displaylist).setShareboardclickCallback(new ShareBoardClickListener(title, activity, url, text, imageResId, imagePath, content, listeners)).open();
 	}
 
 	public static String buildAwardRankingJson(AwardRanking forecastRanking, AwardRanking awardRanking) {
