@@ -16,7 +16,6 @@ import app.common2.Prefs;
 import app.config2.AppContext;
 
 import com.pelrimex.lottery.R;
-import com.os.soft.osauth.pojo.User;
 import com.os.soft.osssq.business.PromotionInfoStore;
 import com.os.soft.osssq.pojo.AwardInfo;
 import com.os.soft.osssq.pojo.PromotionInfo;
@@ -136,17 +135,12 @@ public class ContentPromotionWebViewActivity extends OSSsqBaseActivity {
 		@JavascriptInterface
 		public void synchronousAuth(final String userName, final String token) {
 			if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(token)) {
+				// Only a page on the app's own host may replace the saved login; the shared bridge
+				// checks it on the UI thread, where the page's url may be read.
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						// Only a page on the app's own host may replace the saved login.
-						String pageUrl = webView.getUrl();
-						if (pageUrl == null || !UrlHostParser.parseHost(AppContext.ServerConfig.getGameUrl()).equals(UrlHostParser.parseHost(pageUrl)))
-							return;
-						User user = new User();
-						user.setToken(token);
-						user.setUserName(userName);
-						OSAuthManager.saveUser(user);
+						ContentWebBaseActivity.JsBridge.synchronousAuth(webView, userName, token);
 					}
 				});
 			}

@@ -16,7 +16,6 @@ import app.account.OSAuthManager;
 import app.common2.CommonUtils2;
 import app.config2.AppContext;
 import com.pelrimex.lottery.R;
-import com.os.soft.osauth.pojo.User;
 import com.os.soft.osssq.components.WebViewTitleView;
 import com.os.soft.osssq.utils.LotteryViewStyler;
 import com.os.soft.osssq.utils.LotteryWebViewClient;
@@ -194,17 +193,12 @@ public class ContentWebViewActivity extends OSSsqBaseActivity {
         public void synchronousAuth(final String username, final String token) {
             if (TextUtils.isEmpty(username) || TextUtils.isEmpty(token))
                 return;
+            // Only a page on the app's own host may replace the saved login; the shared bridge
+            // checks it on the UI thread, where the page's url may be read.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Only a page on the app's own host may replace the saved login.
-                    String pageUrl = webView.getUrl();
-                    if (pageUrl == null || !UrlHostParser.parseHost(AppContext.ServerConfig.getGameUrl()).equals(UrlHostParser.parseHost(pageUrl)))
-                        return;
-                    User user = new User();
-                    user.setToken(token);
-                    user.setUserName(username);
-                    OSAuthManager.saveUser(user);
+                    ContentWebBaseActivity.JsBridge.synchronousAuth(webView, username, token);
                 }
             });
         }
