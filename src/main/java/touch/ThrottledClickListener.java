@@ -1,6 +1,6 @@
 package touch;
 
-import android.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import android.view.View;
 

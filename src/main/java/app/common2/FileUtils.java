@@ -71,7 +71,12 @@ public class FileUtils {
 			// failure is ignored.
 			Process process = Runtime.getRuntime().exec(cmd);
 			if (waitFor) {
+				// The output is read to its end first, as a child blocked on a full pipe never
+				// exits; destroy then closes the finished process's streams.
+				readStream(process.getInputStream());
+				readStream(process.getErrorStream());
 				process.waitFor();
+				process.destroy();
 			}
 		} catch (Exception e) {
 		}

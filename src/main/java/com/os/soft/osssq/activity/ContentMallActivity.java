@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import com.pelrimex.lottery.R;
 
-import android.annotation.NonNull;
+import android.support.annotation.NonNull;
 import app.config2.AppContext;
 import app.config2.ConfigIds;
 

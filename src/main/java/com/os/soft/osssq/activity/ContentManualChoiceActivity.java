@@ -19,7 +19,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import android.annotation.Nullable;
+import android.support.annotation.Nullable;
 import app.common2.ActivityUtils;
 import app.common2.CommonUtils2;
 import app.common2.ScreenAdapter;

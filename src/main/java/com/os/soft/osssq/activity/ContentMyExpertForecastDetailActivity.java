@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import android.annotation.NonNull;
+import android.support.annotation.NonNull;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 

@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import android.annotation.NonNull;
+import android.support.annotation.NonNull;
 import app.common2.ScreenAdapter;
 import app.config2.ConfigIds;
 

@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import android.annotation.NonNull;
+import android.support.annotation.NonNull;
 import com.google.common.collect.FluentIterable;
 import com.pelrimex.lottery.R;
 import com.os.soft.osssq.components.RiseNumberTextView;

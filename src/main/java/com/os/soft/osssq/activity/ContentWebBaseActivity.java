@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import app.account.ActivityNavigator;
 import app.account.OSAuthManager;
-import android.annotation.NonNull;
+import android.support.annotation.NonNull;
 import app.common2.CommonUtils2;
 import app.common2.StringUtils;
 import app.config2.AppContext;

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import android.annotation.NonNull;
+import android.support.annotation.NonNull;
 import app.account.OSAuthManager;
 import app.common2.ActivityUtils;
 import app.common2.CommonUtils2;

@@ -3,6 +3,7 @@ package com.os.soft.osssq.business;
 import android.util.SparseIntArray;
 
 import app.account.OSAuthManager;
+import app.config2.LotteryEnums.AlgoType;
 import app.database.DbSession;
 
 import com.os.soft.osssq.pojo.DrawnData;
@@ -12,6 +13,7 @@ import com.os.soft.osssq.pojo.ForecastStatistic;
 import com.os.soft.osssq.utils.LotteryPlanUtils;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -96,7 +98,17 @@ class ForecastUpdater {
             return;
         }
 
+        // Plans of one algorithm share a row, so their amounts are added up before it is written.
+        Map<AlgoType, ForecastStatistic> totals = new LinkedHashMap<>();
         for (ForecastStatistic statistic : statistics) {
+            ForecastStatistic total = totals.get(statistic.getAlgo());
+            if (total == null) {
+                totals.put(statistic.getAlgo(), statistic);
+            } else {
+                total.setSumAward(total.getSumAward() + statistic.getSumAward());
+            }
+        }
+        for (ForecastStatistic statistic : totals.values()) {
             ForecastStatisticDao.updateSumAward(dbSession, statistic);
         }
     }

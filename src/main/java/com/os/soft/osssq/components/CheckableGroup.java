@@ -3,7 +3,7 @@ package com.os.soft.osssq.components;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import android.annotation.NonNull;
+import android.support.annotation.NonNull;
 import com.google.common.collect.FluentIterable;
 import com.google.common.collect.Iterables;
 import com.google.common.base.Optional;

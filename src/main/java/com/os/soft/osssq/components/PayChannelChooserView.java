@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import android.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;

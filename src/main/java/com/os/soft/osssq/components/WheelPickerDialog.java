@@ -131,8 +131,8 @@ public class WheelPickerDialog {
 		okButton.setText(R.string.btn_ok);
 		okButton.setGravity(Gravity.RIGHT);
 		okButton.setTextColor(context.getResources().getColor(R.color.number_blue));
-		// The listener is read here once; a later setClickListener call does not reach the button.
-		// PAIR_MODE swaps it for OkClickListener in createTimeLayout.
+		// setClickListener replaces it later. PAIR_MODE swaps it for OkClickListener in
+		// createTimeLayout.
 		okButton.setOnClickListener(clickListener);
 		okButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConfigIds.getTextSize28());
 		buttonLayout.addView(okButton);
@@ -626,6 +626,7 @@ public class WheelPickerDialog {
 	int selectedMinute = 0;
 	public void setClickListener(OnClickListener clickListener) {
 		this.clickListener = clickListener;
+		okButton.setOnClickListener(clickListener);
 	}
 	
 	public String getResult(){

@@ -4,7 +4,7 @@ import com.os.soft.osssq.pojo.ForecastPlan;
 import com.os.soft.osssq.pojo.Plan;
 import com.os.soft.osssq.pojo.PlanNumber;
 
-import android.annotation.NonNull;
+import android.support.annotation.NonNull;
 import app.config2.LotteryEnums;
 import com.google.common.collect.FluentIterable;
 import com.google.common.base.Preconditions;

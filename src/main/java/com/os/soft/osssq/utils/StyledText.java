@@ -16,7 +16,7 @@ import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 
-import android.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * A SpannableString whose style methods each add a new span over the whole text and return this,
